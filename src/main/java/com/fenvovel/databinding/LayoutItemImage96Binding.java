@@ -1,0 +1,109 @@
+package com.fenvovel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenvovel.R;
+
+/**
+ * Binding for layout_item_image_96. Once bind returns, all four child fields are non-null.
+ */
+public final class LayoutItemImage96Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout flOutOfStock;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final ImageView imageDefault;
+
+  @NonNull
+  public final RelativeLayout rlMain;
+
+  private LayoutItemImage96Binding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout flOutOfStock, @NonNull ImageView image,
+      @NonNull ImageView imageDefault, @NonNull RelativeLayout rlMain) {
+    this.rootView = rootView;
+    this.flOutOfStock = flOutOfStock;
+    this.image = image;
+    this.imageDefault = imageDefault;
+    this.rlMain = rlMain;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutItemImage96Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutItemImage96Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps inflate returning the layout root rather than the parent, which is what
+    // bind needs. A null parent combined with attachToParent true throws at addView.
+    View root = inflater.inflate(R.layout.layout_item_image_96, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutItemImage96Binding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the ID of the first missing view.
+    int id;
+    // Lookups run in this order and stop at the first ID that is not found. id still holds that ID
+    // when the block is left.
+    missingId: {
+      id = R.id.fl_outOfStock;
+      FrameLayout flOutOfStock = rootView.findViewById(id);
+      if (flOutOfStock == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.image_default;
+      ImageView imageDefault = rootView.findViewById(id);
+      if (imageDefault == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_main;
+      RelativeLayout rlMain = rootView.findViewById(id);
+      if (rlMain == null) {
+        break missingId;
+      }
+
+      // Assumes the layout's top-level view is a LinearLayout. Any other type throws
+      // ClassCastException.
+      return new LayoutItemImage96Binding((LinearLayout) rootView, flOutOfStock, image,
+          imageDefault, rlMain);
+    }
+    // Resolves the ID to its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.fenvovel.fragments;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class FactoryOutletFragment {
+}

@@ -1,0 +1,6 @@
+package com.fenvovel.listener;
+
+public interface HeaderButtonClickListener {
+    public void onButtonClick(int type);
+    public void onReferClick(int type);
+}

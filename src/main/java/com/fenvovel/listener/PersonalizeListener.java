@@ -1,0 +1,5 @@
+package com.fenvovel.listener;
+
+public interface PersonalizeListener<T> {
+	void loadPersonalizeBlock(T obj);
+}

@@ -1,0 +1,5 @@
+package com.fenvovel.listener;
+
+public interface TrackBazooka {
+	void showBazooka();
+}

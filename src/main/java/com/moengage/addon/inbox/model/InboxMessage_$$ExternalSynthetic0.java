@@ -1,0 +1,6 @@
+package com.moengage.addon.inbox.model;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public class InboxMessage_$$ExternalSynthetic0 {}
