@@ -114,6 +114,7 @@ import com.fenvovel.fragments.ProductDetailsFragment;
 import com.fenvovel.fragments.SearchFragment;
 import com.fenvovel.fragments.WebViewFragment;
 import com.fenvovel.fragments.WishlistFragment;
+import com.fenvovel.helpers.ImageLoaderHelper;
 import com.fenvovel.helpers.categoryFilterhelper.MultiLevelRecyclerView;
 import com.fenvovel.helpers.categoryFilterhelper.OnRecyclerItemClickListener;
 import com.fenvovel.helpers.categoryFilterhelper.models.RecyclerViewItem;
@@ -3449,7 +3450,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
             return;
         }
         try {
-            ImageLoader imageLoader = VolleySingleton.getInstance(this).getImageLoader();
+            ImageLoaderHelper imageLoader = VolleySingleton.getInstance(this).getImageLoader();
             imageLoader.get(responseImageUrl,
                     "home",
                     requestParamForLogger,

@@ -257,7 +257,7 @@ public class SaveWalletActivity extends ShopcluesBaseActivity {
             e.printStackTrace();
         }
 
-        NetworkRequest<String, PaymentMethodBean> request = new NetworkRequest<>(this,
+        NetworkRequest<String> request = new NetworkRequest<>(this,
                 String.class, responseListener);
         request.setSecureRequest(true);
         request.setRequestMethod(Request.Method.POST);
@@ -316,7 +316,7 @@ public class SaveWalletActivity extends ShopcluesBaseActivity {
             e.printStackTrace();
         }
 
-        NetworkRequest<String, String> request = new NetworkRequest<>(this,
+        NetworkRequest<String> request = new NetworkRequest<>(this,
                 String.class, responseListener);
         request.setSecureRequest(true);
         request.setRequestMethod(Request.Method.POST);

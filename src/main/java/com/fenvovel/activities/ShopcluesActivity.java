@@ -138,7 +138,7 @@ public class ShopcluesActivity extends ShopcluesBaseActivity {
             }
         };
 
-        NetworkRequest<String, String> request = new NetworkRequest<>(this, String.class, responseListener);
+        NetworkRequest<String> request = new NetworkRequest<>(this, String.class, responseListener);
         // The device's Android id is appended as a query parameter.
         request.execute(Constants.phone_info_url +
                 "?key=YOUR_API_KEY&android_id=" + Utils.getAndroidId(this));

@@ -25,9 +25,15 @@ public class ExecutionQueryForSaved {
 			+ "image_url,average_rating,is_variants) " + "values (?,?,?,?,?,?,?,?)";
 
 	public ExecutionQueryForSaved(Context context) {
-		DBConnectionSaved dbhelper = new DBConnectionSaved(context,
+		DBConnection dbhelper = new DBConnection(context,
 				REPORT_TABLE_NAME);
 		db = dbhelper.getWritableDatabase();
+		// DBConnection keeps every table in one database file and its onCreate only makes the table
+		// of the helper that first creates the file (ExecutionQuery's recently viewed table), so
+		// this table is made here when it is missing, with the same columns.
+		db.execSQL("CREATE TABLE IF NOT EXISTS " + REPORT_TABLE_NAME + " (product TEXT,product_id TEXT,list_price TEXT,price TEXT,third_price TEXT,"
+				+ "image_url TEXT, average_rating TEXT,is_variants TEXT,meta_cat_id TEXT,leaf_cat_id TEXT,"
+				+ "pdp_source_page_name TEXT,product_surety_badge TEXT,is_product_active TEXT,timestamp TEXT)");
 		// Compiled once here, so insertReport only rebinds and runs it; calling insertReport after
 		// closeDatabase reaches a closed statement.
 		insertStmt = db.compileStatement(INSERT_REPORT);

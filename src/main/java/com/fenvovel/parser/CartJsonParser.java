@@ -465,7 +465,7 @@ public class CartJsonParser {
 
 						// A failing variant stops the remaining variants of this product
 						try {
-							List<CartProductVariantBean> cartProductVariantList = null;
+							ArrayList<CartProductVariantBean> cartProductVariantList = null;
 							if (object.has("variant")) {
 								cartProductBean.hasVariant = true;
 								JSONArray variantListArray = object.getJSONArray("variant");

@@ -108,7 +108,7 @@ public class ProductDetailUtils {
         if (Utils.objectValidator(zoneCode) && !zoneCode.equalsIgnoreCase("0000"))
             productUrl = Constants.PRODUCTS_INFO + "&product_id=" + productId + "&app_version=1&zone=" + zoneCode;
 
-        NetworkRequest<String, ProductInfoBean> productInfoNetworkRequest = new NetworkRequest<>(mContext, String.class, productInfoNetworkRequestListener);
+        NetworkRequest<String> productInfoNetworkRequest = new NetworkRequest<>(mContext, String.class, productInfoNetworkRequestListener);
         // 0 and 1 match Volley's GET and POST method codes. Requests in this class that carry a
         // JSON body use 1.
         productInfoNetworkRequest.setRequestMethod(0);
@@ -148,7 +148,7 @@ public class ProductDetailUtils {
 
         // execute request
         String productUrl = Constants.GET_PRODUCTS_INFO + "&product_id=" + productId + "&platform=A";
-        NetworkRequest<String, ProductInfoBean> productInfoNetworkRequest = new NetworkRequest<>(mContext, String.class, productInfoNetworkRequestListener);
+        NetworkRequest<String> productInfoNetworkRequest = new NetworkRequest<>(mContext, String.class, productInfoNetworkRequestListener);
         // The "custom" info type with variant_hex_code in extra_fields asks for the variant colour
         // codes on top of the custom fields.
         JSONObject jsonObject = new JSONObject();
@@ -196,7 +196,7 @@ public class ProductDetailUtils {
 
         // execute request
         String productUrl = Constants.GET_PRODUCTS_INFO + "&product_id=" + productId + "&platform=A";
-        NetworkRequest<String, ProductInfoBean> productInfoNetworkRequest = new NetworkRequest<>(context, String.class, productInfoNetworkRequestListener);
+        NetworkRequest<String> productInfoNetworkRequest = new NetworkRequest<>(context, String.class, productInfoNetworkRequestListener);
         JSONObject jsonObject = new JSONObject();
         try {
             // "basic" asks for the basic info type, with no extra fields.
@@ -263,7 +263,7 @@ public class ProductDetailUtils {
 
         //execute request
         String featureUrl = Constants.PRODUCTS_FEATURES + "&product_id=" + productId;
-        NetworkRequest<String, ProductFeaturesBean> productFeatureNetworkRequest = new NetworkRequest<>(mContext, String.class, productFeatureNetworkRequestListener);
+        NetworkRequest<String> productFeatureNetworkRequest = new NetworkRequest<>(mContext, String.class, productFeatureNetworkRequestListener);
         productFeatureNetworkRequest.setRequestMethod(0);
         productFeatureNetworkRequest.execute(featureUrl);
     }
@@ -311,7 +311,7 @@ public class ProductDetailUtils {
         if (fiterkey != 0) {
             reviewUrl = reviewUrl + "&filter=" + fiterkey;
         }
-        NetworkRequest<String, RatingAndReviewBean> reviewsNetworkRequest = new NetworkRequest<>(mContext, String.class, reviewsNetworkRequestListener);
+        NetworkRequest<String> reviewsNetworkRequest = new NetworkRequest<>(mContext, String.class, reviewsNetworkRequestListener);
         reviewsNetworkRequest.setRequestMethod(0);
         reviewsNetworkRequest.execute(reviewUrl);
     }
@@ -349,7 +349,7 @@ public class ProductDetailUtils {
             }
         };
         String emiUrl = Constants.EMI_OPTIONS + "&product_id_string=" + productId + "&carttotal=" + cartTotal;
-        NetworkRequest<String, EMIBean> emi = new NetworkRequest<String, EMIBean>(mContext, String.class, networkRequestListener);
+        NetworkRequest<String> emi = new NetworkRequest<String>(mContext, String.class, networkRequestListener);
         emi.setRequestMethod(0);
         emi.execute(emiUrl);
     }
@@ -396,7 +396,7 @@ public class ProductDetailUtils {
             urlModified = Constants.MERCHANT_INFO + productId + "&zone=" +zoneCode;
         }
 
-        NetworkRequest<String, MerchantInfoBean> merchantNetworkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
+        NetworkRequest<String> merchantNetworkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
         merchantNetworkRequest.setRequestMethod(0);
         merchantNetworkRequest.execute(urlModified);
     }
@@ -443,7 +443,7 @@ public class ProductDetailUtils {
             url = url + "&pincode=" + pincode;
         }
 
-        NetworkRequest<String, MoreSellersInfoBean> networkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
+        NetworkRequest<String> networkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
         networkRequest.execute(url);
         networkRequest.setRequestMethod(0);
     }
@@ -481,7 +481,7 @@ public class ProductDetailUtils {
         };
 
         // No request method is set here, unlike the other requests in this class.
-        NetworkRequest<String, DeliveryInfoBean> pinCodeRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
+        NetworkRequest<String> pinCodeRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
 
         // The pincode is appended directly to pin_api, and the visitor id is added only when a
         // stored value passes objectValidator.
@@ -538,7 +538,7 @@ public class ProductDetailUtils {
      * get size chart
      */
     public void getSizeChart(final Context context, final String productId, final NetworkRequestListener sizeChartListener) {
-        NetworkRequest<String, String> sizeChartBeanNetworkRequest = new NetworkRequest<>(context, String.class, new SizeChart(sizeChartListener));
+        NetworkRequest<String> sizeChartBeanNetworkRequest = new NetworkRequest<>(context, String.class, new SizeChart(sizeChartListener));
         sizeChartBeanNetworkRequest.setRequestMethod(0);
         // This request is sent as an SOA request and has retry enabled. No other request in this
         // class sets either option.
@@ -579,7 +579,7 @@ public class ProductDetailUtils {
 
     public void getVideos(final Context context,String productId, final NetworkRequestListener videoUrlListener)
     {
-        NetworkRequest<String,String> sizeChartBeanNetworkRequest = new NetworkRequest<>(context,String.class,new Videos(videoUrlListener));
+        NetworkRequest<String> sizeChartBeanNetworkRequest = new NetworkRequest<>(context,String.class,new Videos(videoUrlListener));
 
         sizeChartBeanNetworkRequest.setRequestMethod(0);
         sizeChartBeanNetworkRequest.execute(Constants.ApiUrl.PRODUCT_VIDEOS + "&pid=" + productId);
@@ -658,7 +658,7 @@ public class ProductDetailUtils {
             }
         };
 
-        NetworkRequest<String, AppliedCBbean> appliedCBbeanNetworkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
+        NetworkRequest<String> appliedCBbeanNetworkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id", SharedPrefUtils.getString(mContext, "user_id", ""));
@@ -733,7 +733,7 @@ public class ProductDetailUtils {
         // The in-house path POSTs a JSON body asking for 10 tiles of the category. The other path
         // GETs a stored base URL and sends no request at all when that URL is not stored.
         if (isInHouseAdzone) {
-            NetworkRequest<String, ArrayList<SponseredProductsBean>> request = new NetworkRequest<>(activity, String.class, responseListener);
+            NetworkRequest<String> request = new NetworkRequest<>(activity, String.class, responseListener);
             request.setRequestMethod(1);
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -752,7 +752,7 @@ public class ProductDetailUtils {
             // sent.
             String sponsoredProductBaseUrl = SharedPrefUtils.getString(activity, "sponsored_product_base_url", null);
             if (Utils.objectValidator(sponsoredProductBaseUrl)) {
-                NetworkRequest<String, ArrayList<SponseredProductsBean>> request = new NetworkRequest<>(activity, String.class, responseListener);
+                NetworkRequest<String> request = new NetworkRequest<>(activity, String.class, responseListener);
                 request.setRequestMethod(0);
                 // Example: category "15" and product "42" give base +
                 // "CID=15&productId=42&pageType=PDP&TC=10&CHANNEL=A&uid=" followed by this
@@ -790,7 +790,7 @@ public class ProductDetailUtils {
         }
 
 
-        NetworkRequest<String, CodInfoBean> productLotNetworkRequest = new NetworkRequest<String, CodInfoBean>(context, String.class, new NetworkRequest.ResponseListener<CodInfoBean>() {
+        NetworkRequest<String> productLotNetworkRequest = new NetworkRequest<String>(context, String.class, new NetworkRequest.ResponseListener<CodInfoBean>() {
             @Override
             public CodInfoBean parseData(String json) throws JSONException {
                 try {
@@ -879,7 +879,7 @@ public class ProductDetailUtils {
         };
         // With no stored pincode, the pin_number parameter is sent empty.
         String pincode = SharedPrefUtils.getString(mContext, Constants.pincodeForZone, "");
-        NetworkRequest<String, String> request = new NetworkRequest<>(mContext, String.class, networkRequestListener);
+        NetworkRequest<String> request = new NetworkRequest<>(mContext, String.class, networkRequestListener);
         request.setRequestMethod(0);
         request.execute(Constants.ApiUrl.GET_RESALE_STATUS + "&pin_number=" + pincode + "&pid=" + pId);
     }
@@ -941,7 +941,7 @@ public class ProductDetailUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NetworkRequest<String, FriendsLikesInviteCartInfo> networkRequest = new NetworkRequest<>(context, String.class, networkRequestListener);
+        NetworkRequest<String> networkRequest = new NetworkRequest<>(context, String.class, networkRequestListener);
         networkRequest.setBody(requestJson.toString());
         networkRequest.setRequestMethod(1);
         networkRequest.execute(Constants.ApiUrl.INVITE_CART_INFO);
@@ -978,7 +978,7 @@ public class ProductDetailUtils {
             }
         };
 
-        NetworkRequest<String, String> networkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
+        NetworkRequest<String> networkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
         JSONObject requestJson = new JSONObject();
         try {
             // An empty user_id is sent when nobody is signed in.
@@ -1029,7 +1029,7 @@ public class ProductDetailUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NetworkRequest<String, ArrayList<PDPFriendsLikerListBean>> networkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
+        NetworkRequest<String> networkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
         networkRequest.setBody(requestJson.toString());
         networkRequest.setRequestMethod(1);
         networkRequest.execute(Constants.ApiUrl.GET_FRIEND_LIKER_LIST);
@@ -1075,7 +1075,7 @@ public class ProductDetailUtils {
             }
         };
 
-        NetworkRequest<String, Map<String, String>> networkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
+        NetworkRequest<String> networkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
         JSONObject jsonObject = new JSONObject();
         try {
             // The same role swap as the invite-cart request: user_id comes from the stored liker
@@ -1153,7 +1153,7 @@ public class ProductDetailUtils {
                 CustomProgressDialog.dismiss(progressDialog);
             }
         };
-        NetworkRequest<String, String> request = new NetworkRequest<>(context, String.class, networkRequestListener);
+        NetworkRequest<String> request = new NetworkRequest<>(context, String.class, networkRequestListener);
         request.setRequestMethod(0);
         // The company id is appended directly to the base URL with no parameter name of its own.
         request.execute(Constants.merchentDetails+merchantInfoBean.vendorInfo.companyId);

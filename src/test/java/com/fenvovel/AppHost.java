@@ -1,0 +1,152 @@
+package com.fenvovel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Does what the Android host does for the app under Robolectric: starts activities from intents,
+ * follows the activities that the app starts, finishes those that finish, and runs the main looper
+ * while the app's network threads work. It also runs the server stand-in on this machine.
+ */
+public class AppHost {
+
+    public static final int PORT = 18089;
+    private static StandInServer server;
+
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    /** Starts the server stand-in once per JVM (the app's base URL points at it, see pom.xml). */
+    public static synchronized void startServer() {
+        if (server == null) {
+            server = StandInServer.start(PORT);
+        }
+    }
+
+    /** Launches the launcher activity as the launcher's intent does. */
+    public Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setClassName(RuntimeEnvironment.getApplication(), "com.fenvovel.activities.ShopcluesActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return start(intent);
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity on top of the back stack. */
+    public Activity current() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity a = controllers.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper, starts each activity that the app started and destroys the finished
+     * ones, until the condition holds or the time is up. Returns whether the condition held.
+     */
+    public boolean runUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                continue;
+            }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
+                if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+            }
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    /** Runs the looper for a while, following started activities. */
+    public void settle(long ms) {
+        runUntil(() -> false, ms);
+    }
+
+    /** The fragments showing in the activity, outermost first. */
+    public static List<String> fragmentsOf(Activity activity) {
+        List<String> names = new ArrayList<>();
+        if (activity instanceof FragmentActivity) {
+            collect(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), names, "");
+        }
+        return names;
+    }
+
+    private static void collect(List<Fragment> fragments, List<String> names, String indent) {
+        for (Fragment f : fragments) {
+            if (f.isAdded()) {
+                names.add(indent + f.getClass().getSimpleName() + (f.isVisible() ? "" : " (hidden)"));
+                collect(f.getChildFragmentManager().getFragments(), names, indent + "  ");
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file and returns it. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (OutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return file;
+    }
+
+    public List<ActivityController<? extends Activity>> controllers() {
+        return controllers;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Lorsalix payment SDK (com.lorsalix.sdk), which no Maven registry serves.
+ * The SDK's analytics API client; only the type is used (common/di/ActivityCompositionRoot).
+ */
+package com.lorsalix.sdk.api;
+
+public interface AnalyticsApiService {
+}
