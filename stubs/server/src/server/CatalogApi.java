@@ -79,7 +79,7 @@ public class CatalogApi {
     // ---------------------------------------------------------------- lists
 
     private Map<String, Object> product(Req r) {
-        String id = r.p("product_id", r.p("pid"));
+        String id = r.p("product_id", r.p("pid", r.p("product_ids", r.p("product_id_string"))));
         if (id.contains(",")) id = id.substring(0, id.indexOf(','));
         Map<String, Object> p = d.product(id);
         return p != null ? p : obj("product_id", id, "options", arr());

@@ -110,10 +110,11 @@ public class Req {
         return out.toString(StandardCharsets.UTF_8);
     }
 
-    /** A parameter from the body, else the query, else "". */
+    /** A parameter from the body, else the query, else a header of that name (secure requests send user_id, token ... as headers), else "". */
     public String p(String name) {
         Object v = body.get(name);
         if (v == null) v = query.get(name);
+        if (v == null) v = ex.getRequestHeaders().getFirst(name);
         return v == null ? "" : Json.str(v);
     }
 

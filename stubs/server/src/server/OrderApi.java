@@ -1,0 +1,791 @@
+// Stand-in for the shop's server: payment methods, placing orders, the payment gateway page, COD OTP,
+// my orders (list, detail, cancel, reorder, edit, tracking), returns, reviews, feedback, support tickets,
+// bank accounts, store locator and the sell-your-phone quote.
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static server.Json.arr;
+import static server.Json.list;
+import static server.Json.map;
+import static server.Json.num;
+import static server.Json.obj;
+import static server.Json.str;
+
+public class OrderApi {
+
+    /** Order status codes and their names. */
+    private static final Map<String, String> STATUS = new LinkedHashMap<>();
+
+    static {
+        STATUS.put("N", "Awaiting payment");
+        STATUS.put("Q", "Awaiting confirmation");
+        STATUS.put("O", "Order placed");
+        STATUS.put("P", "Paid");
+        STATUS.put("A", "Shipped");
+        STATUS.put("C", "Delivered");
+        STATUS.put("I", "Cancelled");
+        STATUS.put("F", "Payment failed");
+        STATUS.put("R", "Return requested");
+    }
+
+    private static final String COD = "61";
+
+    private final StandInServer s;
+    private final Data d;
+    private final State st;
+
+    OrderApi(StandInServer s) {
+        this.s = s;
+        this.d = s.data;
+        this.st = s.state;
+    }
+
+    void register() {
+        s.on("api/payment/methods", this::paymentMethods);
+        s.on("api/payment/last", this::lastPayment);
+        s.on("api/order/place", this::placeOrder);
+        s.on("api/order/place/momoe", this::placeOrderMomoe);
+        s.on("api/payment/momoe/iframe", r -> obj("status", 200, "response", obj("ref_id", "ref" + r.p("order_id"),
+                "iframe", "<html><body><a href='" + r.base + "api/payment/complete?order_id=" + r.p("order_id") + "&result=p'>Pay</a></body></html>")));
+        s.on("api/order/place/lorsalix", r -> obj("status", 400, "message", "This payment option is not offered"));
+        s.on("api/payment/initiate", this::initiatePayment);
+        s.on("api/payment/complete", this::completePayment);
+        s.on("payment", r -> StandInServer.Raw.html("<html><body><h3>Payment " + ("p".equals(r.p("status")) ? "successful" : "failed") + "</h3></body></html>"));
+        s.on("api/payment/status", this::paymentStatus);
+        s.on("api/payment/cod/otp", this::codOtp);
+        s.on("api/payment/cod/verify", this::codVerify);
+        s.on("api/payment/upi/request", this::upiRequest);
+        s.on("api/payment/upi/response", this::upiResponse);
+        s.on("api/order/children", this::children);
+        s.on("api/payment/failure", this::failure);
+        s.on("api/payment/tocod", this::toCod);
+        s.on("api/wallet/otp", r -> obj("status", 200, "response", obj("status", "0", "message", "Wallet linking is not offered")));
+        s.on("api/wallet/verify", r -> obj("status", 200, "response", obj("status", "0", "balance", "0")));
+        s.on("api/wallet/balance", r -> obj("status", 200, "response", obj("balance", "0")));
+        s.on("api/wallet/saved", r -> obj("status", 200, "response", obj("wallets", arr(), "cards", arr())));
+        s.on("api/wallet/delink", r -> obj("status", 200, "message", "Removed"));
+        s.on("api/orders/list", this::orderList);
+        s.on("api/orders/detail", this::orderDetail);
+        s.on("api/orders/cancel", this::cancel);
+        s.on("api/orders/reorder", this::reorder);
+        s.on("api/orders/edit", this::editOrder);
+        s.on("soa/ordertracking/orderstatus", this::trackStatus);
+        s.on("soa/v1/Trackorder", this::trackCourier);
+        // AddAddressActivity reads a numeric status (0 = not serviceable) and the message "Success".
+        s.on("soa/v2/app/carrier/rmaServiceability", r -> orderPin(r) != null || d.pincode(r.p("source_zipcode")) != null
+                ? obj("status", 1, "message", "Success", "data", obj("is_serviceable", 1))
+                : obj("status", 0, "message", "Pincode is not serviceable", "data", obj("is_serviceable", 0)));
+        s.on("getifsccode", r -> obj("status", 200, "response", obj("ifsc_code", r.p("ifsc_code").toUpperCase(), "bank_name", "National Bank", "branch", "Main Branch")));
+        s.on("api/http.php/addThreadOnTicket.json", this::ticketThread);
+        s.on("api/ads/track", r -> obj("status", 200));
+        s.on("soa/v1/merchant/nearby", r -> UserApi.soaOk(obj("merchants", d.section("sellers"))));
+        s.on("api/returns/form", this::returnForm);
+        s.on("api/returns/serviceability", r -> obj("status", 200, "response", obj("is_serviceable", orderPin(r) != null ? 1 : 0)));
+        s.on("api/returns/submit", this::submitReturn);
+        s.on("api/v11/vmreturnlist", this::returnList);
+        s.on("api/returns/cancel", this::cancelReturn);
+        s.on("api/returns/detail", this::returnDetail);
+        s.on("api/returns/comments", this::returnComments);
+        s.on("api/returns/comment", this::addReturnComment);
+        s.on("api/returns/carriers", r -> obj("status", 200, "response", obj("data", arr(obj("carrier_id", "1", "carrier_name", "Speed Post"),
+                obj("carrier_id", "2", "carrier_name", "Blue Courier"), obj("carrier_id", "0", "carrier_name", "Other")))));
+        s.on("api/returns/courier", this::courier);
+        s.on("api/returns/refundmode", r -> obj("status", 200, "message", "Refund mode changed"));
+        s.on("api/upload/image", r -> obj("status", 200, "message", "success", "response", obj("cdn_path", r.base + "img/u/" + st.nextId() + "_1.png")));
+        s.on("api/reviews/pending", this::pendingReview);
+        s.on("api/reviews/add", this::addReview);
+        s.on("api/reviews/dismiss", this::dismissReview);
+        s.on("api/reviews/list", this::reviewList);
+        s.on("api/feedback/app", this::appFeedback);
+        s.on("api/nps/questions", this::nps);
+        s.on("api/support/issues", this::support);
+        s.on("api/stores", this::stores);
+        s.on("api/stores/nearby", this::nearbyStore);
+        s.on("api/v11/atom/buyer/store_locator", this::storeStates);
+        s.on("api/bank/list", r -> obj("status", 200, "response", d.section("banks")));
+        s.on("api/bank/accounts", this::bankAccounts);
+        s.on("api/bank/account/save", this::saveBankAccount);
+        s.on("api/otp/send", this::sendOtp);
+        s.on("api/otp/verify", this::verifyOtp);
+        s.on("api/ifsc/states", r -> obj("status", 200, "response", obj("states", d.section("stores"))));
+        s.on("api/ifsc/search", r -> obj("status", 200, "response", obj("ifsc_code", "STND0" + String.format("%06d", Math.abs(r.rawBody.hashCode()) % 1000000))));
+        s.on("api/c2b/resell", this::resell);
+        s.on("api/c2b/userinfo", r -> obj("status", 200, "response", obj("model_id", "1", "model", "Nimbus X5", "brand_name", "Nimbus", "price", "2500", "pid", "1001")));
+        s.on("api/c2b/producthash", r -> obj("status", 200, "response", obj("product_hash_token", UserApi.sha256(r.rawBody).substring(0, 16))));
+        s.on("api/c2b/status", r -> obj("status", "0", "msg", "fail", "response", obj("show_widget", "N")));
+        s.on("__test/order_status", this::testOrderStatus);
+    }
+
+    // ---------------------------------------------------------------- payment methods and placing orders
+
+    private Object paymentMethods(Req r) {
+        CartApi cartApi = new CartApi(s);
+        CartApi.Totals t = cartApi.totals(r, cartApi.cartOf(r));
+        String codError = t.cod ? "" : "Cash on delivery is not available for this order";
+        List<Object> emi = new ArrayList<>();
+        if (t.total >= num(d.config().get("emi_min_amount"))) {
+            int id = 400;
+            for (Object b : d.section("banks")) {
+                Map<String, Object> inst = new LinkedHashMap<>();
+                for (int m : new int[]{3, 6, 9, 12}) {
+                    double rate = 12 + m / 3.0;
+                    inst.put(String.valueOf(m), obj("installment", String.valueOf((long) Math.ceil(t.total * (1 + rate * m / 1200) / m)), "interest", String.valueOf(rate)));
+                }
+                emi.add(option(r, String.valueOf(id++), map(b).get("bank_name") + " EMI", "7", 0, inst));
+            }
+        }
+        List<Object> methods = new ArrayList<>();
+        methods.add(obj("payment_method_name", "UPI", "payment_method_type_id", "10", "payment_method_options", arr(option(r, "183", "Pay by any UPI app", "10", 0, null))));
+        methods.add(obj("payment_method_name", "Credit / Debit Card", "payment_method_type_id", "1", "payment_method_options", arr(
+                option(r, "101", "Credit Card", "1", 0, null), option(r, "102", "Debit Card", "1", 0, null))));
+        methods.add(obj("payment_method_name", "Net Banking", "payment_method_type_id", "2", "payment_method_options", arr(option(r, "201", "Net Banking", "2", 0, null))));
+        if (!emi.isEmpty()) methods.add(obj("payment_method_name", "EMI", "payment_method_type_id", "7", "payment_method_options", emi));
+        if (t.cod) methods.add(obj("payment_method_name", "Cash on Delivery", "payment_method_type_id", "14", "payment_method_options", arr(option(r, COD, "Cash on Delivery", "14", 1, null))));
+        return obj("status", 200, "message", "success", "response", obj("payment_methods", methods, "cod_error", codError,
+                "emi_min_amount", str(d.config().get("emi_min_amount")), "payment_promotion_messages", arr(obj("message", "Extra Rs. 50 off on UPI payments", "image_path", "")),
+                "extra_info", obj("bannerText", obj("text", "100% safe and secure payments")), "downtime_notification_status", arr()));
+    }
+
+    private Map<String, Object> option(Req r, String id, String name, String type, int cod, Map<String, Object> installment) {
+        Map<String, Object> o = obj("payment_option_id", id, "payment_gateway_id", "1", "payment_method_name", name, "name", name, "id", id,
+                "is_cod", cod, "payment_type_id", type, "status", "A", "description", name, "m_image_url", Data.image(r.base, "k", id, 1),
+                "is_seamless", 0, "is_linked", 0, "convert_to_cod_cod_fee", (long) num(d.config().get("cod_fee")));
+        if (installment != null) o.put("installment", installment);
+        return o;
+    }
+
+    private Object lastPayment(Req r) {
+        String last = st.lastPayment.get(r.p("user_id"));
+        if (last == null) return obj("status", 200, "message", "No previous payment", "response", obj());
+        return obj("status", 200, "message", "success", "response", obj("payment_option_id", last, "payment_option_name", COD.equals(last) ? "Cash on Delivery" : "Online payment"));
+    }
+
+    /** Turns the visitor's cart into an order: 5007 bad address, 4044 no COD, 4004 out of stock, 4082 empty cart. */
+    private Map<String, Object> newOrder(Req r) {
+        Map<String, Object> u = st.users.get(r.p("user_id"));
+        if (u == null) return obj("status", "401", "message", "Please sign in to place the order");
+        Map<String, Object> address = null;
+        for (Object a : st.addresses(u)) if (str(map(a).get("profile_id")).equals(r.p("user_profile_id"))) address = map(a);
+        if (address == null && !st.addresses(u).isEmpty() && r.p("user_profile_id").isEmpty()) address = map(st.addresses(u).get(0));
+        if (address == null || d.pincode(str(address.get("s_zipcode"))) == null) return obj("status", "5007", "message", "Please choose a delivery address we serve");
+        CartApi cartApi = new CartApi(s);
+        State.Cart cart = cartApi.cartOf(r);
+        if (cart.lines.isEmpty()) return obj("status", "4082", "message", "Your cart is empty");
+        // Totals are figured for the delivery pincode of the chosen address.
+        r.body.put("pincode", str(address.get("s_zipcode")));
+        CartApi.Totals t = cartApi.totals(r, cart);
+        String option = r.p("payment_option_id", COD);
+        if (COD.equals(option) && !t.cod) return obj("status", "4044", "message", "Cash on delivery is not available for this order");
+        for (State.Line l : cart.lines.values()) {
+            if (num(d.product(l.productId).get("stock")) < l.qty) return obj("status", "4004", "message", d.product(l.productId).get("product") + " is out of stock");
+        }
+        String orderId = st.nextId();
+        Map<String, Object> products = new LinkedHashMap<>();
+        for (State.Line l : cart.lines.values()) {
+            Map<String, Object> p = d.product(l.productId);
+            p.put("stock", (long) num(p.get("stock")) - l.qty);
+            products.put(l.itemId, obj("product_id", l.productId, "item_id", l.itemId, "product_name", p.get("product"),
+                    "image_path", Data.image(r.base, "p", l.productId, 1), "amount", String.valueOf(l.qty), "price", str(p.get("price")),
+                    "display_subtotal", String.valueOf((long) num(p.get("price")) * l.qty), "subtotal", String.valueOf((long) num(p.get("price")) * l.qty),
+                    "list_price", str(p.get("list_price")), "selling_price", str(p.get("price")), "ship_time", "3-6 days",
+                    "product_options", l.options, "extra", obj("company_id", str(p.get("company_id")), "base_price", str(p.get("price")))));
+        }
+        long cod = COD.equals(option) ? t.codFee : 0;
+        Map<String, Object> order = obj("order_id", orderId, "user_id", u.get("user_id"), "timestamp", System.currentTimeMillis() / 1000,
+                "status", COD.equals(option) ? "Q" : "N", "payment_option_id", option, "products", products, "subtotal", t.subtotal,
+                "total", t.total + cod, "shipping_cost", t.shipping, "cod_fee", cod, "discount", t.couponDiscount, "coupon", t.appliedCoupon == null ? "" : t.appliedCoupon,
+                "cb_used", t.cb, "gc_used", t.gc, "address", Json.copy(address), "email", u.get("email"), "comments", new ArrayList<>());
+        st.orders.put(orderId, order);
+        u.put("cluesbucks", num(u.get("cluesbucks")) - t.cb);
+        cart.lines.clear();
+        cart.coupons.clear();
+        cart.giftCodes.clear();
+        cart.cluesBucks = false;
+        st.lastPayment.put(str(u.get("user_id")), option);
+        return obj("status", "200", "message", "Order placed", "response", obj("order_id", obj("order_id", orderId), "total", order.get("total")), "_order", order);
+    }
+
+    private Object placeOrder(Req r) {
+        Map<String, Object> res = newOrder(r);
+        res.remove("_order");
+        return res;
+    }
+
+    private Object placeOrderMomoe(Req r) {
+        Map<String, Object> res = newOrder(r);
+        if (!"200".equals(res.get("status"))) return res;
+        Map<String, Object> order = map(res.get("_order"));
+        return obj("status", "200", "message", "Order placed", "response", obj("order_id", order.get("order_id"), "momoe_user_id", "m" + order.get("user_id")));
+    }
+
+    /** The gateway page the app's WebView posts to: pay or fail, each redirecting to the URL the app watches. */
+    private Object initiatePayment(Req r) {
+        Map<String, Object> order = st.orders.get(r.p("order_id"));
+        if (r.rawBody.trim().startsWith("{")) {
+            return obj("status", 200, "response", obj("payment_gateway_data", obj("order_id", r.p("order_id"),
+                    "amount", order == null ? 0 : order.get("total"), "return_url", r.base + "api/payment/complete?order_id=" + r.p("order_id"))));
+        }
+        if (order == null) return StandInServer.Raw.html("<html><body><h3>Unknown order</h3></body></html>");
+        String done = r.base + "api/payment/complete?order_id=" + order.get("order_id");
+        return StandInServer.Raw.html("<html><head><meta name='viewport' content='width=device-width'></head><body style='font-family:sans-serif'>"
+                + "<h3>Secure payment</h3><p>Order " + order.get("order_id") + "</p><p>Amount: Rs. " + order.get("total") + "</p>"
+                + "<p><a id='pay' href='" + done + "&result=p'>Pay now</a></p><p><a id='fail' href='" + done + "&result=f'>Cancel payment</a></p></body></html>");
+    }
+
+    private Object completePayment(Req r) {
+        Map<String, Object> order = st.orders.get(r.p("order_id"));
+        boolean ok = "p".equals(r.p("result"));
+        if (order != null && "N".equals(order.get("status"))) order.put("status", ok ? "P" : "F");
+        return StandInServer.Raw.redirect(r.base + "payment?order_id=" + r.p("order_id") + "&status=" + (ok ? "p" : "f"));
+    }
+
+    private Object paymentStatus(Req r) {
+        Map<String, Object> order = st.orders.get(r.p("order_ids"));
+        String status = order == null ? "F" : str(order.get("status"));
+        return obj("status", 200, "response", obj("payment_details", obj("payment_status", "P".equals(status) ? "success" : "F".equals(status) ? "failed" : "pending")));
+    }
+
+    /** A COD order waits for the OTP sent to the delivery phone; the OTP is kept under the order id. */
+    private Object codOtp(Req r) {
+        Map<String, Object> order = st.orders.get(r.p("order_id"));
+        if (order == null) return obj("status", 404, "message", "No such order");
+        String otp = st.newOtp(r.p("order_id"));
+        st.otps.put(str(map(order.get("address")).get("s_phone")), otp);
+        return obj("status", 200, "message", "OTP sent", "response", obj("phone", map(order.get("address")).get("s_phone")));
+    }
+
+    private Object codVerify(Req r) {
+        Map<String, Object> order = st.orders.get(r.p("order_id"));
+        if (order == null || !st.checkOtp(r.p("order_id"), r.p("otp"))) {
+            return obj("status", 200, "message", "The OTP is not correct", "response", obj("order_status_response", obj("status", "0", "message", "The OTP is not correct")));
+        }
+        st.otps.remove(str(map(order.get("address")).get("s_phone")));
+        order.put("status", "O");
+        return obj("status", 200, "message", "Order confirmed", "response", obj("order_status_response", obj("status", "1", "message", "Order confirmed")));
+    }
+
+    private Object upiRequest(Req r) {
+        Map<String, Object> order = st.orders.get(r.p("order_id"));
+        if (order == null) return obj("status", 404, "message", "No such order");
+        return obj("status", 200, "response", obj("pa", "store@upi", "pn", "Store", "mc", "5311", "tn", "Order " + order.get("order_id"),
+                "am", str(order.get("total")), "cu", "INR", "tr", order.get("order_id"), "supported_methods", "UPI", "ref_id", "ref" + order.get("order_id")));
+    }
+
+    private Object upiResponse(Req r) {
+        Map<String, Object> order = st.orders.get(r.p("order_id"));
+        boolean ok = r.rawBody.toLowerCase().contains("success");
+        if (order != null && "N".equals(order.get("status"))) order.put("status", ok ? "P" : "F");
+        return obj("status", 200, "response", obj("redirect_url", r.base + "payment?order_id=" + r.p("order_id") + "&status=" + (ok ? "p" : "f")));
+    }
+
+    /** The order as PaymentResultActivity and CartUtils.getOrderDetails read it. */
+    private Object children(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (o == null) return obj("status", 404, "message", "No such order");
+        Map<String, Object> a = map(o.get("address"));
+        String meta = "";
+        for (Object p : map(o.get("products")).values()) meta = str(d.categoryPath(str(d.product(str(map(p).get("product_id"))).get("category_id"))).get(0).get("id"));
+        return obj("status", 200, "message", "success", "response", obj("order_id", o.get("order_id"), "total", o.get("total"), "subtotal", o.get("subtotal"),
+                "cod_fee", o.get("cod_fee"), "payment_option_id", o.get("payment_option_id"), "status", o.get("status"),
+                "childs", obj(str(o.get("order_id")), obj("order_id", o.get("order_id"), "total", str(o.get("total")), "meta_category_id", meta, "cm_data", arr())),
+                "products", o.get("products"), "user", obj("profile_id", a.get("profile_id"), "b_zipcode", a.get("s_zipcode"), "s_phone", a.get("s_phone")),
+                "order_data", obj("GRI", ""), "direct_cm", 0));
+    }
+
+    private Object failure(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (o == null) return obj("status", 404, "message", "No such order");
+        Map<String, Object> pin = d.pincode(str(map(o.get("address")).get("s_zipcode")));
+        boolean cod = pin != null && Boolean.TRUE.equals(pin.get("cod"));
+        return obj("status", 200, "response", obj("display_message", "Your payment for order " + o.get("order_id") + " did not go through",
+                "cod_fees", str(d.config().get("cod_fee")), "pgw_error_message", "The payment was cancelled", "change_payment_enabled", "1",
+                "convert_to_cod_enabled", cod ? "1" : "0", "pay_again_enabled", "1"));
+    }
+
+    private Object toCod(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (o == null || !"F".equals(o.get("status")) && !"N".equals(o.get("status"))) return obj("status", "400", "message", "This order cannot be changed to cash on delivery");
+        o.put("payment_option_id", COD);
+        o.put("cod_fee", (long) num(r.p("cod_fee", str(d.config().get("cod_fee")))));
+        o.put("total", (long) num(o.get("total")) + (long) num(o.get("cod_fee")));
+        o.put("status", "O");
+        return obj("status", "200", "message", "Order changed to cash on delivery");
+    }
+
+    // ---------------------------------------------------------------- my orders
+
+    private Map<String, Object> summary(Map<String, Object> o) {
+        String status = str(o.get("status"));
+        boolean open = "O".equals(status) || "P".equals(status) || "Q".equals(status);
+        Map<String, Object> ret = findReturn(str(o.get("order_id")));
+        Map<String, Object> summary = obj("order_id", o.get("order_id"), "timestamp", str(o.get("timestamp")), "status", status,
+                "status_name", STATUS.getOrDefault(status, status), "total", str(o.get("total")), "subtotal", str(o.get("subtotal")),
+                "allow_cancellation", open ? 1 : 0, "eligible_for_edit", open ? 1 : 0, "trackOrderFlag", "I".equals(status) ? 0 : 1,
+                "allow_return", "C".equals(status) && ret == null ? "Y" : "N", "payment_retry_eligibile", "N".equals(status) || "F".equals(status) ? 1 : 0,
+                "payment_url", "", "payment_id", COD.equals(str(o.get("payment_option_id"))) ? "6" : "1",
+                "feedback_status", !"C".equals(status) || o.containsKey("reviewed"), "to_show_edd_pdd", 1,
+                "pdd_edd", obj("edd1", java.time.LocalDate.now().plusDays(4).toString()), "order_delivery_date", "");
+        if (ret != null) {
+            summary.put("return_refund_data", obj("response", obj("returns", arr(obj("return_id", ret.get("return_id"), "status_customer_facing",
+                    ret.get("status_description"), "timestamp", str(ret.get("timestamp")))))));
+        }
+        return summary;
+    }
+
+    private Object orderList(Req r) {
+        List<Map<String, Object>> orders = st.ordersOf(r.p("user_id"));
+        String q = r.p("orderedproductsearch").toLowerCase();
+        if (!q.isEmpty()) {
+            orders.removeIf(o -> map(o.get("products")).values().stream().noneMatch(p -> str(map(p).get("product_name")).toLowerCase().contains(q)));
+        }
+        int page = Math.max(1, (int) num(r.p("page", "1"))), limit = Math.max(1, (int) num(r.p("limit", "10")));
+        List<Object> summary = new ArrayList<>(), details = new ArrayList<>();
+        for (int i = (page - 1) * limit; i < Math.min(orders.size(), page * limit); i++) {
+            summary.add(summary(orders.get(i)));
+            details.add(orders.get(i).get("products"));
+        }
+        return obj("status", 200, "total_count", String.valueOf(orders.size()), "reasons", d.section("cancel_reasons"), "summary", summary, "details", details);
+    }
+
+    private Object orderDetail(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (o == null || !str(o.get("user_id")).equals(r.p("user_id"))) return obj("status", 404, "message", "No such order", "order_info", obj(), "shipments", obj());
+        Map<String, Object> info = summary(o);
+        Map<String, Object> a = map(o.get("address"));
+        info.putAll(obj("discount", str(o.get("discount")), "cb_used", str(o.get("cb_used")), "gc_used", str(o.get("gc_used")),
+                "shipping_cost", str(o.get("shipping_cost")), "cod_fee", str(o.get("cod_fee")), "emi_fee", "0", "gifting_charge", "0",
+                "subtotal", (long) num(o.get("subtotal")), "firstname", a.get("s_firstname"), "lastname", a.get("s_lastname"),
+                "payment_method", obj("method", COD.equals(str(o.get("payment_option_id"))) ? "Cash on Delivery" : "Online payment", "payment_id", str(o.get("payment_option_id"))),
+                "user", obj("email", o.get("email"), "s_phone", a.get("s_phone"), "s_firstname", a.get("s_firstname"), "s_lastname", a.get("s_lastname"),
+                        "s_address", a.get("s_address"), "s_address_2", a.get("s_address_2"), "s_city", a.get("s_city"), "s_state", a.get("s_state"),
+                        "s_zipcode", a.get("s_zipcode"), "profile_id", a.get("profile_id")),
+                "products", o.get("products"), "reasons", d.section("cancel_reasons")));
+        String status = str(o.get("status"));
+        Map<String, Object> shipments = obj("order_status", STATUS.getOrDefault(status, status), "order_status_admin", status,
+                "status_msg", "Your order is " + STATUS.getOrDefault(status, status).toLowerCase(), "status_changed_date", str(o.get("timestamp")));
+        if ("A".equals(status) || "C".equals(status)) {
+            shipments.put("carrier_name", "Blue Courier");
+            shipments.put("0", obj("carrier", "Blue Courier", "tracking_number", "BC" + o.get("order_id")));
+        }
+        List<Object> items = new ArrayList<>();
+        for (Object p : map(o.get("products")).values()) items.add(p);
+        return obj("status", 200, "order_info", info, "shipments", shipments, "items", items);
+    }
+
+    private Object cancel(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        String status = o == null ? "" : str(o.get("status"));
+        if (!"O".equals(status) && !"P".equals(status) && !"Q".equals(status) && !"N".equals(status)) {
+            return obj("status", "Failed", "msg", "This order can no longer be cancelled");
+        }
+        o.put("status", "I");
+        o.put("cancel_reason", r.p("reasons"));
+        for (Object p : map(o.get("products")).values()) {
+            Map<String, Object> prod = d.product(str(map(p).get("product_id")));
+            prod.put("stock", (long) num(prod.get("stock")) + (long) num(map(p).get("amount")));
+        }
+        Map<String, Object> u = st.users.get(str(o.get("user_id")));
+        if (u != null) u.put("cluesbucks", num(u.get("cluesbucks")) + num(o.get("cb_used")));
+        return obj("status", "Successful", "msg", "Order " + o.get("order_id") + " cancelled");
+    }
+
+    private Object reorder(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (o == null) return obj("status", 404, "message", "No such order");
+        State.Cart cart = st.cart("u:" + o.get("user_id"));
+        int added = 0;
+        for (Object p : map(o.get("products")).values()) {
+            Map<String, Object> line = map(p);
+            Map<String, Object> prod = d.product(str(line.get("product_id")));
+            if (prod == null || num(prod.get("stock")) <= 0) continue;
+            State.Line l = cart.lines.get(str(line.get("item_id")));
+            if (l == null) {
+                l = new State.Line();
+                l.itemId = str(line.get("item_id"));
+                l.productId = str(line.get("product_id"));
+                l.options = map(line.get("product_options"));
+                cart.lines.put(l.itemId, l);
+            }
+            l.qty = (int) Math.min(num(prod.get("stock")), l.qty + num(line.get("amount")));
+            added++;
+        }
+        if (added == 0) return obj("status", 400, "message", "None of these products is in stock");
+        return obj("status", 200, "message", added + " product(s) added to your cart");
+    }
+
+    private Object editOrder(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (o == null) return obj("status", 404, "message", "No such order");
+        String status = str(o.get("status"));
+        if (!"O".equals(status) && !"P".equals(status) && !"Q".equals(status)) return obj("status", 409, "message", "This order has shipped");
+        Map<String, Object> info = r.obj("user_info");
+        if (!info.isEmpty()) {
+            if (d.pincode(str(info.get("s_zipcode"))) == null) return obj("status", 5007, "message", "We do not deliver to this pincode");
+            map(o.get("address")).putAll(info);
+        }
+        for (Object pi : r.list("product_info")) {
+            Map<String, Object> line = map(map(o.get("products")).get(str(map(pi).get("item_id"))));
+            if (!line.isEmpty()) line.put("product_options", map(pi).get("product_options"));
+        }
+        return obj("status", 200, "message", "Order updated");
+    }
+
+    private Object trackStatus(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (o == null) return UserApi.soaFail("No such order", "order_id");
+        long t = (long) num(o.get("timestamp"));
+        List<Object> steps = new ArrayList<>();
+        steps.add(obj("status", "Order placed", "timestamp", String.valueOf(t), "description", "We have received your order"));
+        String status = str(o.get("status"));
+        if ("A".equals(status) || "C".equals(status)) steps.add(obj("status", "Shipped", "timestamp", String.valueOf(t + 86400), "description", "Handed to Blue Courier"));
+        if ("C".equals(status)) steps.add(obj("status", "Delivered", "timestamp", String.valueOf(t + 3 * 86400), "description", "Delivered"));
+        if ("I".equals(status)) steps.add(obj("status", "Cancelled", "timestamp", String.valueOf(t + 600), "description", "Cancelled at your request"));
+        return UserApi.soaOk(obj("status_info", steps, "estimated_dates", obj("edd1", java.time.LocalDate.now().plusDays(4).toString())));
+    }
+
+    private Object trackCourier(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (o == null || !"A".equals(o.get("status")) && !"C".equals(o.get("status"))) return UserApi.soaOk(obj("url", "", "scans", arr()));
+        String city = str(map(o.get("address")).get("s_city"));
+        return UserApi.soaOk(obj("url", r.base + "track/BC" + o.get("order_id"), "scans", arr(
+                obj("status", "Picked up", "location", "Hub", "date", java.time.LocalDate.now().minusDays(1).toString(), "time", "10:00"),
+                obj("status", "C".equals(o.get("status")) ? "Delivered" : "In transit", "location", city, "date", java.time.LocalDate.now().toString(), "time", "15:30"))));
+    }
+
+    /** Test hook: move an order along (e.g. status=C for delivered), as the warehouse would. */
+    private Object testOrderStatus(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (o == null) return obj("status", 404, "message", "No such order");
+        o.put("status", r.p("status"));
+        return obj("status", 200, "order_id", o.get("order_id"), "order_status", o.get("status"));
+    }
+
+    // ---------------------------------------------------------------- returns
+
+    private Map<String, Object> findReturn(String orderId) {
+        for (Map<String, Object> ret : st.returns.values()) if (str(ret.get("order_id")).equals(orderId) && !"cancelled".equals(ret.get("state"))) return ret;
+        return null;
+    }
+
+    private Map<String, Object> orderPin(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id", r.p("orderId")));
+        String pin = r.p("pinCode", r.p("pincode"));
+        if (pin.isEmpty() && o != null) pin = str(map(o.get("address")).get("s_zipcode"));
+        return d.pincode(pin);
+    }
+
+    private Object returnForm(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (o == null) return obj("status", 404, "message", "No such order");
+        List<Object> items = new ArrayList<>();
+        for (Object p : map(o.get("products")).values()) {
+            Map<String, Object> line = map(p);
+            items.add(obj("product_id", line.get("product_id"), "item_id", line.get("item_id"), "product_name", line.get("product_name"),
+                    "price", line.get("price"), "amount", line.get("amount"), "image_path", line.get("image_path")));
+        }
+        Map<String, Object> a = map(o.get("address"));
+        List<Object> neft = new ArrayList<>(st.bankAccounts.getOrDefault(str(o.get("user_id")), new ArrayList<>()));
+        return obj("status", 200, "response", obj("order_return_modes", arr("pickup", "self_ship"), "refund_in_ac", "Y", "refund_in_cb", "Y", "replacement", "Y",
+                "reasons", d.section("return_reasons"), "actions", arr(
+                        obj("property_id", "1", "property", "Refund", "customer_message", "Get your money back", "picture_required", "N", "approval_required", "N"),
+                        obj("property_id", "2", "property", "Replacement", "customer_message", "Get the same product again", "picture_required", "Y", "approval_required", "N")),
+                "order_info", obj("order_id", o.get("order_id"), "items", items, "order_date", str(o.get("timestamp")), "payment_id", str(o.get("payment_option_id"))),
+                "paymentmode", COD.equals(str(o.get("payment_option_id"))) ? "COD" : "Prepaid",
+                "user", obj("user_id", o.get("user_id"), "firstname", a.get("s_firstname"), "lastname", a.get("s_lastname"), "profile_id", a.get("profile_id"),
+                        "neft_details", neft.isEmpty() ? obj() : neft.get(neft.size() - 1))));
+    }
+
+    private Object submitReturn(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (o == null) {
+            // The return form names the order inside returns/items.
+            for (Object it : r.list("returns")) if (st.orders.containsKey(str(map(it).get("order_id")))) o = st.orders.get(str(map(it).get("order_id")));
+        }
+        if (o == null || !"C".equals(o.get("status"))) {
+            return obj("response", obj("status", "fail", "response", obj("message", "Only delivered orders can be returned")));
+        }
+        String id = st.nextId();
+        List<Object> items = r.list("items").isEmpty() ? r.list("returns") : r.list("items");
+        long refund = 0;
+        for (Object it : items) {
+            Map<String, Object> p = d.product(str(map(it).get("product_id")));
+            if (p != null) refund += (long) num(p.get("price")) * Math.max(1, (long) num(map(it).get("amount")));
+        }
+        if (refund == 0) refund = (long) num(o.get("subtotal"));
+        Map<String, Object> ret = obj("return_id", id, "order_id", o.get("order_id"), "user_id", o.get("user_id"), "timestamp", System.currentTimeMillis() / 1000,
+                "status_description", "Return requested", "state", "requested", "refund", refund, "refund_mode", r.p("refund_mode", "bank"),
+                "action", r.p("action"), "reason", r.p("reason", r.p("meta_reason")), "comments", new ArrayList<>(), "ticket_id", "T" + id,
+                "items", items);
+        st.returns.put(id, ret);
+        o.put("status", "R");
+        return obj("response", obj("status", "success", "response", obj("message", "Your return request " + id + " is placed", "return_id", id)));
+    }
+
+    private Object returnList(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> ret : st.returns.values()) {
+            if (!str(ret.get("user_id")).equals(r.p("user_id"))) continue;
+            Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
+            Map<String, Object> first = map(map(o.get("products")).values().iterator().next());
+            boolean open = "requested".equals(ret.get("state"));
+            out.add(0, obj("order_id", ret.get("order_id"), "return_id", ret.get("return_id"), "item_price", str(ret.get("refund")),
+                    "product_name", first.get("product_name"), "image_path", first.get("image_path"), "status_description", ret.get("status_description"),
+                    "cancel_return_link", open ? "1" : "", "upload_track_link", open && "self_ship".equals(str(ret.get("shipping_mode"))) ? "1" : ""));
+        }
+        return obj("status", 200, "response", obj("returns_data", out));
+    }
+
+    private Object cancelReturn(Req r) {
+        Map<String, Object> ret = st.returns.get(r.p("return_id"));
+        if (ret == null || !"requested".equals(ret.get("state"))) return obj("status", "fail", "error", obj("error_msg", "This return cannot be cancelled"));
+        ret.put("state", "cancelled");
+        ret.put("status_description", "Return cancelled");
+        Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
+        if (o != null) o.put("status", "C");
+        return obj("status", "success", "message", "Return cancelled");
+    }
+
+    private Object returnDetail(Req r) {
+        Map<String, Object> ret = st.returns.get(r.p("return_id"));
+        if (ret == null) return obj("status", 404, "message", "No such return");
+        List<Object> items = new ArrayList<>();
+        Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
+        for (Object p : map(o.get("products")).values()) {
+            Map<String, Object> line = map(p);
+            items.add(obj("product_id", line.get("product_id"), "item_id", line.get("item_id"), "product_name", line.get("product_name"),
+                    "price", line.get("price"), "returned_item_quantity", line.get("amount"), "image_path", line.get("image_path")));
+        }
+        return obj("status", 200, "response", obj("return_id", ret.get("return_id"), "order_id", ret.get("order_id"), "return_status_description", ret.get("status_description"),
+                "return_reason_description", ret.get("reason"), "ticket_id", ret.get("ticket_id"), "timestamp", str(ret.get("timestamp")),
+                "commentlist", ret.get("comments"), "items", items, "imagelist", arr(),
+                "refund_info", obj("refund_id", "RF" + ret.get("return_id"), "total_refund", str(ret.get("refund")), "refund_mode", ret.get("refund_mode"),
+                        "expected_refund_date", java.time.LocalDate.now().plusDays(7).toString(), "pgw_refund", str(ret.get("refund")), "cb_refund", "0", "gc_refund", "0")));
+    }
+
+    private Object returnComments(Req r) {
+        Map<String, Object> ret = st.returns.get(r.p("return_id"));
+        return ret == null ? arr() : ret.get("comments");
+    }
+
+    private Object addReturnComment(Req r) {
+        for (Map<String, Object> ret : st.returns.values()) {
+            if (str(ret.get("ticket_id")).equals(r.p("ticket_id")) || str(ret.get("return_id")).equals(r.p("ticket_id"))) {
+                list(ret.get("comments")).add(obj("body", r.p("comment"), "type", "C", "created", String.valueOf(System.currentTimeMillis() / 1000), "poster", r.p("email_id")));
+                return obj("status", "success", "message", "Comment added");
+            }
+        }
+        return obj("status", "fail", "message", "No such ticket");
+    }
+
+    private Object courier(Req r) {
+        Map<String, Object> ret = st.returns.get(r.p("return_id"));
+        if (ret == null) return obj("status", "fail", "message", "No such return");
+        ret.put("tracking_no", r.p("tracking_no"));
+        ret.put("status_description", "Product shipped back by you");
+        return obj("status", "success", "message", "Courier details saved");
+    }
+
+    // ---------------------------------------------------------------- reviews and feedback
+
+    private Map<String, Object> orderLine(Map<String, Object> o, String pid) {
+        if (o == null) return null;
+        for (Object p : map(o.get("products")).values()) if (str(map(p).get("product_id")).equals(pid)) return map(p);
+        return null;
+    }
+
+    private Object pendingReview(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        Map<String, Object> line = orderLine(o, r.p("product_id"));
+        if (line == null) return obj("status", 404, "message", "No such order item");
+        Map<String, Object> p = d.product(r.p("product_id"));
+        Map<String, Object> seller = d.seller(str(p.get("company_id")));
+        return obj("status", 200, "response", obj("merchant_details", obj("company_name", seller.get("company"), "merchant_logo_url", Data.image(r.base, "m", seller.get("company_id"), 1),
+                "merchant_rating", str(seller.get("rating"))), "product_details", obj("product_name", p.get("product"), "product_image", line.get("image_path"),
+                "product_rating", str(p.get("average_rating")), "total", str(o.get("total")), "status", o.get("status"), "sale_date", str(o.get("timestamp")))));
+    }
+
+    private Object addReview(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (orderLine(o, r.p("product_id")) == null) return obj("status", "404", "message", "Only products you bought can be reviewed");
+        Map<String, Object> u = st.users.get(r.p("user_id"));
+        String name = u == null ? "Customer" : str(u.get("firstname")).isEmpty() ? "Customer" : str(u.get("firstname"));
+        st.addedReviews.computeIfAbsent(r.p("product_id"), k -> new ArrayList<>()).add(obj("name", name, "rating", (long) num(r.p("product_rating")),
+                "message", r.p("review"), "timestamp", System.currentTimeMillis() / 1000, "user_id", r.p("user_id")));
+        o.put("reviewed", true);
+        return obj("status", "200", "message", "Thanks for your review");
+    }
+
+    private Object dismissReview(Req r) {
+        Map<String, Object> o = st.orders.get(r.p("order_id"));
+        if (o != null) o.put("reviewed", true);
+        return obj("status", "200", "message", "success");
+    }
+
+    private Object reviewList(Req r) {
+        boolean pending = !"completed".equals(r.p("type"));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> o : st.ordersOf(r.p("user_id"))) {
+            if (!"C".equals(o.get("status")) || o.containsKey("reviewed") == pending) continue;
+            for (Object p : map(o.get("products")).values()) out.add(obj("order_id", o.get("order_id"), "product_id", map(p).get("product_id"),
+                    "product_name", map(p).get("product_name"), "image_path", map(p).get("image_path")));
+        }
+        return obj("status", 200, "response", out);
+    }
+
+    private Object appFeedback(Req r) {
+        if (r.p("concern").isEmpty() && r.p("suggestion").isEmpty()) return obj("status", "fail", "message", "Please tell us what went wrong");
+        st.feedback.add(new LinkedHashMap<>(r.body));
+        return obj("status", "success", "message", "Thanks for your feedback");
+    }
+
+    private Object nps(Req r) {
+        if ("POST".equals(r.method)) {
+            st.feedback.add(new LinkedHashMap<>(r.body));
+            return obj("status", 200, "message", "Thanks for your feedback");
+        }
+        return obj("status", 200, "response", arr(obj("id", "1", "label1", "Delivery speed", "label2", "Packaging", "label3", "Product quality",
+                "label4", "Price", "label5", "Customer support")));
+    }
+
+    // ---------------------------------------------------------------- support tickets
+
+    private Object support(Req r) {
+        if ("listissues".equals(r.p("action"))) {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> t : st.tickets) if (r.p("order_id").isEmpty() || str(t.get("order_id")).equals(r.p("order_id"))) out.add(t);
+            return obj("status", "success", "response", out);
+        }
+        if ("POST".equals(r.method) && (r.has("message") || r.has("subject"))) {
+            Map<String, Object> u = st.userByLogin(r.p("email"));
+            String number = "TK" + st.nextId();
+            String now = java.time.LocalDate.now().toString();
+            st.tickets.add(obj("order_id", r.p("orderid"), "issue_id", r.p("subissues"), "service_type", "order", "customer_comments", r.p("message"),
+                    "ticket_number", number, "ticket_channel", "app", "date", now, "last_modified", now,
+                    "customer_name", u == null ? "" : u.get("firstname"), "customer_contact", u == null ? "" : u.get("phone"), "customer_email", r.p("email"),
+                    "status", "Open", "ticket_status", "Open", "user_id", u == null ? "" : u.get("user_id"), "sub_issue_id", r.p("subissues"),
+                    "sub_sub_issue_id", r.p("sub_subissues"), "subject", r.p("subject")));
+            return obj("status", "success", "message", "Ticket " + number + " raised", "response", obj("ticket_number", number));
+        }
+        List<Object> issues = d.section("support_issues");
+        if (r.has("parent_id")) {
+            for (Object o : issues) if (str(map(o).get("issue_id")).equals(r.p("parent_id"))) issues = list(map(o).get("children"));
+            if (issues == d.section("support_issues")) issues = arr();
+        }
+        List<Object> out = new ArrayList<>();
+        for (Object o : issues) out.add(obj("issue_id", map(o).get("issue_id"), "name", map(o).get("name"), "has_children", list(map(o).get("children")).isEmpty() ? 0 : 1));
+        return obj("status", "success", "response", out);
+    }
+
+    /** A reply on a ticket from the help pages. */
+    private Object ticketThread(Req r) {
+        for (Map<String, Object> t : st.tickets) {
+            if (str(t.get("ticket_number")).equals(r.p("ticketNum"))) {
+                t.put("customer_comments", t.get("customer_comments") + "\n" + r.p("message"));
+                t.put("last_modified", java.time.LocalDate.now().toString());
+                return obj("status", "success", "message", "Reply added");
+            }
+        }
+        return obj("status", "fail", "message", "No such ticket");
+    }
+
+    // ---------------------------------------------------------------- stores
+
+    private Object storeStates(Req r) {
+        Map<String, Object> states = new LinkedHashMap<>();
+        for (Object o : d.section("stores")) {
+            Map<String, Object> s0 = map(o);
+            String state = str(s0.get("state"));
+            String code = Data.slug(state).toUpperCase();
+            Map<String, Object> e = map(states.computeIfAbsent(code, k -> obj("state", state, "cities", new ArrayList<>())));
+            if (!list(e.get("cities")).contains(s0.get("warehouse_city"))) list(e.get("cities")).add(s0.get("warehouse_city"));
+        }
+        return obj("status", 200, "response", obj("data", states));
+    }
+
+    private Object stores(Req r) {
+        List<Object> out = new ArrayList<>();
+        String state = r.p("state");
+        for (Object o : d.section("stores")) {
+            Map<String, Object> s0 = map(o);
+            boolean stateOk = state.isEmpty() || state.equalsIgnoreCase(str(s0.get("state"))) || state.equalsIgnoreCase(Data.slug(str(s0.get("state"))));
+            if (stateOk && (r.p("city").isEmpty() || r.p("city").equalsIgnoreCase(str(s0.get("warehouse_city"))))) out.add(s0);
+        }
+        return obj("status", 200, "response", out);
+    }
+
+    private Object nearbyStore(Req r) {
+        Map<String, Object> pin = d.pincode(r.p("pincode"));
+        List<Object> out = new ArrayList<>();
+        for (Object o : d.section("stores")) if (pin != null && str(map(o).get("pincode")).equals(pin.get("pincode"))) out.add(o);
+        if (out.isEmpty() && !d.section("stores").isEmpty()) out.add(d.section("stores").get(0));
+        return obj("status", 200, "response", out.subList(0, Math.min(out.size(), (int) num(r.p("limit", "5")))));
+    }
+
+    // ---------------------------------------------------------------- bank accounts for refunds
+
+    private Object bankAccounts(Req r) {
+        List<Map<String, Object>> l = st.bankAccounts.getOrDefault(r.p("user_id"), new ArrayList<>());
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> a : l) if (r.p("user_neft_id").isEmpty() || str(a.get("user_neft_id")).equals(r.p("user_neft_id"))) out.add(a);
+        return obj("status", 200, "response", obj("bank_details", out), "bank_details", out);
+    }
+
+    private Object saveBankAccount(Req r) {
+        if (!r.p("ifsc_code").matches("[A-Za-z]{4}0[A-Za-z0-9]{6}")) return obj("status", 400, "message", "Please enter a valid IFSC code");
+        if (!r.p("account_no").matches("\\d{6,18}")) return obj("status", 400, "message", "Please enter a valid account number");
+        List<Map<String, Object>> l = st.bankAccounts.computeIfAbsent(r.p("user_id"), k -> new ArrayList<>());
+        Map<String, Object> a = null;
+        for (Map<String, Object> x : l) if (str(x.get("user_neft_id")).equals(r.p("user_neft_id"))) a = x;
+        if (a == null) {
+            a = obj("user_neft_id", st.nextId());
+            l.add(a);
+        }
+        String bankName = "";
+        for (Object b : d.section("banks")) if (str(map(b).get("bank_id")).equals(r.p("bank_id"))) bankName = str(map(b).get("bank_name"));
+        a.putAll(obj("account_name", r.p("account_name"), "account_holder_name", r.p("account_name"), "bank_id", r.p("bank_id"), "bank_name", bankName,
+                "account_no", r.p("account_no"), "ifsc_code", r.p("ifsc_code").toUpperCase(), "bank_branch", r.p("bank_branch"),
+                "bank_account_type", r.p("bank_account_type", "savings"), "status", "A"));
+        return obj("status", 200, "message", "Bank account saved", "response", a);
+    }
+
+    private Object sendOtp(Req r) {
+        Map<String, Object> to = r.obj("to");
+        String key = str(to.get("phone")).isEmpty() ? str(to.get("email")) : str(to.get("phone"));
+        if (key.isEmpty()) key = r.p("value");
+        if (key.isEmpty()) return obj("status", 400, "message", "Nowhere to send the OTP");
+        st.newOtp(key);
+        return obj("status", 200, "message", "OTP sent", "response", obj("sent_to", key));
+    }
+
+    private Object verifyOtp(Req r) {
+        String key = r.p("phone", r.p("value", r.p("email")));
+        if (!st.checkOtp(key, r.p("otp"))) return obj("status", 400, "message", "The OTP is not correct");
+        return obj("status", 200, "message", "Verified");
+    }
+
+    // ---------------------------------------------------------------- sell your phone
+
+    private Object resell(Req r) {
+        if ("dropdown".equals(r.p("type"))) {
+            if (!r.has("brand_id")) {
+                List<Object> brands = new ArrayList<>();
+                for (Object b : d.section("brands")) brands.add(obj("id", str(map(b).get("brand_id")), "label", map(b).get("brand_name")));
+                return obj("status", 200, "response", obj("data", brands.subList(0, 2)));
+            }
+            List<Object> models = new ArrayList<>();
+            for (Map<String, Object> p : d.products) if (str(p.get("brand_id")).equals(r.p("brand_id")) && d.inCategory(p, "110")) models.add(obj("id", str(p.get("product_id")), "label", p.get("product")));
+            return obj("status", 200, "response", obj("data", models));
+        }
+        Map<String, Object> p = d.product(r.p("model_id"));
+        if (p == null) return obj("status", 404, "message", "Unknown model");
+        long price = Math.round(num(p.get("price")) * 0.35);
+        if ("no".equalsIgnoreCase(r.p("screen_ok"))) price /= 2;
+        return obj("status", 200, "response", obj("selling_price", String.valueOf(price), "merchant_id", "701", "info_id", st.nextId(),
+                "banner_url", Data.image(r.base, "b", "c2b", 1), "additional_info", obj("questions", arr(obj("label", "Is the screen free of cracks?",
+                        "answer_key", "screen_ok", "option_type", "radio", "options", arr(obj("key", "yes", "value", "Yes"), obj("key", "no", "value", "No")))))));
+    }
+}
