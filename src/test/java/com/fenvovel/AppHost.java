@@ -44,6 +44,16 @@ public class AppHost {
         }
     }
 
+    /**
+     * Gives the installed package a signing certificate, as a device does for every installed app
+     * (Robolectric's package manager leaves it empty).
+     */
+    public static void installSignature() {
+        android.content.pm.PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(new byte[]{0x30, 0x03, 0x02, 0x01, 0x01})};
+    }
+
     /** Launches the launcher activity as the launcher's intent does. */
     public Activity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -146,7 +156,12 @@ public class AppHost {
         return file;
     }
 
-    public List<ActivityController<? extends Activity>> controllers() {
-        return controllers;
+    /** Every activity started so far, in order. */
+    public List<Activity> startedActivities() {
+        List<Activity> list = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : controllers) {
+            list.add(c.get());
+        }
+        return list;
     }
 }

@@ -5422,7 +5422,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                         // The authority passed to getUriForFile must match a FileProvider declared
                         // for the app, or the call throws and the share goes out without an image.
                         // The outer catch absorbs that.
-                        Uri tempImagePathUri = FileProvider.getUriForFile(activity, "com.shopclues.fileprovider", new File(activity.getExternalCacheDir() + "/product.jpg"));
+                        Uri tempImagePathUri = FileProvider.getUriForFile(activity, "com.fenvovel.fileprovider", new File(activity.getExternalCacheDir() + "/product.jpg"));
                         if (tempImagePathUri != null) {
                             i.putExtra(Intent.EXTRA_STREAM, tempImagePathUri);
                         }
@@ -5946,7 +5946,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                                     File image = new File(activity.getExternalCacheDir() + "/product_whatsapp.jpg");
                                     Utils.copy(response.getBitmap(), image);
                                     Uri fileUri =
-                                            FileProvider.getUriForFile(activity, "com.shopclues.fileprovider",
+                                            FileProvider.getUriForFile(activity, "com.fenvovel.fileprovider",
                                                     new File(activity.getExternalCacheDir() + "/product_whatsapp.jpg"));
                                     if (fileUri != null) {
                                       sendIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
