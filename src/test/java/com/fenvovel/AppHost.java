@@ -32,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppHost {
 
-    public static final int PORT = 18089;
+    /** The port of the base URL that the build hands the app (pom.xml, standin.port). */
+    public static final int PORT = java.net.URI.create(System.getProperty("fenvovel.api.base", "http://localhost:18089/")).getPort();
     private static StandInServer server;
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
@@ -154,6 +155,40 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return file;
+    }
+
+    /** The view tree under the view as indented text: class, id name, visibility, text. */
+    public static String dumpViews(View view) {
+        StringBuilder sb = new StringBuilder();
+        dump(view, "", sb);
+        return sb.toString();
+    }
+
+    private static void dump(View v, String indent, StringBuilder sb) {
+        sb.append(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Exception e) {
+                sb.append(" #").append(v.getId());
+            }
+        }
+        if (v.getVisibility() != View.VISIBLE) {
+            sb.append(v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
+        }
+        if (v instanceof android.widget.TextView) {
+            sb.append(" \"").append(((android.widget.TextView) v).getText()).append('"');
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
+            sb.append(" items=").append(((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount());
+        }
+        sb.append(" [").append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), indent + "  ", sb);
+            }
+        }
     }
 
     /** Every activity started so far, in order. */

@@ -71,6 +71,9 @@ public class AppStart {
                     System.out.println("    fragment " + f);
                 }
                 System.out.println("    screen " + AppHost.screenshot(a, name).getPath());
+                if (Boolean.getBoolean("app.views")) {
+                    System.out.println(AppHost.dumpViews(a.getWindow().getDecorView()).replaceAll("(?m)^", "      "));
+                }
             }
         }
     }

@@ -1287,7 +1287,9 @@ public class Utils {
                 if (activity.getIntent() != null && activity.getIntent().getExtras() != null) {
                     intent.putExtras(activity.getIntent().getExtras());
                 }
-                intent.putExtra("fb_linkurl", fbLinkUrl);
+                if (objectValidator(fbLinkUrl)) {
+                    intent.putExtra("fb_linkurl", fbLinkUrl);
+                }
                 activity.startActivity(intent);
                 activity.finish();
             }
