@@ -6,6 +6,7 @@
 # Screens are drawn into target/screens/; the activities and fragments showing are printed.
 set -euo pipefail
 cd "$(dirname "$0")"
+mkdir -p target
 mvn -B -q test -Dtest=AppStart -Dstandin.port="${STANDIN_PORT:-18089}" -Dsurefire.failIfNoSpecifiedTests=false -Dapp.args="$*" -Dapp.views="${APP_VIEWS:-false}" \
     -Dsurefire.useFile=false > target/start.log 2>&1 || true
 # The full log (the app's own logging included) stays in target/start.log.
