@@ -39,6 +39,8 @@ public class VolleySingleton {
                 cache.put(url, bitmap);
             }
         });
+        // Each image is handed to its view as soon as it is decoded, not in timed batches.
+        imageLoader.setBatchedResponseDelay(0);
     }
 
     public static synchronized VolleySingleton getInstance(Context context) {

@@ -1287,8 +1287,11 @@ public class Utils {
                 if (activity.getIntent() != null && activity.getIntent().getExtras() != null) {
                     intent.putExtras(activity.getIntent().getExtras());
                 }
+                // An empty link handed on from the launcher would make the extras look like a push.
                 if (objectValidator(fbLinkUrl)) {
                     intent.putExtra("fb_linkurl", fbLinkUrl);
+                } else {
+                    intent.removeExtra("fb_linkurl");
                 }
                 activity.startActivity(intent);
                 activity.finish();
