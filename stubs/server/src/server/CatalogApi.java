@@ -85,13 +85,13 @@ public class CatalogApi {
         return p != null ? p : obj("product_id", id, "options", arr());
     }
 
-    /** Products after the filters of the query: cid/hcat_id (category), br[] (brand), fq[] (price), df[] (discount). */
+    /** Products after the filters of the query: cid/hcat_id (category; 0 and -1 mean none), br[] (brand), fq[] (price), df[] (discount). */
     private List<Map<String, Object>> filtered(Req r, List<Map<String, Object>> in) {
         List<String> brands = r.all("br[]"), prices = r.all("fq[]"), discounts = r.all("df[]");
         String cid = r.p("hcat_id", r.query.getOrDefault("cid", ""));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : in) {
-            if (!cid.isEmpty() && !"0".equals(cid) && !d.inCategory(p, cid)) continue;
+            if (!cid.isEmpty() && !"0".equals(cid) && !"-1".equals(cid) && !d.inCategory(p, cid)) continue;
             if (!brands.isEmpty() && !brands.contains(str(p.get("brand_id")))) continue;
             if (!prices.isEmpty() && prices.stream().noneMatch(f -> inRange(p, f))) continue;
             if (!discounts.isEmpty() && discounts.stream().noneMatch(f -> Data.discount(p) >= num(f))) continue;

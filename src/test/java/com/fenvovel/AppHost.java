@@ -13,12 +13,15 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -27,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Does what the Android host does for the app under Robolectric: starts activities from intents,
- * follows the activities that the app starts, finishes those that finish, and runs the main looper
+ * follows the activities that the app starts, finishes those that finish (handing their result to
+ * the activity that asked for it), and runs the main looper
  * while the app's network threads work. It also runs the server stand-in on this machine.
  */
 public class AppHost {
@@ -37,6 +41,8 @@ public class AppHost {
     private static StandInServer server;
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Activities started for a result: the activity that asked for it and the intent it used. */
+    private final Map<Activity, Object[]> resultTo = new HashMap<>();
 
     /** Starts the server stand-in once per JVM (the app's base URL points at it, see pom.xml). */
     public static synchronized void startServer() {
@@ -97,12 +103,27 @@ public class AppHost {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity caller = current();
+            ShadowActivity.IntentForResult forResult = next == null || caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
+            if (forResult != null && forResult.intent.filterEquals(next)) {
+                shadowOf(caller).getNextStartedActivityForResult();
+            } else {
+                forResult = null;
+            }
             if (next != null && next.getComponent() != null) {
-                start(next);
+                Activity started = start(next);
+                if (forResult != null) {
+                    resultTo.put(started, new Object[]{caller, next});
+                }
                 continue;
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                    Object[] to = resultTo.remove(c.get());
+                    if (to != null && !((Activity) to[0]).isDestroyed()) {
+                        // The caller gets the result as the system hands it back (onActivityResult).
+                        shadowOf((Activity) to[0]).receiveResult((Intent) to[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
                     c.pause().stop().destroy();
                 }
             }

@@ -32,10 +32,10 @@ public class Constants {
     }
 
     /**
-     * Product list layouts with the number of columns each uses.
+     * Product list layouts with the number of grid spans (of 2) each row takes.
      */
     public enum ProductViewType {
-        GRIDVIEW(2), LISTVIEW(1);
+        GRIDVIEW(1), LISTVIEW(2);
 
         private final int spanCount;
 
@@ -294,7 +294,7 @@ public class Constants {
     public static String DEAL_TYPE_URL = "";
     public static boolean IS_DEAL = false;
     public static boolean isAMPLink = false;
-    public static boolean isAdapterHasNotified = false;
+    public static boolean isAdapterHasNotified = true;
     public static boolean isFromCatOmniture = false;
     public static boolean omnitureHomeClicked = false;
     public static boolean showChangeLocation = false;
