@@ -325,6 +325,7 @@ public class OrderApi {
         Map<String, Object> summary = obj("order_id", o.get("order_id"), "timestamp", str(o.get("timestamp")), "status", status,
                 "status_name", STATUS.getOrDefault(status, status), "total", str(o.get("total")), "subtotal", str(o.get("subtotal")),
                 "allow_cancellation", open ? 1 : 0, "eligible_for_edit", open ? 1 : 0, "trackOrderFlag", "I".equals(status) ? 0 : 1,
+                "cancellation_text", "A".equals(status) ? "This order has been shipped and can no longer be cancelled" : "",
                 "allow_return", "C".equals(status) && ret == null ? "Y" : "N", "payment_retry_eligibile", "N".equals(status) || "F".equals(status) ? 1 : 0,
                 "payment_url", "", "payment_id", COD.equals(str(o.get("payment_option_id"))) ? "6" : "1",
                 "feedback_status", !"C".equals(status) || o.containsKey("reviewed"), "to_show_edd_pdd", 1,

@@ -351,7 +351,8 @@ public class UserApi {
         Map<String, Object> u = user(r);
         if (u == null) return obj("status", "fail", "msg", "Please sign in", "message", "Please sign in");
         for (String k : new String[]{"firstname", "lastname", "phone", "gender"}) if (r.body.containsKey(k) || r.query.containsKey(k)) u.put(k, r.p(k));
-        return obj("status", "success", "msg", "Profile updated", "message", "Profile updated", "user_id", u.get("user_id"));
+        // UpdateMyProfileActivity reads msg.user_id.
+        return obj("status", "success", "msg", obj("user_id", u.get("user_id"), "message", "Profile updated"), "message", "Profile updated", "user_id", u.get("user_id"));
     }
 
     /** gender 1/M is male, 2/F female. */
@@ -369,7 +370,8 @@ public class UserApi {
         if (!passwordMatches(str(u.get("password")), r.p("passwordc"))) return obj("status", "fail", "msg", "Current password is wrong", "message", "Current password is wrong");
         if (!r.p("password1").equals(r.p("password2"))) return obj("status", "fail", "msg", "Passwords do not match", "message", "Passwords do not match");
         u.put("password", r.p("password1"));
-        return obj("status", "success", "msg", "Password changed", "message", "Password changed");
+        // ChangePasswordActivity (from My Profile) takes exactly "Successful." as success.
+        return obj("status", "Successful.", "msg", "Password changed", "message", "Password changed");
     }
 
     /** Balance and history of the user's credits. */

@@ -37,6 +37,8 @@ public class AppHost {
     private static StandInServer server;
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Activities started for a result: the caller, the intent and the request code, handed back when they finish. */
+    private final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
 
     /** Starts the server stand-in once per JVM (the app's base URL points at it, see pom.xml). */
     public static synchronized void startServer() {
@@ -97,13 +99,25 @@ public class AppHost {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Robolectric logs every start twice (plain and with its request code), in the same order.
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult = next == null || controllers.isEmpty() ? null
+                    : shadowOf(controllers.get(0).get()).getNextStartedActivityForResult();
             if (next != null && next.getComponent() != null) {
-                start(next);
+                Activity caller = current();
+                Activity started = start(next);
+                if (forResult != null && forResult.requestCode >= 0 && caller != null) {
+                    resultTo.put(started, new Object[]{caller, forResult.intent});
+                }
                 continue;
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
                     c.pause().stop().destroy();
+                    // As the system does, the caller of startActivityForResult gets the result of the finished activity.
+                    Object[] to = resultTo.remove(c.get());
+                    if (to != null && !((Activity) to[0]).isDestroyed()) {
+                        shadowOf((Activity) to[0]).receiveResult((Intent) to[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
                 }
             }
             if (condition.getAsBoolean()) {

@@ -675,12 +675,16 @@ public class MyAccountFragment extends Fragment {
             // The stored credits are written first and then forced to 0 when logged out, so a
             // signed-out user never sees a balance.
             int cluebucksPosition = getBeanById(myAccountBeanList, "my_cluebucks");
-            myAccountBeanList.get(cluebucksPosition).setCount(SharedPrefUtils.getInt(getContext(), KEY_CLUES_BUCKS, 0));
-            if (!isLoggedIn) {
-                myAccountBeanList.get(cluebucksPosition).setCount(0);
+            if (cluebucksPosition != -1) {
+                myAccountBeanList.get(cluebucksPosition).setCount(SharedPrefUtils.getInt(getContext(), KEY_CLUES_BUCKS, 0));
+                if (!isLoggedIn) {
+                    myAccountBeanList.get(cluebucksPosition).setCount(0);
+                }
             }
             int favouriteCountPosition = getBeanById(myAccountBeanList, "my_favourite");
-            myAccountBeanList.get(favouriteCountPosition).setCount(wishlistCount);
+            if (favouriteCountPosition != -1) {
+                myAccountBeanList.get(favouriteCountPosition).setCount(wishlistCount);
+            }
             myAccountListAdapter.notifyDataSetChanged();
         }
 
