@@ -109,7 +109,7 @@ public class UserApi {
         List<Object> addresses = st.addresses(u);
         String gender = str(u.get("gender"));
         return obj("user_id", id, "email", u.get("email"), "phone", u.get("phone"), "firstname", u.get("firstname"), "lastname", u.get("lastname"),
-                "gender", "M".equals(gender) ? 1 : "F".equals(gender) ? 2 : 0, "user_segment", "LC", "user_offer", "",
+                "gender", "M".equals(gender) ? 1 : "F".equals(gender) ? 2 : 0, "user_segment", u.get("segment") instanceof List ? Json.write(u.get("segment")) : "LC", "user_offer", "",
                 "token", sha256("token" + id).substring(0, 32), "ttl", "86400", "secret", sha256("secret" + id).substring(0, 16),
                 "soa_token", sha256("soa" + id).substring(0, 32), "profile_id", addresses.isEmpty() ? "" : str(map(addresses.get(0)).get("profile_id")),
                 "user_verified", 1, "user_exists", 1, "total_cluesbucks", (long) num(u.get("cluesbucks")), "referral_code", u.get("referral_code"),
@@ -382,7 +382,7 @@ public class UserApi {
                 "expire_on", "1767139200"));
         for (Object o : list(u.get("cb_log"))) log.add(0, o);
         return obj("status", "success", "msg", obj("cb_balance_details", obj("non_cb_plus_total", balance, "cb_plus_total", 0,
-                "datewise_cb_expiry_data", arr(obj("amount", balance, "expire_on", "1767139200")),
+                "datewise_cb_expiry_data", obj("non_cb_plus_expiry_data", arr(obj("expiring_cb", str(balance), "expiring_date", "2025-12-31")), "cb_plus_expiry_data", arr()),
                 "user_applicable_configurations", obj("percent", 10, "max_cap", balance)), "user_log", log));
     }
 
@@ -456,20 +456,36 @@ public class UserApi {
 
     // ---------------------------------------------------------------- VIP club, refer and earn
 
+    /** The VIP club page (RetentionBean): the user's segments, balances, and each segment's limits and state. */
     private Object retention(Req r) {
         Map<String, Object> u = user(r);
-        long balance = u == null ? 0 : (long) num(u.get("cluesbucks"));
-        return obj("status", 200, "message", "success", "response", obj("segment", "LC", "user_segment", "LC",
-                "cluesbuck_details", obj("cb_balance", balance, "non_cb_plus_total", balance, "cb_plus_total", 0),
-                "offer", obj("title", "Credits on every order", "description", "Use up to 10% of every order from your credits"),
-                "user_applicable_configurations", obj("percent", 10, "max_cap", balance),
-                "hero_home_banner", Data.image(r.base, "b", "vip", 1)));
+        if (u == null) return obj("status", "fail", "message", "Please sign in");
+        long balance = (long) num(u.get("cluesbucks"));
+        List<Object> segment = u.get("segment") instanceof List ? list(u.get("segment")) : arr();
+        int toLc = (int) num(u.get("orders_to_lc"));
+        Map<String, Object> possible = obj("LC", obj("percent", 10, "max_cap", 500), "LCG", obj("percent", 20, "max_cap", 1000), "DEFAULT", obj("percent", 5, "max_cap", 100));
+        Map<String, Object> segments = obj(
+                "LC", obj("issuance_percent", 5, "myaccount_head_text", "VIP Club: <b>10%</b> of every order payable by credits",
+                        "expire_on", "2030-01-31 23:59:59", "expire_in_days", 30, "order_remaining_for_LC", 0),
+                "LCG", obj("issuance_percent", 10, "myaccount_head_text", "VIP Gold: <b>20%</b> of every order payable by credits",
+                        "expire_on", "2030-01-31 23:59:59", "expire_in_days", 30, "order_remaining_for_LC", 0),
+                "DEFAULT", obj("issuance_percent", 0, "myaccount_head_text", "Join the VIP Club for extra credits",
+                        "expire_on", "", "expire_in_days", 0, "order_remaining_for_LC", toLc));
+        String mine = segment.contains("LCG") ? "LCG" : segment.contains("LC") ? "LC" : "DEFAULT";
+        return obj("status", "success", "email", u.get("email"), "segment", segment,
+                "cluesbuck_details", obj("non_cb_plus_total", balance, "cb_plus_total", 0,
+                        "user_applicable_configurations", obj("percent", map(possible.get(mine)).get("percent"), "max_cap", map(possible.get(mine)).get("max_cap"),
+                                "possible_user_applicable_configurations", possible)),
+                "offer", segment.isEmpty() ? arr() : arr("CB_OFFER"), "user_segment_details", segments,
+                "offer_meta_data", Json.write(obj("CB_OFFER", obj("hero_home_banner", arr(obj("object_type", "W", "object_value", "vip", "pos", 1,
+                        "object_id", r.base + "api/pages?page=vip_club", "img_url", Data.image(r.base, "b", "vip", 1)))))));
     }
 
     private Object referCode(Req r) {
         Map<String, Object> u = user(r);
-        if (u == null) return obj("status", "fail", "message", "Please sign in", "response", obj());
-        return obj("status", 200, "message", "Share your code and earn Rs. " + str(d.config().get("referral_inviter_amount")) + " for each friend",
+        if (u == null) return obj("status", "failed", "message", "Please sign in", "response", obj());
+        if (str(u.get("referral_code")).isEmpty()) return obj("status", "failed", "message", "No referral code has been given to this account yet", "response", obj());
+        return obj("status", "success", "message", "Share your code and earn Rs. " + str(d.config().get("referral_inviter_amount")) + " for each friend",
                 "response", obj("refer_code", u.get("referral_code")));
     }
 

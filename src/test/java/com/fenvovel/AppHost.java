@@ -37,6 +37,8 @@ public class AppHost {
     private static StandInServer server;
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Intents the app started that name no activity of its own (a chooser, a browser, a dialer ...), in order. */
+    public final List<Intent> otherIntents = new ArrayList<>();
 
     /** Starts the server stand-in once per JVM (the app's base URL points at it, see pom.xml). */
     public static synchronized void startServer() {
@@ -100,6 +102,9 @@ public class AppHost {
             if (next != null && next.getComponent() != null) {
                 start(next);
                 continue;
+            }
+            if (next != null) {
+                otherIntents.add(next);
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
