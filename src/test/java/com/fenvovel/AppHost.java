@@ -43,6 +43,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     /** Activities started for a result: the activity that asked for it and the intent it used. */
     private final Map<Activity, Object[]> resultTo = new HashMap<>();
+    /** Intents the app started that name no activity of its own (a chooser, a browser, a dialer ...), in order. */
+    public final List<Intent> otherIntents = new ArrayList<>();
 
     /** Starts the server stand-in once per JVM (the app's base URL points at it, see pom.xml). */
     public static synchronized void startServer() {
@@ -116,6 +118,9 @@ public class AppHost {
                     resultTo.put(started, new Object[]{caller, next});
                 }
                 continue;
+            }
+            if (next != null) {
+                otherIntents.add(next);
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
