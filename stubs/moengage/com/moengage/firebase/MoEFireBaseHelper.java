@@ -1,8 +1,9 @@
 /*
  * Stand-in for the MoEngage Firebase push SDK (com.moengage.firebase.MoEFireBaseHelper), which no
  * Maven registry serves. A MoEngage push is kept in the on-device inbox (InboxProvider) with its
- * received time, and shown as a notification when PushMessageListener asks for it; tapping it
- * opens the app with the payload as extras.
+ * received time, and shown as a notification when the registered PushMessageListener
+ * (MoEPushHelper) asks for it; tapping it opens the screen named by the campaign's
+ * "gcm_activityName" key, else the launcher activity, with the payload as extras.
  */
 package com.moengage.firebase;
 
@@ -20,7 +21,7 @@ import androidx.core.app.NotificationCompat;
 import com.moengage.addon.inbox.InboxUtils;
 import com.moengage.core.internal.logger.Logger;
 import com.moengage.core.internal.storage.database.contract.InboxMessageContract.InboxMessageEntity;
-import com.moengage.pushbase.push.PushMessageListener;
+import com.moengage.pushbase.MoEPushHelper;
 
 import org.json.JSONObject;
 
@@ -59,7 +60,7 @@ public class MoEFireBaseHelper {
             for (Map.Entry<String, String> entry : payload.entrySet()) {
                 extras.putString(entry.getKey(), entry.getValue());
             }
-            if (new PushMessageListener().isNotificationRequired(context, extras)) {
+            if (MoEPushHelper.getInstance().getMessageListener().isNotificationRequired(context, extras)) {
                 showNotification(context, extras, (int) receivedTime);
             }
         } catch (Exception e) {
@@ -74,6 +75,9 @@ public class MoEFireBaseHelper {
                     NotificationManager.IMPORTANCE_DEFAULT));
         }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (extras.getString("gcm_activityName") != null) {
+            intent = new Intent().setClassName(context, extras.getString("gcm_activityName"));
+        }
         PendingIntent contentIntent = null;
         if (intent != null) {
             intent.putExtras(extras);

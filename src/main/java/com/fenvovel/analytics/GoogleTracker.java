@@ -5,9 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.fenvovel.utils.CustomPushListener;
 import com.fenvovel.utils.Logger;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.moengage.pushbase.MoEPushHelper;
 
 import java.util.Map;
 
@@ -25,6 +27,7 @@ public class GoogleTracker extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        MoEPushHelper.getInstance().setMessageListener(new CustomPushListener());
         // Without a google-services configuration this returns null (Firebase stays off) or
         // throws on some hosts; either way the app runs on.
         try {

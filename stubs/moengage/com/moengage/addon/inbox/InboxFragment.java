@@ -2,7 +2,8 @@
  * Stand-in for the MoEngage inbox add-on's inbox screen (com.moengage.addon.inbox.InboxFragment),
  * which no Maven registry serves. Lists the on-device inbox messages, newest first, with the row
  * adapter set through InboxManager.setInboxAdapter. A tap the adapter does not handle marks the
- * message clicked and opens the app with the message's payload as extras, as a push tap does.
+ * message clicked and opens the app (the campaign's "gcm_activityName", else the launcher) with
+ * the message's payload as extras, as a push tap does.
  * A layout hosts it with <fragment android:name="com.moengage.addon.inbox.InboxFragment" .../>.
  */
 package com.moengage.addon.inbox;
@@ -85,6 +86,9 @@ public class InboxFragment extends Fragment {
         }
         MoEInboxHelper.getInstance().trackMessageClicked(context, message);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (message.getPayload().has("gcm_activityName")) {
+            intent = new Intent().setClassName(context, message.getPayload().optString("gcm_activityName"));
+        }
         if (intent == null) {
             return;
         }

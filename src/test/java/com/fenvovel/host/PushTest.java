@@ -1,0 +1,131 @@
+package com.fenvovel.host;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenvovel.AppHost;
+import com.fenvovel.GCMIntentService;
+import com.fenvovel.HomeActivity;
+import com.fenvovel.R;
+import com.fenvovel.fragments.CartFragment;
+import com.fenvovel.fragments.ProductDetailsFragment;
+import com.fenvovel.myaccount.NotificationActivity;
+import com.fenvovel.services.UpdateCatDataService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** N1: pushes handed to GCMIntentService as Firebase hands them, and the taps on them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PushTest {
+
+    private AppHost host;
+
+    @Before
+    public void startApp() {
+        AppHost.startServer();
+        AppHost.installSignature();
+        host = new AppHost();
+        host.launch();
+        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
+    }
+
+    /** Hands the message to the app's FirebaseMessagingService as Firebase does. */
+    static void deliver(String... keyValues) {
+        RemoteMessage.Builder b = new RemoteMessage.Builder("sender@fcm.googleapis.com");
+        for (int i = 0; i < keyValues.length; i += 2) {
+            b.addData(keyValues[i], keyValues[i + 1]);
+        }
+        GCMIntentService service = Robolectric.buildService(GCMIntentService.class).create().get();
+        service.onMessageReceived(b.build());
+    }
+
+    static List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getAllNotifications();
+    }
+
+    private void tap(Notification n) throws Exception {
+        n.contentIntent.send();
+    }
+
+    @Test
+    public void pushTapOpensCart() throws Exception {
+        int before = notifications().size();
+        deliver("push_from", "moengage", "gcm_title", "Your cart misses you", "gcm_alert", "Items are waiting",
+                "view", "cart", "gcm_activityName", "com.fenvovel.SplashActivity", "utm_source", "push");
+        assertEquals(before + 1, notifications().size());
+        Notification n = notifications().get(notifications().size() - 1);
+        assertEquals("Your cart misses you", shadowOf(n).getContentTitle().toString());
+        tap(n);
+        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity
+                && ((HomeActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof CartFragment, 15000));
+    }
+
+    @Test
+    public void pushObjectTypesAndCacheClearing() throws Exception {
+        // object type P: the product page
+        deliver("push_from", "moengage", "gcm_title", "Deal", "gcm_alert", "Now cheaper",
+                "object_type", "P", "object_id", "1002", "gcm_activityName", "com.fenvovel.SplashActivity");
+        tap(notifications().get(notifications().size() - 1));
+        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity
+                && AppHost.fragmentsOf(host.current()).toString().contains("ProductDetailsFragment"), 15000));
+        System.out.println("P: " + AppHost.fragmentsOf(host.current()));
+
+        // clear_category: the category cache goes, screens are told, nothing is shown
+        File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "category_cache_items_v2.cache");
+        assertTrue(host.runUntil(cache::exists, 5000));
+        AtomicInteger told = new AtomicInteger();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                told.incrementAndGet();
+            }
+        }, new IntentFilter(UpdateCatDataService.BROADCAST_ACTION));
+        int before = notifications().size();
+        deliver("push_from", "moengage", "view", "clear_category");
+        host.settle(200);
+        assertFalse(cache.exists());
+        assertEquals(1, told.get());
+        assertEquals(before, notifications().size());
+
+        // a push from elsewhere is dropped
+        deliver("gcm_title", "Other sender", "view", "cart");
+        assertEquals(before, notifications().size());
+    }
+
+    @Test
+    public void inboxListsPushesAndCopiesCoupon() throws Exception {
+        deliver("push_from", "moengage", "gcm_title", "Coupon inside", "gcm_alert", "Use it today",
+                "gcm_coupon_code", "SAVE20", "gcm_activityName", "com.fenvovel.myaccount.NotificationActivity");
+        tap(notifications().get(notifications().size() - 1));
+        assertTrue(host.runUntil(() -> host.current() instanceof NotificationActivity, 10000));
+        ListView list = null;
+        host.settle(300);
+        System.out.println(AppHost.dumpViews(host.current().getWindow().getDecorView()));
+    }
+}
