@@ -48,8 +48,10 @@ public class AppHost {
 
     /** Starts the server stand-in once per JVM (the app's base URL points at it, see pom.xml). */
     public static synchronized void startServer() {
-        if (server == null) {
+        // Each Robolectric sandbox loads this class anew, so the JVM-wide mark is a system property.
+        if (server == null && System.getProperty("fenvovel.standin.running") == null) {
             server = StandInServer.start(PORT);
+            System.setProperty("fenvovel.standin.running", String.valueOf(PORT));
         }
     }
 
