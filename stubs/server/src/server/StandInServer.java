@@ -69,6 +69,7 @@ public class StandInServer {
         new CartApi(this).register();
         new UserApi(this).register();
         new OrderApi(this).register();
+        new TrackerApi(this).register();
         on("__test/otp", r -> Json.obj("phone", r.p("phone"), "otp", state.otps.getOrDefault(r.p("phone"), "")));
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);

@@ -88,13 +88,12 @@ public class PushTest {
 
     @Test
     public void pushObjectTypesAndCacheClearing() throws Exception {
-        // object type P: the product page
-        deliver("push_from", "moengage", "gcm_title", "Deal", "gcm_alert", "Now cheaper",
-                "object_type", "P", "object_id", "1002", "gcm_activityName", "com.fenvovel.SplashActivity");
+        // object type C: a category that has no landing page opens its product list
+        deliver("push_from", "moengage", "gcm_title", "Headphones sale", "gcm_alert", "Up to 50% off",
+                "object_type", "C", "object_id", "121", "utm_source", "push", "gcm_activityName", "com.fenvovel.SplashActivity");
         tap(notifications().get(notifications().size() - 1));
         assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity
-                && AppHost.fragmentsOf(host.current()).toString().contains("ProductDetailsFragment"), 15000));
-        System.out.println("P: " + AppHost.fragmentsOf(host.current()));
+                && AppHost.fragmentsOf(host.current()).toString().contains("PLPFragment"), 15000));
 
         // clear_category: the category cache goes, screens are told, nothing is shown
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "category_cache_items_v2.cache");
@@ -124,8 +123,15 @@ public class PushTest {
                 "gcm_coupon_code", "SAVE20", "gcm_activityName", "com.fenvovel.myaccount.NotificationActivity");
         tap(notifications().get(notifications().size() - 1));
         assertTrue(host.runUntil(() -> host.current() instanceof NotificationActivity, 10000));
-        ListView list = null;
-        host.settle(300);
-        System.out.println(AppHost.dumpViews(host.current().getWindow().getDecorView()));
+        NotificationActivity inbox = (NotificationActivity) host.current();
+        ListView list = inbox.findViewById(R.id.inbox_fragment);
+        assertTrue(host.runUntil(() -> list.getChildCount() > 0, 5000));
+        android.view.View row = list.getChildAt(0);
+        assertEquals("Coupon inside", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("Use it today", ((TextView) row.findViewById(R.id.message)).getText().toString());
+        assertEquals("SAVE20", ((TextView) row.findViewById(R.id.code)).getText().toString());
+        row.findViewById(R.id.btnCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) inbox.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SAVE20", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
