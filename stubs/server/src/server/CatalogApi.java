@@ -87,7 +87,15 @@ public class CatalogApi {
 
     /** Products after the filters of the query: cid/hcat_id (category; 0 and -1 mean none), br[] (brand), fq[] (price), df[] (discount). */
     private List<Map<String, Object>> filtered(Req r, List<Map<String, Object>> in) {
+        return filtered(r, in, "");
+    }
+
+    /** As filtered(r, in), leaving out the facet named by skip (a facet's own counts ignore its own choices). */
+    private List<Map<String, Object>> filtered(Req r, List<Map<String, Object>> in, String skip) {
         List<String> brands = r.all("br[]"), prices = r.all("fq[]"), discounts = r.all("df[]");
+        if (skip.equals("br[]")) brands = new ArrayList<>();
+        if (skip.equals("fq[]")) prices = new ArrayList<>();
+        if (skip.equals("df[]")) discounts = new ArrayList<>();
         String cid = r.p("hcat_id", r.query.getOrDefault("cid", ""));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : in) {
@@ -129,25 +137,31 @@ public class CatalogApi {
         return out;
     }
 
-    /** filters {brand:[...], price:[...], discount_percentage:[...]} with counts over the unfiltered list, and their labels. */
+    /**
+     * filters {brand:[...], price:[...], discount_percentage:[...]}: every value of the unfiltered list, each counted
+     * over the list filtered by the other facets' choices (so the counts follow the selection).
+     */
     private Map<String, Object> filters(Req r, List<Map<String, Object>> all) {
         Map<String, Object> brands = new LinkedHashMap<>();
         List<String> chosenBrands = r.all("br[]");
         for (Map<String, Object> p : all) {
             String id = str(p.get("brand_id"));
-            Map<String, Object> b = map(brands.computeIfAbsent(id, k -> obj("brand_id", id, "brand_name", p.get("brand"), "count", 0,
-                    "is_selected", chosenBrands.contains(id))));
+            brands.computeIfAbsent(id, k -> obj("brand_id", id, "brand_name", p.get("brand"), "count", 0, "is_selected", chosenBrands.contains(id)));
+        }
+        for (Map<String, Object> p : filtered(r, all, "br[]")) {
+            Map<String, Object> b = map(brands.get(str(p.get("brand_id"))));
             b.put("count", (int) num(b.get("count")) + 1);
         }
         List<Object> prices = new ArrayList<>();
+        List<Map<String, Object>> byPrice = filtered(r, all, "fq[]"), byDiscount = filtered(r, all, "df[]");
         for (String[] pr : PRICE_RANGES) {
-            long n = all.stream().filter(p -> inRange(p, pr[0])).count();
-            if (n > 0) prices.add(obj("id", pr[0], "name", "Rs. " + pr[1] + " - Rs. " + pr[2], "count", n, "is_selected", r.all("fq[]").contains(pr[0])));
+            long n = byPrice.stream().filter(p -> inRange(p, pr[0])).count();
+            if (all.stream().anyMatch(p -> inRange(p, pr[0]))) prices.add(obj("id", pr[0], "name", "Rs. " + pr[1] + " - Rs. " + pr[2], "count", n, "is_selected", r.all("fq[]").contains(pr[0])));
         }
         List<Object> discounts = new ArrayList<>();
         for (String[] df : DISCOUNTS) {
-            long n = all.stream().filter(p -> Data.discount(p) >= num(df[0])).count();
-            if (n > 0) discounts.add(obj("id", df[0], "name", df[1], "count", n, "is_selected", r.all("df[]").contains(df[0])));
+            long n = byDiscount.stream().filter(p -> Data.discount(p) >= num(df[0])).count();
+            if (all.stream().anyMatch(p -> Data.discount(p) >= num(df[0]))) discounts.add(obj("id", df[0], "name", df[1], "count", n, "is_selected", r.all("df[]").contains(df[0])));
         }
         return obj("brand", new ArrayList<>(brands.values()), "price", prices, "discount_percentage", discounts);
     }
@@ -190,7 +204,8 @@ public class CatalogApi {
 
     /** Products whose name, brand or category names hold every word of the query. */
     private List<Map<String, Object>> matches(String q) {
-        String[] words = q.toLowerCase(Locale.ROOT).trim().split("\\s+");
+        // Words are split at spaces and hyphens, so a trending entry's seo name ("running-shoes") finds its products.
+        String[] words = q.toLowerCase(Locale.ROOT).trim().split("[\\s-]+");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : d.products) {
             StringBuilder text = new StringBuilder(str(p.get("product")) + " " + p.get("brand"));

@@ -13,15 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -30,8 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Does what the Android host does for the app under Robolectric: starts activities from intents,
- * follows the activities that the app starts, finishes those that finish (handing their result to
- * the activity that asked for it), and runs the main looper
+ * follows the activities that the app starts, finishes those that finish, and runs the main looper
  * while the app's network threads work. It also runs the server stand-in on this machine.
  */
 public class AppHost {
@@ -41,8 +37,8 @@ public class AppHost {
     private static StandInServer server;
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-    /** Activities started for a result: the activity that asked for it and the intent it used. */
-    private final Map<Activity, Object[]> resultTo = new HashMap<>();
+    /** Activities started for a result: the caller, the intent and the request code, handed back when they finish. */
+    private final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
 
     /** Starts the server stand-in once per JVM (the app's base URL points at it, see pom.xml). */
     public static synchronized void startServer() {
@@ -103,28 +99,25 @@ public class AppHost {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Activity caller = current();
-            ShadowActivity.IntentForResult forResult = next == null || caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
-            if (forResult != null && forResult.intent.filterEquals(next)) {
-                shadowOf(caller).getNextStartedActivityForResult();
-            } else {
-                forResult = null;
-            }
+            // Robolectric logs every start twice (plain and with its request code), in the same order.
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult = next == null || controllers.isEmpty() ? null
+                    : shadowOf(controllers.get(0).get()).getNextStartedActivityForResult();
             if (next != null && next.getComponent() != null) {
+                Activity caller = current();
                 Activity started = start(next);
-                if (forResult != null) {
-                    resultTo.put(started, new Object[]{caller, next});
+                if (forResult != null && forResult.requestCode >= 0 && caller != null) {
+                    resultTo.put(started, new Object[]{caller, forResult.intent});
                 }
                 continue;
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                    // As the system does, the caller of startActivityForResult gets the result of the finished activity.
                     Object[] to = resultTo.remove(c.get());
                     if (to != null && !((Activity) to[0]).isDestroyed()) {
-                        // The caller gets the result as the system hands it back (onActivityResult).
                         shadowOf((Activity) to[0]).receiveResult((Intent) to[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                     }
-                    c.pause().stop().destroy();
                 }
             }
             if (condition.getAsBoolean()) {

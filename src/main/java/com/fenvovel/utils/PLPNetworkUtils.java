@@ -92,7 +92,7 @@ public class PLPNetworkUtils {
         NetworkRequest.ResponseListener<PLPApiBean> responseListener = new NetworkRequest.ResponseListener<PLPApiBean>() {
             @Override
             public PLPApiBean parseData(String data) {
-                JSONObject jsonObject = null; System.out.println("DBG12 " + baseUrl + " -> " + data.substring(0, Math.min(300, data.length())));
+                JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(data);
                 } catch (JSONException e) {
