@@ -84,7 +84,8 @@ public class OrderApi {
         s.on("api/ads/track", r -> obj("status", 200));
         s.on("soa/v1/merchant/nearby", r -> UserApi.soaOk(obj("merchants", d.section("sellers"))));
         s.on("api/returns/form", this::returnForm);
-        s.on("api/returns/serviceability", r -> obj("status", 200, "response", obj("is_serviceable", orderPin(r) != null ? 1 : 0)));
+        // Couriers pick up returns in the served pincodes except those marked "pickup": false.
+        s.on("api/returns/serviceability", r -> obj("status", 200, "response", obj("is_serviceable", orderPin(r) != null && !Boolean.FALSE.equals(orderPin(r).get("pickup")) ? 1 : 0)));
         s.on("api/returns/submit", this::submitReturn);
         s.on("api/v11/vmreturnlist", this::returnList);
         s.on("api/returns/cancel", this::cancelReturn);
@@ -95,7 +96,8 @@ public class OrderApi {
                 obj("carrier_id", "2", "carrier_name", "Blue Courier"), obj("carrier_id", "0", "carrier_name", "Other")))));
         s.on("api/returns/courier", this::courier);
         s.on("api/returns/refundmode", r -> obj("status", 200, "message", "Refund mode changed"));
-        s.on("api/upload/image", r -> obj("status", 200, "message", "success", "response", obj("cdn_path", r.base + "img/u/" + st.nextId() + "_1.png")));
+        // The app reads data.message: the stored image's CDN URL.
+        s.on("api/upload/image", r -> obj("status", 200, "data", obj("message", "https://cdn.assets.example/u/" + st.nextId() + "_1.png")));
         s.on("api/reviews/pending", this::pendingReview);
         s.on("api/reviews/add", this::addReview);
         s.on("api/reviews/dismiss", this::dismissReview);
@@ -479,25 +481,40 @@ public class OrderApi {
         return d.pincode(pin);
     }
 
+    /** The return form in the shape ReturnFormBean reads: keyed reasons, actions and buckets, the order and its user. */
     private Object returnForm(Req r) {
         Map<String, Object> o = st.orders.get(r.p("order_id"));
-        if (o == null) return obj("status", 404, "message", "No such order");
-        List<Object> items = new ArrayList<>();
+        if (o == null || !str(o.get("user_id")).equals(r.p("user_id"))) return obj("status", 404, "message", "No such order");
+        Map<String, Object> products = new LinkedHashMap<>();
         for (Object p : map(o.get("products")).values()) {
-            Map<String, Object> line = map(p);
-            items.add(obj("product_id", line.get("product_id"), "item_id", line.get("item_id"), "product_name", line.get("product_name"),
-                    "price", line.get("price"), "amount", line.get("amount"), "image_path", line.get("image_path")));
+            Map<String, Object> line = new LinkedHashMap<>(map(p));
+            line.put("cart_id", line.get("item_id"));
+            products.put(str(line.get("item_id")), line);
         }
         Map<String, Object> a = map(o.get("address"));
+        Map<String, Object> reasons = new LinkedHashMap<>(), buckets = new LinkedHashMap<>();
+        for (Object x : d.section("return_reasons")) {
+            Map<String, Object> rr = map(x);
+            buckets.put(str(rr.get("bucket_id")), rr.get("bucket"));
+            reasons.put(str(rr.get("reason_id")), obj("property_id", rr.get("reason_id"), "property", rr.get("reason"), "bucket_id", rr.get("bucket_id"),
+                    "picture_required", rr.get("picture_required"), "approval_required", "N", "merchant_approval_required", "N"));
+        }
         List<Object> neft = new ArrayList<>(st.bankAccounts.getOrDefault(str(o.get("user_id")), new ArrayList<>()));
-        return obj("status", 200, "response", obj("order_return_modes", arr("pickup", "self_ship"), "refund_in_ac", "Y", "refund_in_cb", "Y", "replacement", "Y",
-                "reasons", d.section("return_reasons"), "actions", arr(
-                        obj("property_id", "1", "property", "Refund", "customer_message", "Get your money back", "picture_required", "N", "approval_required", "N"),
-                        obj("property_id", "2", "property", "Replacement", "customer_message", "Get the same product again", "picture_required", "Y", "approval_required", "N")),
-                "order_info", obj("order_id", o.get("order_id"), "items", items, "order_date", str(o.get("timestamp")), "payment_id", str(o.get("payment_option_id"))),
-                "paymentmode", COD.equals(str(o.get("payment_option_id"))) ? "COD" : "Prepaid",
-                "user", obj("user_id", o.get("user_id"), "firstname", a.get("s_firstname"), "lastname", a.get("s_lastname"), "profile_id", a.get("profile_id"),
-                        "neft_details", neft.isEmpty() ? obj() : neft.get(neft.size() - 1))));
+        java.util.Collections.reverse(neft);
+        List<Object> bankNames = new ArrayList<>();
+        for (Object b : d.section("banks")) bankNames.add(obj("payment_option_id", map(b).get("bank_id"), "name", map(b).get("bank_name"), "status", "A"));
+        return obj("status", 200, "response", obj("order_return_modes", obj("refund_in_ac", 1, "refund_in_cb", 1, "replacement", 1),
+                "self_dispatched_courrier_refund_amount", "50", "store_drop_incentive_amount", "30", "bankName", bankNames,
+                "reasons", reasons, "rma_status_bucket", buckets, "actions", obj(
+                        "1", obj("property_id", "1", "property", "Refund", "customer_message", "Get your money back", "picture_required", "N", "approval_required", "N"),
+                        "2", obj("property_id", "2", "property", "Replacement", "customer_message", "Get the same product again", "picture_required", "N", "approval_required", "N")),
+                "order_info", obj("order_id", o.get("order_id"), "timestamp", str(o.get("timestamp")), "status", o.get("status"), "total", str(o.get("total")),
+                        "subtotal", (long) num(o.get("subtotal")), "cb_used", str(o.get("cb_used")), "payment_option_id", str(o.get("payment_option_id")),
+                        "payment_method", obj("payment_id", str(o.get("payment_option_id"))), "products", products,
+                        "user", obj("user_id", o.get("user_id"), "profile_id", a.get("profile_id"), "firstname", a.get("s_firstname"), "lastname", a.get("s_lastname"),
+                                "s_firstname", a.get("s_firstname"), "s_lastname", a.get("s_lastname"), "s_phone", a.get("s_phone"), "s_address", a.get("s_address"),
+                                "s_address_2", a.get("s_address_2"), "s_city", a.get("s_city"), "s_state", a.get("s_state"), "s_zipcode", a.get("s_zipcode"))),
+                "paymentmode", COD.equals(str(o.get("payment_option_id"))) ? "COD" : "Prepaid", "neft_details", neft));
     }
 
     private Object submitReturn(Req r) {

@@ -1,0 +1,152 @@
+package com.fenvovel.returns;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvovel.AppHost;
+import com.fenvovel.HomeActivity;
+import com.fenvovel.R;
+import com.fenvovel.login.LoginSteps;
+import com.fenvovel.myaccount.MyAccountFragment;
+import com.fenvovel.myaccount.MyOrdersReturnFragment;
+import com.fenvovel.myaccount.fragments.MyOrdersFragment;
+import com.fenvovel.utils.Utils;
+
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Steps of the returns tests: a user of their own with a delivered order (placed through the
+ * stand-in's calls that the app's checkout makes, moved to delivered by its warehouse hook),
+ * logged in through the app's screens, and My Account -> My Orders as the user opens it.
+ */
+final class ReturnSteps {
+
+    private ReturnSteps() {
+    }
+
+    /** A new user at the stand-in (signup and its OTP); returns the user id. */
+    static String newUser(String phone, String email) {
+        call("POST", "soa/v2/user/signup", new JSONObject(Map.of("phone", phone, "email", email, "firstname", "Ravi", "lastname", "Kumar")).toString());
+        JSONObject verified = call("POST", "soa/v2/user/signup/verifyotp", new JSONObject(Map.of("user_login", phone, "email", email,
+                "otp", LoginSteps.otp(phone))).toString());
+        return verified.optJSONObject("data").optString("user_id");
+    }
+
+    /** A cash-on-delivery order to the pincode, moved to the status (C = delivered); returns its id. */
+    static String order(String userId, String phone, String productId, String pincode, String status) {
+        JSONObject address = call("POST", "api/address/save", new JSONObject(Map.of("user_id", userId, "b_firstname", "Ravi Kumar",
+                "b_address", "1 MG Road", "b_city", "Bengaluru", "b_state", "KA", "b_zipcode", pincode, "b_phone", phone)).toString());
+        String profileId = address.optJSONObject("response").optString("profile_id");
+        call("POST", "api/cart/add", "{\"user_id\":\"" + userId + "\",\"product_data\":[{\"product_id\":\"" + productId + "\",\"amount\":1}]}");
+        JSONObject placed = call("POST", "api/order/place", new JSONObject(Map.of("user_id", userId, "user_profile_id", profileId,
+                "payment_option_id", "61")).toString());
+        String orderId = placed.optJSONObject("response").optJSONObject("order_id").optString("order_id");
+        call("GET", "__test/order_status?order_id=" + orderId + "&status=" + status, null);
+        return orderId;
+    }
+
+    /** Launches the app and logs the user in through My Account and the login screen. */
+    static void launchLoggedIn(AppHost host, String phone) {
+        host.launch();
+        LoginSteps.logIn(host, phone);
+    }
+
+    static MyAccountFragment openMyAccount(AppHost host) {
+        assertTrue("home screen", host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
+        Activity home = host.current();
+        home.findViewById(R.id.tv_bottom_nav_account).performClick();
+        assertTrue("My Account", host.runUntil(() -> Utils.getCurrentVisibleFragment(home) instanceof MyAccountFragment
+                && home.findViewById(R.id.rv_my_account_list) != null, 10000));
+        return (MyAccountFragment) Utils.getCurrentVisibleFragment(home);
+    }
+
+    /** My Account -> "My Orders"; returns the list once the order rows are there. */
+    static RecyclerView openMyOrders(AppHost host, int rows) {
+        MyAccountFragment account = openMyAccount(host);
+        Activity home = host.current();
+        tapRow(host, account.getView().findViewById(R.id.rv_my_account_list), "My Orders");
+        assertTrue("My Orders", host.runUntil(() -> ordersFragment(home) != null && ordersFragment(home).getView() != null
+                && count(ordersFragment(home).getView().findViewById(R.id.rv_my_orders)) == rows, 10000));
+        return ordersFragment(home).getView().findViewById(R.id.rv_my_orders);
+    }
+
+    /** The row of the order list (laid out at a phone's size). */
+    static View orderRow(RecyclerView list, int position) {
+        count(list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static int count(RecyclerView l) {
+        l.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        l.layout(0, 0, 720, 1280);
+        return l.getAdapter() == null ? 0 : l.getAdapter().getItemCount();
+    }
+
+    private static MyOrdersFragment ordersFragment(Activity home) {
+        if (!(Utils.getCurrentVisibleFragment(home) instanceof MyOrdersReturnFragment)) return null;
+        for (androidx.fragment.app.Fragment f : ((MyOrdersReturnFragment) Utils.getCurrentVisibleFragment(home)).getChildFragmentManager().getFragments()) {
+            if (f instanceof MyOrdersFragment) return (MyOrdersFragment) f;
+        }
+        return null;
+    }
+
+    /** Taps the list row whose tv_title reads the title, as a finger does. */
+    static void tapRow(AppHost host, RecyclerView list, String title) {
+        host.runUntil(() -> rowWithTitle(list, title) != null, 5000);
+        View row = rowWithTitle(list, title);
+        assertTrue("row " + title, row != null);
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static View rowWithTitle(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (t != null && title.contentEquals(t.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static boolean shown(Activity a, int id) {
+        return a.findViewById(id) != null && a.findViewById(id).isShown();
+    }
+
+    /** A call to the stand-in as the shop's back office sees it (state checks of the tests). */
+    static JSONObject call(String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + AppHost.PORT + "/" + path).openConnection();
+            c.setRequestMethod(method);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
