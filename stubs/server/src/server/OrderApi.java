@@ -621,9 +621,11 @@ public class OrderApi {
         if (line == null) return obj("status", 404, "message", "No such order item");
         Map<String, Object> p = d.product(r.p("product_id"));
         Map<String, Object> seller = d.seller(str(p.get("company_id")));
-        return obj("status", 200, "response", obj("merchant_details", obj("company_name", seller.get("company"), "merchant_logo_url", Data.image(r.base, "m", seller.get("company_id"), 1),
+        // RateProductActivity reads response[0]; an item already reviewed has nothing to rate.
+        if (o.containsKey("reviewed")) return obj("status", 200, "response", arr());
+        return obj("status", 200, "response", arr(obj("merchant_details", obj("company_id", str(seller.get("company_id")), "company_name", seller.get("company"), "merchant_logo_url", Data.image(r.base, "m", seller.get("company_id"), 1),
                 "merchant_rating", str(seller.get("rating"))), "product_details", obj("product_name", p.get("product"), "product_image", line.get("image_path"),
-                "product_rating", str(p.get("average_rating")), "total", str(o.get("total")), "status", o.get("status"), "sale_date", str(o.get("timestamp")))));
+                "product_rating", str(p.get("average_rating")), "total", str(o.get("total")), "status", o.get("status"), "sale_date", str(o.get("timestamp"))))));
     }
 
     private Object addReview(Req r) {
