@@ -364,7 +364,7 @@ public class OrderApi {
                 "user", obj("email", o.get("email"), "s_phone", a.get("s_phone"), "s_firstname", a.get("s_firstname"), "s_lastname", a.get("s_lastname"),
                         "s_address", a.get("s_address"), "s_address_2", a.get("s_address_2"), "s_city", a.get("s_city"), "s_state", a.get("s_state"),
                         "s_zipcode", a.get("s_zipcode"), "profile_id", a.get("profile_id")),
-                "products", o.get("products"), "reasons", d.section("cancel_reasons")));
+                "products", detailProducts(o), "reasons", d.section("cancel_reasons")));
         String status = str(o.get("status"));
         Map<String, Object> shipments = obj("order_status", STATUS.getOrDefault(status, status), "order_status_admin", status,
                 "status_msg", "Your order is " + STATUS.getOrDefault(status, status).toLowerCase(), "status_changed_date", str(o.get("timestamp")));
@@ -375,6 +375,38 @@ public class OrderApi {
         List<Object> items = new ArrayList<>();
         for (Object p : map(o.get("products")).values()) items.add(p);
         return obj("status", 200, "order_info", info, "shipments", shipments, "items", items);
+    }
+
+    /**
+     * The order's lines as OrderProductBean reads them: product_options as a list of the chosen
+     * variants and variants_data with every option of the product and its variants by id.
+     */
+    private Map<String, Object> detailProducts(Map<String, Object> o) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : map(o.get("products")).entrySet()) {
+            Map<String, Object> line = new LinkedHashMap<>(map(e.getValue()));
+            Map<String, Object> chosen = map(line.get("product_options"));
+            List<Object> options = new ArrayList<>(), variantsData = new ArrayList<>();
+            Map<String, Object> p = d.product(str(line.get("product_id")));
+            for (Object op : p == null ? arr() : list(p.get("options"))) {
+                Map<String, Object> option = map(op);
+                String optionId = str(option.get("option_id"));
+                Map<String, Object> variants = new LinkedHashMap<>();
+                for (Object v : list(option.get("variants"))) {
+                    Map<String, Object> variant = map(v);
+                    String variantId = str(variant.get("variant_id"));
+                    variants.put(variantId, obj("option_id", optionId, "variant_id", variantId, "variant_name", variant.get("variant_name")));
+                    if (variantId.equals(str(chosen.get(optionId)))) {
+                        options.add(obj("option_id", optionId, "variant_id", variantId, "variant_name", variant.get("variant_name"), "option_name", option.get("option_name")));
+                    }
+                }
+                variantsData.add(obj("option_id", optionId, "option_name", option.get("option_name"), "option_type", option.get("option_type"), "variants", variants));
+            }
+            line.put("product_options", options);
+            line.put("variants_data", variantsData);
+            out.put(e.getKey(), line);
+        }
+        return out;
     }
 
     private Object cancel(Req r) {
@@ -422,15 +454,21 @@ public class OrderApi {
         Map<String, Object> o = st.orders.get(r.p("order_id"));
         if (o == null) return obj("status", 404, "message", "No such order");
         String status = str(o.get("status"));
-        if (!"O".equals(status) && !"P".equals(status) && !"Q".equals(status)) return obj("status", 409, "message", "This order has shipped");
+        // Status codes as EditOrderActivity knows them: 5003 in transit, 5127 bad phone, 5129 pincode not served.
+        if (!"O".equals(status) && !"P".equals(status) && !"Q".equals(status)) return obj("status", 5003, "message", "This order has shipped");
         Map<String, Object> info = r.obj("user_info");
         if (!info.isEmpty()) {
-            if (d.pincode(str(info.get("s_zipcode"))) == null) return obj("status", 5007, "message", "We do not deliver to this pincode");
+            if (!str(info.get("s_phone")).matches("\\d{10}")) return obj("status", 5127, "message", "Please enter a 10 digit mobile number");
+            if (d.pincode(str(info.get("s_zipcode"))) == null) return obj("status", 5129, "message", "We do not deliver to this pincode");
             map(o.get("address")).putAll(info);
         }
         for (Object pi : r.list("product_info")) {
             Map<String, Object> line = map(map(o.get("products")).get(str(map(pi).get("item_id"))));
-            if (!line.isEmpty()) line.put("product_options", map(pi).get("product_options"));
+            if (!line.isEmpty()) {
+                Map<String, Object> options = new LinkedHashMap<>();
+                for (Map.Entry<String, Object> e : map(map(pi).get("product_options")).entrySet()) options.put(e.getKey(), str(e.getValue()));
+                line.put("product_options", options);
+            }
         }
         return obj("status", 200, "message", "Order updated");
     }

@@ -126,10 +126,15 @@ final class AccountSteps {
      * checkout makes (address save, add to cart, place order); returns the order id.
      */
     static String placeCodOrder(String userId, String phone, String productId) {
+        return placeCodOrder(userId, phone, productId, "{}");
+    }
+
+    /** As above, with the product's options as {option id: variant id}. */
+    static String placeCodOrder(String userId, String phone, String productId, String options) {
         JSONObject address = call("POST", "api/address/save", new JSONObject(java.util.Map.of("user_id", userId, "b_firstname", "Ravi Kumar",
                 "b_address", "1 MG Road", "b_city", "Bengaluru", "b_state", "KA", "b_zipcode", "560001", "b_phone", phone)).toString());
         String profileId = address.optJSONObject("response").optString("profile_id");
-        call("POST", "api/cart/add", "{\"user_id\":\"" + userId + "\",\"product_data\":[{\"product_id\":\"" + productId + "\",\"amount\":1}]}");
+        call("POST", "api/cart/add", "{\"user_id\":\"" + userId + "\",\"product_data\":[{\"product_id\":\"" + productId + "\",\"amount\":1,\"product_options\":" + options + "}]}");
         JSONObject placed = call("POST", "api/order/place", new JSONObject(java.util.Map.of("user_id", userId, "user_profile_id", profileId,
                 "payment_option_id", "61")).toString());
         return placed.optJSONObject("response").optJSONObject("order_id").optString("order_id");
