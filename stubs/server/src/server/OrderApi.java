@@ -473,26 +473,38 @@ public class OrderApi {
         return obj("status", 200, "message", "Order updated");
     }
 
+    /**
+     * The order's status history as TrackOrderActivity reads it: status codes (O placed, A shipped,
+     * H delivered, I cancelled) with epoch seconds, and the estimated dates of its four steps
+     * (approved, processed, shipped, delivered) in epoch seconds, from the delivery pincode's days.
+     */
     private Object trackStatus(Req r) {
         Map<String, Object> o = st.orders.get(r.p("order_id"));
         if (o == null) return UserApi.soaFail("No such order", "order_id");
         long t = (long) num(o.get("timestamp"));
         List<Object> steps = new ArrayList<>();
-        steps.add(obj("status", "Order placed", "timestamp", String.valueOf(t), "description", "We have received your order"));
         String status = str(o.get("status"));
-        if ("A".equals(status) || "C".equals(status)) steps.add(obj("status", "Shipped", "timestamp", String.valueOf(t + 86400), "description", "Handed to Blue Courier"));
-        if ("C".equals(status)) steps.add(obj("status", "Delivered", "timestamp", String.valueOf(t + 3 * 86400), "description", "Delivered"));
-        if ("I".equals(status)) steps.add(obj("status", "Cancelled", "timestamp", String.valueOf(t + 600), "description", "Cancelled at your request"));
-        return UserApi.soaOk(obj("status_info", steps, "estimated_dates", obj("edd1", java.time.LocalDate.now().plusDays(4).toString())));
+        if ("C".equals(status)) steps.add(obj("status", "H", "timestamp", String.valueOf(t + 3 * 86400), "description", "Delivered"));
+        if ("A".equals(status) || "C".equals(status)) steps.add(obj("status", "A", "timestamp", String.valueOf(t + 86400), "description", "Handed to Blue Courier"));
+        if ("I".equals(status)) steps.add(obj("status", "I", "timestamp", String.valueOf(t + 600), "description", "Cancelled at your request"));
+        steps.add(obj("status", "O", "timestamp", String.valueOf(t), "description", "We have received your order"));
+        Map<String, Object> pin = d.pincode(str(map(o.get("address")).get("s_zipcode")));
+        long days = pin == null ? 5 : (long) num(pin.get("days"));
+        return UserApi.soaOk(obj("status_info", steps, "estimated_dates", obj("approved", String.valueOf(t), "processed", String.valueOf(t + 3600),
+                "shipped", String.valueOf(t + 86400), "delivered", String.valueOf(t + days * 86400))));
     }
 
+    /** The courier's scans of a shipped order, by carrier, as TrackOrderActivity reads them. */
     private Object trackCourier(Req r) {
         Map<String, Object> o = st.orders.get(r.p("order_id"));
-        if (o == null || !"A".equals(o.get("status")) && !"C".equals(o.get("status"))) return UserApi.soaOk(obj("url", "", "scans", arr()));
+        if (o == null || !"A".equals(o.get("status")) && !"C".equals(o.get("status"))) return UserApi.soaOk(obj("scans", obj()));
         String city = str(map(o.get("address")).get("s_city"));
-        return UserApi.soaOk(obj("url", r.base + "track/BC" + o.get("order_id"), "scans", arr(
-                obj("status", "Picked up", "location", "Hub", "date", java.time.LocalDate.now().minusDays(1).toString(), "time", "10:00"),
-                obj("status", "C".equals(o.get("status")) ? "Delivered" : "In transit", "location", city, "date", java.time.LocalDate.now().toString(), "time", "15:30"))));
+        long t = (long) num(o.get("timestamp"));
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd");
+        java.time.ZonedDateTime shipped = java.time.Instant.ofEpochSecond(t + 86400).atZone(java.time.ZoneId.systemDefault());
+        List<Object> scans = arr(obj("status", "Picked up", "location", "Hub", "date", shipped.format(day), "time", "10:00:00"));
+        scans.add(obj("status", "C".equals(o.get("status")) ? "Delivered" : "In transit", "location", city, "date", shipped.plusDays(1).format(day), "time", "15:30:00"));
+        return UserApi.soaOk(obj("scans", obj("Blue Courier", scans)));
     }
 
     /** Test hook: move an order along (e.g. status=C for delivered), as the warehouse would. */
