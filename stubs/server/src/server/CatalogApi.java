@@ -54,7 +54,7 @@ public class CatalogApi {
         s.on("api/product/sellers", this::sellers);
         s.on("api/merchant/details", this::merchantDetails);
         s.on("api/pincode/delivery", this::delivery);
-        s.on("api/product/sibling", r -> obj("status", "1", "data", obj("product_id", str(product(r).get("product_id")))));
+        s.on("api/product/sibling", this::sibling);
         s.on("api/product/colorvariant", this::colorVariant);
         s.on("api/product/sizechart", this::sizeChart);
         s.on("api/product/videos", r -> obj("status", "success", "response", arr()));
@@ -335,7 +335,9 @@ public class CatalogApi {
             for (Object v : list(opt.get("variants"))) {
                 Map<String, Object> vv = map(v);
                 variants.put(str(vv.get("variant_id")), obj("variant_id", str(vv.get("variant_id")), "option_id", str(opt.get("option_id")),
-                        "variant_name", vv.get("variant_name"), "hex_code", str(vv.get("hex_code")), "amount", String.valueOf(stock), "is_selected", 0));
+                        "variant_name", vv.get("variant_name"), "amount", String.valueOf(stock), "is_selected", 0));
+                // Only colours have a swatch; the app draws the others as named chips.
+                if (vv.get("hex_code") != null) map(variants.get(str(vv.get("variant_id")))).put("hex_code", str(vv.get("hex_code")));
             }
             out.put(str(opt.get("option_id")), obj("option_id", str(opt.get("option_id")), "option_name", opt.get("option_name"),
                     "option_type", opt.get("option_type"), "inventory", "Y", "option_text", "Select " + opt.get("option_name"),
@@ -394,13 +396,46 @@ public class CatalogApi {
                 "average_rating", String.valueOf(averageRating(p)), "total_ratings", reviewList(p).size(), "total_reviews", reviewList(p).size(),
                 "product_options", options(p), "is_master", "0", "master_id", pid, "min_qty", "1", "qty_step", "1", "promotion_id", "",
                 "badges_info", arr(), "legal_info", legal, "bulk_discount", arr(), "product_status", num(p.get("stock")) > 0 ? "A" : "O",
-                "enable_buy_now", "1", "show_size_chart", list(p.get("options")).stream().anyMatch(o -> "Size".equals(map(o).get("option_name"))) ? "1" : "0",
+                "enable_buy_now", num(p.get("stock")) > 0 ? "1" : "0", "show_size_chart", list(p.get("options")).stream().anyMatch(o -> "Size".equals(map(o).get("option_name"))) ? "1" : "0",
                 "category_ids", catIds, "meta_category", catIds.isEmpty() ? "" : catIds.get(0), "seo_name", p.get("seo_name"),
                 "company_id", str(p.get("company_id")), "company", seller == null ? "" : seller.get("company"),
                 "brand", p.get("brand"), "brand_id", str(p.get("brand_id")), "product_zone", "", "shipping_freight", 0,
                 "website_link", r.base + p.get("seo_name") + ".html",
                 "social_share_msg", "Have a look at " + p.get("product") + " on the store", "popularity_score", num(p.get("average_rating")) / 5,
-                "sales_booster", "0", "is_c1x_enabled", "0");
+                "sales_booster", "0", "is_c1x_enabled", "0", "sibling_features_info", siblingFeatures(p),
+                "vmart_size_chart", "1".equals(showSizeChart(p)) ? obj("mobile_image_url", "img/sizechart/" + pid + "_1.png") : obj());
+    }
+
+    /** Products of the same brand and leaf category are one family: the "Model" feature picks one of them. */
+    private List<Map<String, Object>> family(Map<String, Object> p) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> q : d.products) {
+            if (str(q.get("brand_id")).equals(str(p.get("brand_id"))) && str(q.get("category_id")).equals(str(p.get("category_id")))) l.add(q);
+        }
+        return l;
+    }
+
+    private List<Object> siblingFeatures(Map<String, Object> p) {
+        List<Map<String, Object>> fam = family(p);
+        if (fam.size() < 2) return arr();
+        List<Object> variants = new ArrayList<>();
+        for (Map<String, Object> q : fam) {
+            variants.add(obj("id", str(q.get("product_id")), "label", q.get("product"), "is_selected", q == p ? 1 : 0));
+        }
+        return arr(obj("feature_id", "model", "label", "Model", "type", "S", "variants", variants));
+    }
+
+    /** option_set "model:<product id>" names the family member chosen; it must be of the product's family. */
+    private Object sibling(Req r) {
+        String[] set = r.p("option_set").split(":");
+        Map<String, Object> p = d.product(r.p("product_id"));
+        Map<String, Object> q = set.length == 2 ? d.product(set[1]) : null;
+        if (p == null || q == null || !family(p).contains(q)) return obj("status", "0", "message", "No such variant");
+        return obj("status", "1", "data", obj("product_id", str(q.get("product_id"))));
+    }
+
+    private static String showSizeChart(Map<String, Object> p) {
+        return list(p.get("options")).stream().anyMatch(o -> "Size".equals(map(o).get("option_name"))) ? "1" : "0";
     }
 
     private List<Object> breadcrumbLinks(Map<String, Object> p) {
@@ -572,7 +607,7 @@ public class CatalogApi {
         java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("EEE, dd MMM", Locale.ENGLISH);
         boolean cod = Boolean.TRUE.equals(pin.get("cod")) && Boolean.TRUE.equals(p.get("is_cod"));
         return obj("status", "success", "response", obj("pincode", pin.get("pincode"), "city", pin.get("city"), "zone", pin.get("zone"),
-                "is_serviceable", 1, "pin_result_value", 1, "pin_result_text", "Delivery to " + pin.get("city") + (cod ? ", cash on delivery available" : ""),
+                "is_serviceable", 1, "pin_result_value", cod ? 3 : 4, "pin_result_text", "Delivery to " + pin.get("city") + (cod ? ", cash on delivery available" : ""),
                 "f_date", today.plusDays(days).format(f), "s_date", today.plusDays(days + 2L).format(f), "is_cod", cod ? 1 : 0, "is_deal", false));
     }
 

@@ -141,7 +141,7 @@ public class Data {
                 "banner_url", image(base, "p", p.get("product_id"), 1),
                 "object_type", "P",
                 "object_id", str(p.get("product_id")),
-                "link_url", "",
+                "link_url", "", "product_zone", "",
                 "seo_name", p.get("seo_name"),
                 "position", str(position),
                 "width", "200",

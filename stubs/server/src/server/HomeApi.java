@@ -116,7 +116,7 @@ public class HomeApi {
         Object objectId = it.get("object_id");
         return obj("id", Integer.parseInt(blockId) * 10 + pos, "title", it.get("title"), "group_id", Integer.parseInt(blockId),
                 "banner_url", Data.image(r.base, kind, objectId, 1), "object_type", it.get("object_type"),
-                "object_id", ((Number) objectId).intValue(), "link_url", "", "seo_name", it.get("seo_name"),
+                "object_id", ((Number) objectId).intValue(), "link_url", "", "product_zone", "", "seo_name", it.get("seo_name"),
                 "width", banner ? 800 : 200, "from_timestamp", "", "to_timestamp", "", "display_timer", "0",
                 "stock", "", "position", pos);
     }

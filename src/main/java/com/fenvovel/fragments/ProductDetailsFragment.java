@@ -1425,6 +1425,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
 		setUpUserOfferData();
 		if (Utils.objectValidator(productInfoBean) && Utils.objectValidator(productInfoBean.productId)) {
 			loadKeyFeatureData();
+			loadEmiInfoBlock(String.valueOf(productInfoBean.thirdPrice));
 		}
 		// The pin code and seller blocks load only when some stock exists, even if it is below
 		// minQty.

@@ -1,0 +1,190 @@
+package com.fenvovel.pdp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvovel.AppHost;
+import com.fenvovel.HomeActivity;
+import com.fenvovel.R;
+import com.fenvovel.activities.EMIDetailActivity;
+import com.fenvovel.activities.FullScreenImageActivity;
+import com.fenvovel.activities.ProductFeatureActivity;
+import com.fenvovel.activities.RatingAndReviewActivity;
+import com.fenvovel.activities.SizeChartActivity;
+import com.fenvovel.fragments.MoreSellersFragment;
+import com.fenvovel.fragments.ProductDetailsFragment;
+import com.fenvovel.utils.Constants;
+import com.fenvovel.utils.SharedPrefUtils;
+import com.fenvovel.utils.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The product page (jobs 7-12) as a user reaches it: a home tile, a product link, a list row. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProductPageTest {
+
+    /** Job 7: a home tile opens the product with its price, discount and images; it is kept as recently viewed; share and full-screen images. */
+    @Test
+    public void homeTileOpensProductDetails() {
+        PdpHelper u = new PdpHelper();
+        u.home();
+        u.tapHomeTile("Nimbus X5");
+        u.waitForPdp("Nimbus X5");
+        assertEquals("₹8999", u.text(R.id.tv_third_price));
+        assertEquals("₹11999", u.text(R.id.tv_first_price));
+        assertEquals("25% OFF", u.text(R.id.tv_offer_percent));
+        assertTrue(u.host.runUntil(() -> {
+            List<com.fenvovel.bean.ProductBean> recent = Constants.executionQuery.selectReport();
+            return recent != null && recent.stream().anyMatch(p -> "1001".equals(p.getProduct_id()));
+        }, 5000));
+
+        u.view(R.id.img_share).performClick();
+        Intent share = waitForStarted(u, Intent.ACTION_CHOOSER);
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Nimbus X5"));
+
+        ViewPager pager = (ViewPager) u.view(R.id.viewpager_productimage);
+        assertEquals(3 + 2, pager.getAdapter().getCount());
+        pager.getChildAt(0).findViewById(R.id.iv_product_image).performClick();
+        assertTrue(u.host.runUntil(() -> u.host.current() instanceof FullScreenImageActivity, 5000));
+    }
+
+    /** Job 7 rules: a product link opens the page; an out-of-stock product says so; an unknown product is reported. */
+    @Test
+    public void productLinkOutOfStockAndNotFound() {
+        PdpHelper u = new PdpHelper();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://shop.example/nimbus-boom-portable-speaker.html"));
+        link.setClassName(RuntimeEnvironment.getApplication(), "com.fenvovel.HomeActivity");
+        u.host.start(link);
+        u.waitForPdp("Nimbus Boom");
+        assertTrue(u.host.runUntil(() -> u.view(R.id.overlay_out_of_stock).getVisibility() == View.VISIBLE, 5000));
+        assertEquals(View.VISIBLE, u.view(R.id.tv_out_of_stock).getVisibility());
+
+        ProductDetailsFragment speaker = u.pdp();
+        Utils.openProductDetail(u.host.current(), "999999", "", "", "PushNotification");
+        assertTrue(u.host.runUntil(() -> u.pdp() != speaker && "Product information not found, try again.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    /** Job 8: the model option loads the sibling product; a size option with its size chart. */
+    @Test
+    public void variantsAndSizeChart() {
+        PdpHelper u = new PdpHelper();
+        u.home();
+        u.tapHomeTile("Nimbus X5");
+        ProductDetailsFragment first = u.waitForPdp("Nimbus X5");
+        View model = PdpHelper.findText(u.view(R.id.ll_variant_block_row), "Nimbus X7");
+        assertTrue("the model option lists the sibling", model != null);
+        model.performClick();
+        assertTrue(u.host.runUntil(() -> u.pdp() != first && u.text(R.id.tv_product_name).contains("Nimbus X7"), 10000));
+
+        Utils.openProductDetail(u.host.current(), "1008", "", "", "PLP");
+        u.waitForPdp("Polo");
+        View size = PdpHelper.findText(u.view(R.id.ll_variant_block_row), "XL");
+        size.performClick();
+        assertTrue(u.host.runUntil(() -> PdpHelper.findText(u.view(R.id.ll_variant_block_row), "Size - XL") != null, 5000));
+        View block = PdpHelper.findText(u.view(R.id.ll_variant_block_row), "Size - XL");
+        while (block.findViewById(R.id.tv_size_chart) == null) {
+            block = (View) block.getParent();
+        }
+        View chart = block.findViewById(R.id.tv_size_chart);
+        assertEquals(View.VISIBLE, chart.getVisibility());
+        chart.performClick();
+        assertTrue(u.host.runUntil(() -> u.host.current() instanceof SizeChartActivity, 5000));
+    }
+
+    /** Job 9: the pincode check shows dates, COD and shipping, and the pincode is kept; a pincode not served and a short one. */
+    @Test
+    public void deliveryCheck() {
+        PdpHelper u = new PdpHelper();
+        u.home();
+        u.tapHomeTile("Nimbus X5");
+        u.waitForPdp("Nimbus X5");
+        EditText pin = (EditText) u.view(R.id.et_check_delivery);
+
+        pin.setText("1100");
+        u.view(R.id.btn_check_delivery).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pin_code_must_be_6_digit), ShadowToast.getTextOfLatestToast());
+
+        pin.setText("110001");
+        u.view(R.id.btn_check_delivery).performClick();
+        assertTrue(u.host.runUntil(() -> u.text(R.id.tv_delivery_date).startsWith("Delivery between"), 10000));
+        assertTrue(u.host.runUntil(() -> u.text(R.id.tv_cod_availability).toLowerCase().contains("cod"), 5000));
+        assertEquals("110001", SharedPrefUtils.getString(u.host.current(), Constants.pincodeForZone, ""));
+
+        pin.setText("999999");
+        u.view(R.id.btn_check_delivery).performClick();
+        assertTrue(u.host.runUntil(() -> u.text(R.id.tv_delivery_date).contains("can not be shipped"), 10000));
+    }
+
+    /** Job 10: specs, all reviews, EMI plans and the other sellers. */
+    @Test
+    public void specsReviewsEmiSellers() {
+        PdpHelper u = new PdpHelper();
+        u.home();
+        u.tapHomeTile("Nimbus X5");
+        u.waitForPdp("Nimbus X5");
+        Activity home = u.host.current();
+
+        assertTrue(u.host.runUntil(() -> u.view(R.id.tv_key_feature_view_more).hasOnClickListeners(), 5000));
+        u.view(R.id.tv_key_feature_view_more).performClick();
+        assertTrue(u.host.runUntil(() -> u.host.current() instanceof ProductFeatureActivity, 5000));
+        u.host.current().finish();
+
+        u.view(R.id.tv_read_all_reviews).performClick();
+        assertTrue(u.host.runUntil(() -> u.host.current() instanceof RatingAndReviewActivity
+                && ((RecyclerView) u.host.current().findViewById(R.id.recycler_view)).getAdapter() != null
+                && ((RecyclerView) u.host.current().findViewById(R.id.recycler_view)).getAdapter().getItemCount() >= 3, 8000));
+        u.host.current().finish();
+
+        assertTrue(u.host.runUntil(() -> u.host.current() == home && u.text(R.id.tv_pdp_emi_options).length() > 0, 5000));
+        u.view(R.id.tv_pdp_emi_options).performClick();
+        assertTrue(u.host.runUntil(() -> u.host.current() instanceof EMIDetailActivity, 5000));
+        u.host.current().finish();
+
+        assertTrue(u.host.runUntil(() -> u.host.current() == home && u.text(R.id.tv_moreSellers).contains("more seller"), 5000));
+        u.view(R.id.tv_moreSellers).performClick();
+        assertTrue(u.host.runUntil(() -> AppHost.fragmentsOf(home).toString().contains(MoreSellersFragment.class.getSimpleName()), 5000));
+    }
+
+    /** The chooser the app starts (AppHost skips intents without a component). */
+    private static Intent waitForStarted(PdpHelper u, String action) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && action.equals(next.getAction())) {
+                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        throw new AssertionError("no " + action + " started");
+    }
+}
