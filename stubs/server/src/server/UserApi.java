@@ -378,12 +378,19 @@ public class UserApi {
         if (u == null) return obj("status", "fail", "message", "Please sign in");
         long balance = (long) num(u.get("cluesbucks"));
         List<Object> log = new ArrayList<>();
-        log.add(obj("action", "A", "amount", str(balance), "balance", str(balance), "timestamp", "1700000000", "reason", "Credits balance",
-                "expire_on", "1767139200"));
-        for (Object o : list(u.get("cb_log"))) log.add(0, o);
+        log.add(logEntry(obj("action", "A", "amount", str(balance), "balance", str(balance), "timestamp", "1700000000", "reason", "Credits balance",
+                "expire_on", "2030-12-31"), 0));
+        for (Object o : list(u.get("cb_log"))) log.add(0, logEntry(map(o), log.size()));
         return obj("status", "success", "msg", obj("cb_balance_details", obj("non_cb_plus_total", balance, "cb_plus_total", 0,
                 "datewise_cb_expiry_data", obj("non_cb_plus_expiry_data", arr(obj("expiring_cb", str(balance), "expiring_date", "2025-12-31")), "cb_plus_expiry_data", arr()),
                 "user_applicable_configurations", obj("percent", 10, "max_cap", balance)), "user_log", log));
+    }
+
+    /** One line of the credits history with every field CluesBucksBean reads. */
+    private static Map<String, Object> logEntry(Map<String, Object> e, int n) {
+        Map<String, Object> out = obj("change_id", str(1000 + n), "type_id", "1", "ref_change_id", "0", "order_payment_history", "", "name", "", "is_partial", "N");
+        out.putAll(e);
+        return out;
     }
 
     private Object notification(Req r) {

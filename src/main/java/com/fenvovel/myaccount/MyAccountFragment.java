@@ -297,7 +297,7 @@ public class MyAccountFragment extends Fragment {
         EventManager.getInstance().addObserver(EVENT_PROFILE_DATA_FETCHED, new Observer() {
             @Override
             protected void update(Object aData) {
-                int cluebucksItemPosition = getBeanById(myAccountBeanList, "my_cluebucks");
+                int cluebucksItemPosition = getBeanById(myAccountBeanList, "v_mart_credits");
                 if (cluebucksItemPosition != -1) {
                     try {
                         myAccountBeanList
@@ -668,19 +668,21 @@ public class MyAccountFragment extends Fragment {
     public void refreshCount() {
         if (myAccountBeanList != null) {
             int myaccountNotificationCountPosition = getBeanById(myAccountBeanList, "my_notifications");
-            if (getActivity() != null && MoEngageTrack.getUnreadMessagesCount(getActivity().getApplicationContext()) > 0) {
+            if (myaccountNotificationCountPosition != -1 && getActivity() != null && MoEngageTrack.getUnreadMessagesCount(getActivity().getApplicationContext()) > 0) {
                 myAccountBeanList.get(myaccountNotificationCountPosition).setCount(MoEngageTrack.getUnreadMessagesCount(getActivity().getApplicationContext()));
 
             }
             // The stored credits are written first and then forced to 0 when logged out, so a
             // signed-out user never sees a balance.
-            int cluebucksPosition = getBeanById(myAccountBeanList, "my_cluebucks");
+            int cluebucksPosition = getBeanById(myAccountBeanList, "v_mart_credits");
             myAccountBeanList.get(cluebucksPosition).setCount(SharedPrefUtils.getInt(getContext(), KEY_CLUES_BUCKS, 0));
             if (!isLoggedIn) {
                 myAccountBeanList.get(cluebucksPosition).setCount(0);
             }
+            // The item list has no favourites or notifications row; like setLocation, a missing row is skipped.
             int favouriteCountPosition = getBeanById(myAccountBeanList, "my_favourite");
-            myAccountBeanList.get(favouriteCountPosition).setCount(wishlistCount);
+            if (favouriteCountPosition != -1)
+                myAccountBeanList.get(favouriteCountPosition).setCount(wishlistCount);
             myAccountListAdapter.notifyDataSetChanged();
         }
 

@@ -184,6 +184,9 @@ public class NetworkRequest<T> {
      */
     public void execute(String url) {
         try {
+            // Callers append raw values (a city with a space, a segment list in quotes); a device's
+            // HTTP stack escapes these two, the JDK's does not, so they are escaped here.
+            url = url.replace(" ", "%20").replace("\"", "%22");
             ApiRequest request;
             if (multiPartRequest) {
                 request = new VolleyMultipartRequest(url, this, multiPartData);
