@@ -51,7 +51,11 @@ public class StoreLocatorTest {
         AppHost host = MoreApp.startHome();
         HomeActivity home = (HomeActivity) host.current();
         home.mDrawerLayout.openDrawer(Gravity.START);
-        assertTrue(host.runUntil(() -> home.findViewById(R.id.tv_store_locator) != null, 10000));
+        RecyclerView menu = home.findViewById(R.id.rv_category_filter);
+        assertTrue(host.runUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 1, 10000));
+        // The user scrolls the drawer down to its footer.
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        assertTrue(host.runUntil(() -> home.findViewById(R.id.tv_store_locator) != null, 5000));
         home.findViewById(R.id.tv_store_locator).performClick();
         assertTrue(host.runUntil(() -> host.current() instanceof StoreLocatorActivity
                 && ((Spinner) host.current().findViewById(R.id.select_state)).getCount() > 1, 10000));
