@@ -36,7 +36,7 @@ public class CreditsAndVipClubTest {
         MoreApp.tapRow(list, MoreApp.findText(list, "V-Mart Credits"));
         boolean shown = host.runUntil(() -> host.current() instanceof CluesBuckActivity
                 && host.current().findViewById(R.id.ll_clues_book).getVisibility() == View.VISIBLE, 10000);
-        assertTrue(host.current() + " " + AppHost.fragmentsOf(host.current()) + " " + (host.current() instanceof CluesBuckActivity ? AppHost.dumpViews(host.current().getWindow().getDecorView()) : ""), shown);
+        assertTrue(String.valueOf(host.current()), shown);
         return (CluesBuckActivity) host.current();
     }
 
