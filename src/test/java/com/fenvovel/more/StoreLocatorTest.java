@@ -12,8 +12,6 @@ import com.fenvovel.R;
 import com.fenvovel.activities.StoreLocatorActivity;
 import com.fenvovel.fragments.StoresListingFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,28 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: the store locator from the drawer's footer link. */
+/**
+ * Job 36: the store locator from the drawer's footer link. Its states call names its host literally
+ * (api.retailstore.example), which reaches the stand-in through the build's HTTP proxy setting (pom.xml).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StoreLocatorTest {
-
-    /**
-     * The states call names its host literally (api.retailstore.example); like a network setting of
-     * the machine, plain-HTTP hosts other than this one reach the server stand-in through a proxy.
-     */
-    @Before
-    public void routeOutsideHostsToTheStandIn() {
-        System.setProperty("http.proxyHost", "localhost");
-        System.setProperty("http.proxyPort", String.valueOf(AppHost.PORT));
-        System.setProperty("http.nonProxyHosts", "localhost|127.0.0.1");
-    }
-
-    @After
-    public void clearProxy() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        System.clearProperty("http.nonProxyHosts");
-    }
 
     @Test
     public void findStoresOfACity() {
