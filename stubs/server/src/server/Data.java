@@ -156,7 +156,8 @@ public class Data {
                 "third_price", str(p.get("price")),
                 "percentage", str(discount(p)),
                 "badgesInfo", arr(),
-                "display_timer", "0");
+                "display_timer", "0",
+                "product_zone", "");
     }
 
     /** A category as a list/menu item. */

@@ -43,6 +43,11 @@ public class HomeApi {
 
     /** The block list of the home page (page_type H) or of a category landing page (cat_id). */
     private Object page(Req r) {
+        // A zone that no known pincode belongs to has no page ("0000" is the app's default zone).
+        String zone = r.p("sc_z");
+        if (!zone.isEmpty() && !"0000".equals(zone) && !zoneServed(zone)) {
+            return obj("status", "fail", "message", "Zone " + zone + " is not served");
+        }
         String catId = r.p("cat_id");
         if (catId.isEmpty() || d.categoryById.get(catId) == null) {
             List<Object> out = new ArrayList<>();
@@ -57,6 +62,11 @@ public class HomeApi {
         if (!list(c.get("children")).isEmpty()) out.add(blockHead(String.valueOf(id + 2), "Shop by category", "5", "Shop by Category", 2));
         out.add(blockHead(String.valueOf(id + 3), "Top picks", "28", "Top picks in " + c.get("name"), 3));
         return out;
+    }
+
+    private boolean zoneServed(String zone) {
+        for (Object o : d.section("pincodes")) if (zone.equals(str(map(o).get("zone")))) return true;
+        return false;
     }
 
     private Map<String, Object> homeBlock(Map<String, Object> b, int pos) {
@@ -118,7 +128,7 @@ public class HomeApi {
                 "banner_url", Data.image(r.base, kind, objectId, 1), "object_type", it.get("object_type"),
                 "object_id", ((Number) objectId).intValue(), "link_url", "", "seo_name", it.get("seo_name"),
                 "width", banner ? 800 : 200, "from_timestamp", "", "to_timestamp", "", "display_timer", "0",
-                "stock", "", "position", pos);
+                "stock", "", "position", pos, "product_zone", "");
     }
 
     /** {status:"success", response:[main, sub, leaf]} names for a category or product id. */
