@@ -166,7 +166,7 @@ public class HomeApi {
                 for (Object sc : list(hc.get("children"))) {
                     Map<String, Object> l = map(sc);
                     subs.add(obj("sub_category_name", l.get("name"), "sub_category_url", l.get("seo_name"),
-                            "category_id", str(l.get("id")), "app_url_type", "P", "menu_group_id", str(hc.get("id")), "dynamic_url", ""));
+                            "category_id", str(l.get("id")), "app_url_type", "C", "menu_group_id", str(hc.get("id")), "dynamic_url", ""));
                 }
                 heads.add(obj("heading_name", hc.get("name"), "heading_url", hc.get("seo_name"), "category_id", str(hc.get("id")),
                         "app_url_type", "C", "menu_group_id", str(c.get("id")), "dynamic_url", "", "subcat", subs));
