@@ -141,7 +141,7 @@ public class Data {
                 "banner_url", image(base, "p", p.get("product_id"), 1),
                 "object_type", "P",
                 "object_id", str(p.get("product_id")),
-                "link_url", "",
+                "link_url", "", "product_zone", "",
                 "seo_name", p.get("seo_name"),
                 "position", str(position),
                 "width", "200",
@@ -156,8 +156,7 @@ public class Data {
                 "third_price", str(p.get("price")),
                 "percentage", str(discount(p)),
                 "badgesInfo", arr(),
-                "display_timer", "0",
-                "product_zone", "");
+                "display_timer", "0");
     }
 
     /** A category as a list/menu item. */
