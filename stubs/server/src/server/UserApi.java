@@ -21,6 +21,8 @@ public class UserApi {
     private final StandInServer s;
     private final Data d;
     private final State st;
+    /** What the social sign-in service tells about a token (set by the host: GET __test/social). */
+    private final Map<String, Map<String, Object>> socialProfiles = new java.util.concurrent.ConcurrentHashMap<>();
 
     UserApi(StandInServer s) {
         this.s = s;
@@ -50,6 +52,10 @@ public class UserApi {
         s.on("soa/v2/user/fblinkemail", this::fbLinkEmail);
         s.on("soa/v2/user/fblinkemail/verifyotp", this::fbLinkEmailVerify);
         s.on("soa/v2/user/referralcodeverification", this::referralCheck);
+        s.on("__test/social", r -> {
+            socialProfiles.put(r.p("token"), obj("email", r.p("email"), "firstname", r.p("firstname"), "lastname", r.p("lastname")));
+            return obj("token", r.p("token"), "email", r.p("email"));
+        });
         s.on("soa/v1/userzone", this::userZone);
         s.on("soa/v1/pincode", this::pincodeZone);
         s.on("soa/v1/geo/usergeo", r -> soaOk(obj("saved", 1)));
@@ -262,16 +268,26 @@ public class UserApi {
         return soaOk(loginData(u));
     }
 
-    /** Social tokens cannot be checked here; each token stands for one account, made on first use. */
+    /**
+     * Social tokens cannot be checked here; the sign-in service's answer for a token is what the host
+     * set at __test/social, else each token stands for one account, made on first use. A Facebook
+     * profile without an e-mail fails with key "email" (the app then asks to link one).
+     */
     private Object socialLogin(Req r) {
         String token = r.p("token");
         if (token.isEmpty()) return soaFail("Sign-in was cancelled", "token");
-        String email = r.p("email", "social-" + sha256(token).substring(0, 10) + "@social.example");
+        Map<String, Object> profile = socialProfiles.getOrDefault(token, obj("email", "social-" + sha256(token).substring(0, 10) + "@social.example",
+                "firstname", "Guest", "lastname", ""));
+        String email = r.p("email", str(profile.get("email")));
+        if (email.isEmpty()) {
+            return obj("status", "fail", "message", "Facebook did not share your e-mail", "data", obj(),
+                    "extra", obj("errors", arr(obj("message", "Please link your e-mail to continue", "key", "email", "value", "null"))));
+        }
         Map<String, Object> u = st.userByLogin(email);
         if (u == null) {
             u = st.newUser(email, "");
-            u.put("firstname", r.p("firstname", "Guest"));
-            u.put("lastname", r.p("lastname"));
+            u.put("firstname", r.p("firstname", str(profile.get("firstname"))));
+            u.put("lastname", r.p("lastname", str(profile.get("lastname"))));
         }
         return soaOk(loginData(u));
     }
@@ -283,9 +299,11 @@ public class UserApi {
         return obj("status", "success", "message", "OTP sent to " + email, "data", obj("email", email));
     }
 
+    /** The app sends no OTP in this step (VerifyOtpActivity type 5): a pending link for the e-mail is needed, and the OTP when one is sent. */
     private Object fbLinkEmailVerify(Req r) {
         String email = r.p("email", r.p("user_login"));
-        if (!st.checkOtp(email, r.p("otp"))) return soaFail("The OTP is not correct", "otp");
+        String otp = r.has("otp") ? r.p("otp") : st.otps.get(email);
+        if (email.isEmpty() || otp == null || !st.checkOtp(email, otp)) return soaFail("The OTP is not correct", "otp");
         Map<String, Object> u = st.userByLogin(email);
         if (u == null) {
             u = st.newUser(email, "");

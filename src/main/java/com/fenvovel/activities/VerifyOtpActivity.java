@@ -163,7 +163,7 @@ public class VerifyOtpActivity extends ShopcluesBaseActivity implements
 
         if (getIntent() != null && getIntent().getStringExtra("user_login")!=null) {
             userLogin = getIntent()
-                    .getStringExtra("phone");
+                    .getStringExtra("user_login");
         }
 
         if (getIntent() != null && getIntent().getStringExtra("phone")!=null) {

@@ -9,6 +9,7 @@ import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
 import com.fenvovel.activities.LoginActivity;
 import com.fenvovel.activities.RegistrationActivity;
+import com.fenvovel.activities.SuccessfullyVerifiedActivity;
 import com.fenvovel.activities.VerifyOtpActivity;
 import com.fenvovel.myaccount.MyAccountFragment;
 import com.fenvovel.utils.SharedPrefUtils;
@@ -70,6 +71,17 @@ public final class LoginSteps {
         }
     }
 
+    /** Tells the stand-in what the social sign-in service knows about a token (the host's part; "" e-mail = none shared). */
+    public static void socialProfile(String token, String email, String firstName, String lastName) {
+        try (InputStream in = new URL("http://localhost:" + AppHost.PORT + "/__test/social?token=" + URLEncoder.encode(token, "UTF-8")
+                + "&email=" + URLEncoder.encode(email, "UTF-8") + "&firstname=" + URLEncoder.encode(firstName, "UTF-8")
+                + "&lastname=" + URLEncoder.encode(lastName, "UTF-8")).openStream()) {
+            in.readAllBytes();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Opens My Account from the bottom bar and taps the button there; returns the screen it opens. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T openFromMyAccount(AppHost host, int buttonId, Class<T> screen) {
@@ -89,7 +101,12 @@ public final class LoginSteps {
         Activity verify = host.current();
         typeOtp(verify, otp(login));
         verify.findViewById(R.id.verify_otp).performClick();
-        assertTrue("logged in on home", host.runUntil(() -> loggedIn(verify) && host.current() instanceof HomeActivity, 15000));
+        assertTrue("logged in", host.runUntil(() -> loggedIn(verify)
+                && (host.current() instanceof HomeActivity || host.current() instanceof SuccessfullyVerifiedActivity), 15000));
+        if (host.current() instanceof SuccessfullyVerifiedActivity) {
+            host.current().findViewById(R.id.tv_continue).performClick();
+        }
+        assertTrue("home after login", host.runUntil(() -> host.current() instanceof HomeActivity, 15000));
     }
 
     /** Types the four digits into the OTP boxes. */
