@@ -23,6 +23,8 @@ public class UserApi {
     private final State st;
     /** What the social sign-in service tells about a token (set by the host: GET __test/social). */
     private final Map<String, Map<String, Object>> socialProfiles = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The account a login's pending OTP signs in (the one picked by link_email). */
+    private final Map<String, String> otpAccount = new java.util.concurrent.ConcurrentHashMap<>();
 
     UserApi(StandInServer s) {
         this.s = s;
@@ -150,10 +152,25 @@ public class UserApi {
         return soaOk(obj("user_login", r.p("user_login"), "user_exists", u == null ? 0 : 1, "user_verified", u == null || str(u.get("phone")).isEmpty() ? 0 : 1));
     }
 
+    /**
+     * A number shared by several accounts (e.g. guest orders) fails with their e-mails in "value" (a
+     * JSON array text) until the app sends the chosen one as link_email; the OTP then signs in that account.
+     */
     private Object sendLoginOtp(Req r) {
         String login = r.p("user_login");
         Map<String, Object> u = st.userByLogin(login);
         if (u == null) return soaFail("No account found for " + login + ". Please register.", "user_login");
+        List<Object> emails = new ArrayList<>();
+        for (Map<String, Object> o : st.users.values()) if (login.equals(str(o.get("phone")))) emails.add(o.get("email"));
+        if (emails.size() > 1) {
+            String link = r.p("link_email");
+            if (link.isEmpty()) return obj("status", "fail", "message", "This number has more than one account", "data", obj(),
+                    "extra", obj("errors", arr(obj("message", "This number has more than one account. Please pick your e-mail", "key", "link_email",
+                            "value", Json.write(emails)))));
+            u = st.userByLogin(link);
+            if (u == null || !login.equals(str(u.get("phone")))) return soaFail("This e-mail is not linked to " + login, "link_email");
+        }
+        otpAccount.put(login, str(u.get("user_id")));
         st.newOtp(login);
         return obj("status", "success", "message", "OTP sent to " + login, "data",
                 obj("key", "otp_sms", "user_login", login, "user_exists", 1, "user_verified", 1, "profile_id", "", "misc_data", arr()));
@@ -161,7 +178,7 @@ public class UserApi {
 
     private Object verifyLoginOtp(Req r) {
         String login = r.p("user_login");
-        Map<String, Object> u = st.userByLogin(login);
+        Map<String, Object> u = otpAccount.containsKey(login) ? st.users.get(otpAccount.get(login)) : st.userByLogin(login);
         if (u == null) return soaFail("No account found for " + login, "user_login");
         if (!st.checkOtp(login, r.p("otp"))) return soaFail("The OTP is not correct", "otp");
         return soaOk(loginData(u));

@@ -570,7 +570,7 @@ public class LoginActivity extends FacebookAndGoogleLoginActivity implements
                         if (emailAccountsList.length() > 0) {
 
                             try {
-                                new JSONArray(emailAccountsList).length();
+                                showDialogForMultipleEmailAccount(new JSONArray(emailAccountsList));
                             } catch (Exception e) {
                                 Logger.log(e);
                             }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -127,5 +129,32 @@ public class LoginTest {
         verify.findViewById(R.id.verify_otp).performClick();
         assertTrue(host.runUntil(() -> LoginSteps.loggedIn(verify) && host.current() instanceof HomeActivity, 10000));
         assertEquals(email, SharedPrefUtils.getString(verify, "email", ""));
+    }
+
+    /**
+     * A number with two accounts: the server names their e-mails, the user picks one (masked) and
+     * must type it in full (a different one is refused); the OTP then signs in that account.
+     */
+    @Test
+    public void pickingOneOfSeveralEmails() {
+        LoginActivity login = LoginSteps.openFromMyAccount(host, R.id.loginbtn, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_mobile_number_or_emailid)).setText("9000016201");
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rg_email_id) != null, 10000));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RadioGroup group = picker.findViewById(R.id.rg_email_id);
+        assertEquals(2, group.getChildCount());
+        assertEquals("ra*********@test.example", ((RadioButton) group.getChildAt(1)).getText().toString());
+        group.getChildAt(1).performClick();
+        EditText email = picker.findViewById(R.id.et_emailid);
+        TextInputLayout til = picker.findViewById(R.id.til_emailid);
+        email.setText("ravi16@test.example");
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(login.getString(R.string.error_invalid_email), String.valueOf(til.getError()));
+        email.setText("ravi16.work@test.example");
+        picker.findViewById(R.id.tv_confirm).performClick();
+        LoginSteps.enterOtp(host, "9000016201");
+        assertEquals("5017", SharedPrefUtils.getString(host.current(), "user_id", ""));
     }
 }
