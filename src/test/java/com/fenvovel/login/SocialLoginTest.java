@@ -68,8 +68,9 @@ public class SocialLoginTest {
         host.launch();
     }
 
-    /** The intent the app started (not run here: it is the sign-in service's screen). */
-    private static Intent startedSignInScreen() {
+    /** The intent the app started for a result (not run here: it is the sign-in service's screen). */
+    private static Intent startedSignInScreen(Activity caller) {
+        shadowOf(caller).getNextStartedActivityForResult();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -87,7 +88,7 @@ public class SocialLoginTest {
     public void logsInWithGoogle() throws Exception {
         LoginActivity login = LoginSteps.openFromMyAccount(host, R.id.loginbtn, LoginActivity.class);
         login.findViewById(R.id.btn_google_plus).performClick();
-        Intent signIn = startedSignInScreen();
+        Intent signIn = startedSignInScreen(login);
         assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
         login.onActivityResult(GOOGLE_SIGN_IN, Activity.RESULT_CANCELED, new Intent().putExtra("googleSignInStatus", new Status(CommonStatusCodes.CANCELED)));
         host.settle(300);
@@ -96,7 +97,7 @@ public class SocialLoginTest {
 
         LoginSteps.socialProfile("google-code-16a", "social16a@test.example", "Gita", "Rao");
         login.findViewById(R.id.btn_google_plus).performClick();
-        startedSignInScreen();
+        startedSignInScreen(login);
         login.onActivityResult(GOOGLE_SIGN_IN, Activity.RESULT_OK, googleResult("g16a", "social16a@test.example", "google-code-16a", Status.RESULT_SUCCESS));
         assertTrue(host.runUntil(() -> LoginSteps.loggedIn(login) && host.current() instanceof HomeActivity, 10000));
         assertEquals("GOOGLE", SharedPrefUtils.getString(login, "last_login_type", ""));
@@ -110,7 +111,7 @@ public class SocialLoginTest {
         LoginActivity login = LoginSteps.openFromMyAccount(host, R.id.loginbtn, LoginActivity.class);
         LoginSteps.socialProfile("fb-token-16b", "", "Farid", "Khan");
         login.findViewById(R.id.btn_facebook).performClick();
-        Intent fb = startedSignInScreen();
+        Intent fb = startedSignInScreen(login);
         assertEquals(FacebookActivity.class.getName(), fb.getComponent().getClassName());
         android.os.Parcelable request = fb.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
         AccessToken token = new AccessToken("fb-token-16b", com.facebook.FacebookSdk.getApplicationId(), "fb16b", Arrays.asList("email"),
