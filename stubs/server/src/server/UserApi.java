@@ -21,6 +21,10 @@ public class UserApi {
     private final StandInServer s;
     private final Data d;
     private final State st;
+    /** What the social sign-in service tells about a token (set by the host: GET __test/social). */
+    private final Map<String, Map<String, Object>> socialProfiles = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The account a login's pending OTP signs in (the one picked by link_email). */
+    private final Map<String, String> otpAccount = new java.util.concurrent.ConcurrentHashMap<>();
 
     UserApi(StandInServer s) {
         this.s = s;
@@ -50,6 +54,10 @@ public class UserApi {
         s.on("soa/v2/user/fblinkemail", this::fbLinkEmail);
         s.on("soa/v2/user/fblinkemail/verifyotp", this::fbLinkEmailVerify);
         s.on("soa/v2/user/referralcodeverification", this::referralCheck);
+        s.on("__test/social", r -> {
+            socialProfiles.put(r.p("token"), obj("email", r.p("email"), "firstname", r.p("firstname"), "lastname", r.p("lastname")));
+            return obj("token", r.p("token"), "email", r.p("email"));
+        });
         s.on("soa/v1/userzone", this::userZone);
         s.on("soa/v1/pincode", this::pincodeZone);
         s.on("soa/v1/geo/usergeo", r -> soaOk(obj("saved", 1)));
@@ -144,10 +152,25 @@ public class UserApi {
         return soaOk(obj("user_login", r.p("user_login"), "user_exists", u == null ? 0 : 1, "user_verified", u == null || str(u.get("phone")).isEmpty() ? 0 : 1));
     }
 
+    /**
+     * A number shared by several accounts (e.g. guest orders) fails with their e-mails in "value" (a
+     * JSON array text) until the app sends the chosen one as link_email; the OTP then signs in that account.
+     */
     private Object sendLoginOtp(Req r) {
         String login = r.p("user_login");
         Map<String, Object> u = st.userByLogin(login);
         if (u == null) return soaFail("No account found for " + login + ". Please register.", "user_login");
+        List<Object> emails = new ArrayList<>();
+        for (Map<String, Object> o : st.users.values()) if (login.equals(str(o.get("phone")))) emails.add(o.get("email"));
+        if (emails.size() > 1) {
+            String link = r.p("link_email");
+            if (link.isEmpty()) return obj("status", "fail", "message", "This number has more than one account", "data", obj(),
+                    "extra", obj("errors", arr(obj("message", "This number has more than one account. Please pick your e-mail", "key", "link_email",
+                            "value", Json.write(emails)))));
+            u = st.userByLogin(link);
+            if (u == null || !login.equals(str(u.get("phone")))) return soaFail("This e-mail is not linked to " + login, "link_email");
+        }
+        otpAccount.put(login, str(u.get("user_id")));
         st.newOtp(login);
         return obj("status", "success", "message", "OTP sent to " + login, "data",
                 obj("key", "otp_sms", "user_login", login, "user_exists", 1, "user_verified", 1, "profile_id", "", "misc_data", arr()));
@@ -155,7 +178,7 @@ public class UserApi {
 
     private Object verifyLoginOtp(Req r) {
         String login = r.p("user_login");
-        Map<String, Object> u = st.userByLogin(login);
+        Map<String, Object> u = otpAccount.containsKey(login) ? st.users.get(otpAccount.get(login)) : st.userByLogin(login);
         if (u == null) return soaFail("No account found for " + login, "user_login");
         if (!st.checkOtp(login, r.p("otp"))) return soaFail("The OTP is not correct", "otp");
         return soaOk(loginData(u));
@@ -262,16 +285,26 @@ public class UserApi {
         return soaOk(loginData(u));
     }
 
-    /** Social tokens cannot be checked here; each token stands for one account, made on first use. */
+    /**
+     * Social tokens cannot be checked here; the sign-in service's answer for a token is what the host
+     * set at __test/social, else each token stands for one account, made on first use. A Facebook
+     * profile without an e-mail fails with key "email" (the app then asks to link one).
+     */
     private Object socialLogin(Req r) {
         String token = r.p("token");
         if (token.isEmpty()) return soaFail("Sign-in was cancelled", "token");
-        String email = r.p("email", "social-" + sha256(token).substring(0, 10) + "@social.example");
+        Map<String, Object> profile = socialProfiles.getOrDefault(token, obj("email", "social-" + sha256(token).substring(0, 10) + "@social.example",
+                "firstname", "Guest", "lastname", ""));
+        String email = r.p("email", str(profile.get("email")));
+        if (email.isEmpty()) {
+            return obj("status", "fail", "message", "Facebook did not share your e-mail", "data", obj(),
+                    "extra", obj("errors", arr(obj("message", "Please link your e-mail to continue", "key", "email", "value", "null"))));
+        }
         Map<String, Object> u = st.userByLogin(email);
         if (u == null) {
             u = st.newUser(email, "");
-            u.put("firstname", r.p("firstname", "Guest"));
-            u.put("lastname", r.p("lastname"));
+            u.put("firstname", r.p("firstname", str(profile.get("firstname"))));
+            u.put("lastname", r.p("lastname", str(profile.get("lastname"))));
         }
         return soaOk(loginData(u));
     }
@@ -283,9 +316,11 @@ public class UserApi {
         return obj("status", "success", "message", "OTP sent to " + email, "data", obj("email", email));
     }
 
+    /** The app sends no OTP in this step (VerifyOtpActivity type 5): a pending link for the e-mail is needed, and the OTP when one is sent. */
     private Object fbLinkEmailVerify(Req r) {
         String email = r.p("email", r.p("user_login"));
-        if (!st.checkOtp(email, r.p("otp"))) return soaFail("The OTP is not correct", "otp");
+        String otp = r.has("otp") ? r.p("otp") : st.otps.get(email);
+        if (email.isEmpty() || otp == null || !st.checkOtp(email, otp)) return soaFail("The OTP is not correct", "otp");
         Map<String, Object> u = st.userByLogin(email);
         if (u == null) {
             u = st.newUser(email, "");
