@@ -99,13 +99,17 @@ public class AppHost {
     }
 
     /**
-     * Runs the main looper, starts each activity that the app started and destroys the finished
+     * Runs the main looper with its clock following real time, starts each activity that the app started and destroys the finished
      * ones, until the condition holds or the time is up. Returns whether the condition held.
      */
     public boolean runUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
+        long last = System.currentTimeMillis();
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The device's clock moves on with real time, so the app's delayed work runs when due.
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+            last = now;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity caller = current();
             ShadowActivity.IntentForResult forResult = next == null || caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
