@@ -16,6 +16,9 @@ import static server.Json.str;
 
 public class CartApi {
 
+    /** The most of one product that a cart takes (CartAdapter's plus button checks it). */
+    static final int MAX_QTY = 10;
+
     private final StandInServer s;
     private final Data d;
 
@@ -92,6 +95,10 @@ public class CartApi {
             Map<String, Object> options = optionsOf(it.get("product_options"));
             String item = itemId(pid, options);
             State.Line line = cart.lines.get(item);
+            // A quantity change from the cart sends the product without its options: it is that product's line.
+            if (line == null && options.isEmpty()) {
+                for (State.Line l : cart.lines.values()) if (l.productId.equals(pid)) line = l;
+            }
             int amount = Math.max(1, (int) num(it.get("amount")));
             boolean set = "1".equals(str(it.get("upsert")));
             if (line == null) {
@@ -138,17 +145,21 @@ public class CartApi {
         return obj("status", 200, "message", "Product removed from cart", "response", cartJson(r, cart));
     }
 
+    /** The cart state as sent (coupons, credits, certificates) plus new_gift_certificate{code, pin}. */
     private Object applyGc(Req r) {
         State.Cart cart = cartOf(r);
-        String code = r.p("gift_code", r.p("code", r.p("gc_code"))).toUpperCase();
+        readCartChoices(r, cart);
+        String code = str(r.obj("new_gift_certificate").get("code")).toUpperCase();
         if (giftCertificate(code) == null) return obj("status", 400, "message", "Invalid gift certificate");
         if (!cart.giftCodes.contains(code)) cart.giftCodes.add(code);
         return obj("status", 200, "message", "Gift certificate applied", "response", cartJson(r, cart));
     }
 
+    /** The cart state as sent, less delete_gift_certificate (a code). */
     private Object removeGc(Req r) {
         State.Cart cart = cartOf(r);
-        String code = r.p("gift_code", r.p("code", r.p("gc_code"))).toUpperCase();
+        readCartChoices(r, cart);
+        String code = r.p("delete_gift_certificate").toUpperCase();
         if (code.isEmpty()) cart.giftCodes.clear(); else cart.giftCodes.remove(code);
         return obj("status", 200, "message", "Gift certificate removed", "response", cartJson(r, cart));
     }
@@ -225,10 +236,10 @@ public class CartApi {
             }
             boolean serviceable = !t.nonServiceable.contains(l.itemId + "_" + l.productId);
             products.add(obj("product_id", l.productId, "item_id", l.itemId, "name", p.get("product"), "company_id", str(p.get("company_id")),
-                    "amount", str(p.get("stock")), "quantity", l.qty, "min_qty", "1", "max_purchase_qty", Math.min(10, (int) num(p.get("stock"))),
+                    "amount", str(p.get("stock")), "quantity", l.qty, "min_qty", "1", "max_purchase_qty", Math.min(MAX_QTY, (int) num(p.get("stock"))),
                     "price", arr(obj("price", String.valueOf(price), "quantity", l.qty)),
                     "selling_price", price, "list_price", str(p.get("list_price")), "third_price", String.valueOf(price),
-                    "product_pre_price_total", (long) num(p.get("list_price")) * l.qty, "product_pre_price_total_discount", ((long) num(p.get("list_price")) - price) * l.qty,
+                    "product_pre_price_total", price * l.qty, "product_pre_price_total_discount", 0,
                     "is_cod", Boolean.TRUE.equals(p.get("is_cod")) ? "Y" : "N", "is_servicable", serviceable ? 1 : 0, "is_serviceable", serviceable ? 1 : 0,
                     "icon_images", arr(obj("icon_image_path", Data.image(r.base, "p", l.productId, 1), "alt", p.get("product"))),
                     "details", obj("selected_options", chosen, "selected_options_id", l.options),
@@ -258,7 +269,7 @@ public class CartApi {
             Map<String, Object> g = giftCertificate(code);
             if (g != null) gcs.add(obj("code", code, "id", str(g.get("id"))));
         }
-        return obj("cart_id", cartKey(r), "count", cart.lines.size(), "products", products,
+        return obj("cart_id", cartKey(r), "count", cart.lines.size(), "products", products, "max_purchase_qty", MAX_QTY,
                 "subtotal", t.subtotal, "total", t.total, "total_discount", t.couponDiscount + t.cb, "without_discount_total", t.listTotal,
                 "order_discount", t.couponDiscount > 0 ? 1 : 0, "total_shipping", t.shipping, "shipping", obj("shipping_discount", 0, "total_cart_product_shipping_discount", 0),
                 "cod_fee", t.codFee, "cod_applicable_fee", t.codFee, "is_cod", t.cod ? "1" : "0",

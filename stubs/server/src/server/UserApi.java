@@ -401,6 +401,8 @@ public class UserApi {
         if (u == null) return obj("status", "fail", "message", "Please sign in", "response", obj());
         List<Object> book = st.addresses(u);
         if ("1".equals(r.p("all_profiles"))) return obj("status", 200, "message", "success", "response", book);
+        // Each address carries the user's credit balance (Address.cluesBucks, the redeem card).
+        for (Object a : book) map(a).put("clues_bucks", str((long) num(u.get("cluesbucks"))));
         for (Object a : book) if (str(map(a).get("profile_id")).equals(r.p("profile_id"))) return obj("status", 200, "message", "success", "response", a);
         return obj("status", 200, "message", "success", "response", book.isEmpty() ? obj() : book.get(0));
     }

@@ -26,9 +26,9 @@ import java.util.Map;
 
 /**
  * One server call through Volley. The setters describe the call and execute(url) sends it. The
- * reply is handed to the listener's parseData on Volley's worker thread, and what parseData
- * returns reaches onResponse on the main thread. A failed call, or a parseData that throws,
- * reaches onError. T only names the class given to the constructor; the listener's own type is
+ * reply is handed to the listener's parseData on the main thread (parsers of the app show toasts
+ * and touch views there), and what parseData returns reaches onResponse. A failed call, or a
+ * parseData that throws, reaches onError. T only names the class given to the constructor; the listener's own type is
  * what parseData returns.
  */
 public class NetworkRequest<T> {
@@ -275,7 +275,7 @@ public class NetworkRequest<T> {
     }
 
     /**
-     * The Volley request behind a NetworkRequest. Parsing runs here on Volley's threads.
+     * The Volley request behind a NetworkRequest. The listener parses on delivery, on the main thread.
      */
     static class ApiRequest extends Request<Object> {
 
@@ -340,7 +340,6 @@ public class NetworkRequest<T> {
         protected Response<Object> parseNetworkResponse(NetworkResponse response) {
             try {
                 String data = new String(response.data, charset(response.headers));
-                Object result = listener != null ? listener.parseData(data) : data;
                 Cache.Entry entry = null;
                 if (cacheReply) {
                     entry = cacheEntry(response);
@@ -348,7 +347,7 @@ public class NetworkRequest<T> {
                         cache.put(getCacheKey(), entry);
                     }
                 }
-                return Response.success(result, entry);
+                return Response.success(data, entry);
             } catch (Exception e) {
                 Logger.log(e);
                 return Response.error(new ParseError(e));
@@ -364,7 +363,7 @@ public class NetworkRequest<T> {
             Cache.Entry entry = getCacheEntry();
             if (error.networkResponse == null && entry != null && listener != null) {
                 try {
-                    offlineResult = listener.parseData(new String(entry.data, charset(entry.responseHeaders)));
+                    offlineResult = new String(entry.data, charset(entry.responseHeaders));
                     hasOfflineResult = true;
                 } catch (Exception e) {
                     Logger.log(e);
@@ -376,7 +375,15 @@ public class NetworkRequest<T> {
         @Override
         protected void deliverResponse(Object response) {
             if (listener != null) {
-                listener.onResponse(response);
+                Object result;
+                try {
+                    result = listener.parseData((String) response);
+                } catch (Exception e) {
+                    Logger.log(e);
+                    listener.onError(new ParseError(e));
+                    return;
+                }
+                listener.onResponse(result);
             }
         }
 
