@@ -55,28 +55,25 @@ public class CartApi {
         return String.valueOf(Math.abs((pid + options).hashCode()));
     }
 
-    /** Takes coupon_codes, clues_bucks_applied and gift certificates from the request when it sends them. */
+    /**
+     * Takes coupon_codes, clues_bucks_applied and gift certificates from the request. The app sends its whole choice
+     * each time and leaves a field out when it is empty or 0 (CartUtils.getCart), so a missing field clears it.
+     */
     private void readCartChoices(Req r, State.Cart cart) {
-        if (r.body.containsKey("coupon_codes")) {
-            cart.coupons.clear();
-            for (Object c : r.list("coupon_codes")) if (!str(c).trim().isEmpty()) cart.coupons.add(str(c).trim().toUpperCase());
-        }
-        if (r.body.containsKey("clues_bucks_applied")) {
-            String v = r.p("clues_bucks_applied");
-            cart.cluesBucks = "true".equalsIgnoreCase(v) || num(v) > 0;
-        }
-        if (r.body.containsKey("gift_certificates")) {
-            cart.giftCodes.clear();
-            for (Object g : list(r.obj("gift_certificates").get("gift_certificates"))) cart.giftCodes.add(str(map(g).get("code")).toUpperCase());
-        }
+        cart.coupons.clear();
+        for (Object c : r.list("coupon_codes")) if (!str(c).trim().isEmpty()) cart.coupons.add(str(c).trim().toUpperCase());
+        String v = r.p("clues_bucks_applied");
+        cart.cluesBucks = "true".equalsIgnoreCase(v) || num(v) > 0;
+        cart.giftCodes.clear();
+        for (Object g : list(r.obj("gift_certificates").get("gift_certificates"))) cart.giftCodes.add(str(map(g).get("code")).toUpperCase());
     }
 
     private Object getCart(Req r) {
         State.Cart cart = cartOf(r);
-        readCartChoices(r, cart);
         if ("0".equals(r.p("return_cart"))) {
             return obj("status", 200, "message", "success", "response", obj("count", cart.lines.size()));
         }
+        readCartChoices(r, cart);
         return obj("status", 200, "message", "success", "response", cartJson(r, cart));
     }
 
@@ -176,7 +173,7 @@ public class CartApi {
 
     /** Totals of a cart: subtotal, discount of a coupon, credits, gift certificates, shipping, COD fee, total. */
     public static class Totals {
-        public long subtotal, listTotal, couponDiscount, cb, gc, shipping, codFee, total;
+        public long subtotal, listTotal, couponDiscount, cbApplicable, cb, gc, shipping, codFee, total;
         public boolean cod = true;
         public String appliedCoupon;
         public List<String> nonServiceable = new ArrayList<>();
@@ -206,7 +203,9 @@ public class CartApi {
         }
         long left = t.subtotal - t.couponDiscount;
         Map<String, Object> user = s.state.users.get(r.p("user_id"));
-        if (cart.cluesBucks && user != null) t.cb = Math.min((long) num(user.get("cluesbucks")), left / 10);
+        // Credits pay up to a tenth of what is left after the coupon (cb_redemption_config percent 10).
+        if (user != null) t.cbApplicable = Math.min((long) num(user.get("cluesbucks")), left / 10);
+        if (cart.cluesBucks) t.cb = t.cbApplicable;
         left -= t.cb;
         for (String code : cart.giftCodes) {
             Map<String, Object> g = giftCertificate(code);
@@ -274,7 +273,7 @@ public class CartApi {
                 "order_discount", t.couponDiscount > 0 ? 1 : 0, "total_shipping", t.shipping, "shipping", obj("shipping_discount", 0, "total_cart_product_shipping_discount", 0),
                 "cod_fee", t.codFee, "cod_applicable_fee", t.codFee, "is_cod", t.cod ? "1" : "0",
                 "cb_used", t.cb, "clues_bucks_applicable_segregation", obj("total_applied_cluesbucks", t.cb, "non_cb_plus_total", balance, "total_cb_plus", 0,
-                        "applied_non_cb_plus", t.cb, "applied_cb_plus", 0, "cb_redemption_config", obj("percent", 10, "max_cap", balance)),
+                        "applied_non_cb_plus", t.cbApplicable, "applied_cb_plus", 0, "cb_redemption_config", obj("percent", 10, "max_cap", balance)),
                 "clues_bucks_applied_segregation", obj("applied_non_cb_plus", t.cb, "applied_cb_plus", 0),
                 "clues_bucks_to_be_given", obj("cb_awarded_on_cod", Math.round(t.subtotal * 0.01)),
                 "gift_certificates", obj("gift_certificates", gcs, "amount_used", t.gc),

@@ -37,6 +37,8 @@ public class AppHost {
     private static StandInServer server;
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** The activity that was on top when each one started: it gets the result when that one finishes. */
+    private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
 
     /** Starts the server stand-in once per JVM (the app's base URL points at it, see pom.xml). */
     public static synchronized void startServer() {
@@ -98,12 +100,15 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                start(next);
+                Activity caller = current();
+                Activity started = start(next);
+                if (caller != null) callers.put(started, caller);
                 continue;
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
                     c.pause().stop().destroy();
+                    deliverResult(c.get());
                 }
             }
             if (condition.getAsBoolean()) {
@@ -118,6 +123,20 @@ public class AppHost {
                 return false;
             }
         }
+    }
+
+    /** Hands a finished activity's result to the activity that started it for a result, as the system does. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        if (caller == null || caller.isFinishing() || caller.isDestroyed()) return;
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started with startActivity: no result to hand on
+        }
+    }
+
+    private void deliverResult(Activity finished) {
+        deliverResult(finished, callers.remove(finished));
     }
 
     /** Runs the looper for a while, following started activities. */

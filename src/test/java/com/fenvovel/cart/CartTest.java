@@ -75,41 +75,91 @@ public class CartTest {
         }
     }
 
+    /** Opens the cart from the toolbar and waits for the product's row. */
+    private RecyclerView openCart(HomeActivity home, String productName) {
+        shadowOf(home).clickMenuItem(R.id.action_cart);
+        assertTrue(host.runUntil(() -> {
+            RecyclerView rv = home.findViewById(R.id.rv_cart_list);
+            return rv != null && texts(rv, R.id.tv_cart_item_name).contains(productName);
+        }, 15000));
+        return home.findViewById(R.id.rv_cart_list);
+    }
+
     @Test
     public void addToCartFromProductPageThenChangeQuantityInCart() throws Exception {
         HomeActivity home = startLoggedIn("9000001401", null);
         addFromProductPage(home, "1004");
         assertEquals(1, Constants.cartItemCount);
 
-        shadowOf(home).clickMenuItem(R.id.action_cart);
-        assertTrue(host.runUntil(() -> {
-            RecyclerView rv = home.findViewById(R.id.rv_cart_list);
-            return rv != null && texts(rv, R.id.tv_cart_item_name).contains("Tarang Bass Wireless Headphones");
-        }, 15000));
-        RecyclerView rv = home.findViewById(R.id.rv_cart_list);
+        RecyclerView rv = openCart(home, "Tarang Bass Wireless Headphones");
         assertEquals("[₹1299]", texts(rv, R.id.tv_grand_total).toString());
 
         // Plus sets the quantity to 2 on the server, and the row total follows.
         findFirst(rv, R.id.tv_plus).performClick();
-        boolean ok = host.runUntil(() -> texts(home.findViewById(R.id.rv_cart_list), R.id.tv_grand_total).contains("₹2598"), 15000);
-        System.out.println("EXPLORE qty " + texts(home.findViewById(R.id.rv_cart_list), R.id.tv_grand_total) + texts(home.findViewById(R.id.rv_cart_list), R.id.tv_quantity) + ShadowToast.getTextOfLatestToast());
-        home.findViewById(R.id.rv_cart_list).measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        home.findViewById(R.id.rv_cart_list).layout(0, 0, 720, 1200);
-        System.out.println("EXPLORE server " + CartSession.post(Constants.ApiUrl.GET_CART, new org.json.JSONObject().put("user_id", com.fenvovel.utils.SharedPrefUtils.getString(home, "user_id", "")).put("return_cart", 1)).getJSONObject("response").getJSONArray("products"));
-        System.out.println("EXPLORE qty2 " + texts(home.findViewById(R.id.rv_cart_list), R.id.tv_grand_total) + texts(home.findViewById(R.id.rv_cart_list), R.id.tv_quantity));
-        System.out.println("EXPLORE place order " + AppHost.dumpViews(home.findViewById(R.id.rl_place_order)));
+        assertTrue(host.runUntil(() -> texts(home.findViewById(R.id.rv_cart_list), R.id.tv_grand_total).contains("₹2598"), 15000));
+        assertEquals("[2]", texts(home.findViewById(R.id.rv_cart_list), R.id.tv_quantity).toString());
+
+        // Place order while logged in goes to checkout, with the server's total.
         findFirst(home.getWindow().getDecorView(), R.id.tv_place_order).performClick();
-        host.runUntil(() -> host.current() instanceof CheckoutActivity, 10000);
-        System.out.println("EXPLORE cur " + host.current());
-        host.settle(3000);
-        Activity c = host.current();
-        System.out.println("EXPLORE checkout " + AppHost.dumpViews(c.getWindow().getDecorView()));
-        if (c instanceof CheckoutActivity) {
-            c.findViewById(R.id.tv_coupon_title).performClick();
-            host.runUntil(() -> host.current() instanceof CouponActivity, 5000);
-            host.settle(1000);
-            System.out.println("EXPLORE coupon " + AppHost.dumpViews(host.current().getWindow().getDecorView()));
-        }
+        assertTrue(host.runUntil(() -> host.current() instanceof CheckoutActivity
+                && ((TextView) host.current().findViewById(R.id.tv_pay_now)).getText().toString().endsWith("₹2598"), 15000));
+    }
+
+    private static String payNow(Activity a) {
+        return ((TextView) a.findViewById(R.id.tv_pay_now)).getText().toString();
+    }
+
+    @Test
+    public void couponAndCreditsChangeTheCheckoutTotal() throws Exception {
+        // Signed up with a friend's referral code: 50 credits.
+        HomeActivity home = startLoggedIn("9000001402", "ASHA5001");
+        addFromProductPage(home, "1004");
+        openCart(home, "Tarang Bass Wireless Headphones");
+        findFirst(home.getWindow().getDecorView(), R.id.tv_place_order).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof CheckoutActivity && payNow(host.current()).endsWith("₹1299"), 15000));
+        Activity checkout = host.current();
+
+        checkout.findViewById(R.id.tv_coupon_title).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof CouponActivity, 5000));
+        Activity coupons = host.current();
+        // An unknown code: the server's error shows and the screen stays.
+        ((TextView) coupons.findViewById(R.id.et_coupon)).setText("NOPE10");
+        coupons.findViewById(R.id.tv_apply).performClick();
+        // The reply empties the code box and shows the server's error; the screen stays.
+        assertTrue(host.runUntil(() -> ((TextView) coupons.findViewById(R.id.et_coupon)).getText().length() == 0, 10000));
+        host.settle(300);
+        assertTrue(((TextView) coupons.findViewById(R.id.tv_error)).getText().toString(), ((TextView) coupons.findViewById(R.id.tv_error)).getText().toString().contains("Coupon NOPE10 is not valid"));
+        assertTrue(host.current() == coupons);
+        // SAVE10: 10% of 1299 = 130 off; the screen closes and checkout shows the new total.
+        ((TextView) coupons.findViewById(R.id.et_coupon)).setText("SAVE10");
+        coupons.findViewById(R.id.tv_apply).performClick();
+        assertTrue(host.runUntil(() -> host.current() == checkout && payNow(checkout).endsWith("₹1169"), 10000));
+        assertEquals("SAVE10", texts(checkout.findViewById(R.id.ll_coupon), R.id.tv_coupon).get(0));
+
+        // Credits: up to a tenth of 1169, so all 50; then removed again.
+        checkout.findViewById(R.id.cv_clues_bucks).performClick();
+        assertTrue(host.runUntil(() -> payNow(checkout).endsWith("₹1119"), 10000));
+        checkout.findViewById(R.id.cv_clues_bucks).performClick();
+        assertTrue(host.runUntil(() -> payNow(checkout).endsWith("₹1169"), 10000));
+
+        // Removing the coupon restores the full price.
+        findFirst(checkout.findViewById(R.id.ll_coupon), R.id.tv_remove).performClick();
+        assertTrue(host.runUntil(() -> payNow(checkout).endsWith("₹1299"), 10000));
+    }
+
+    @Test
+    public void placeOrderWhenLoggedOutGoesToLogin() throws Exception {
+        AppHost.startServer();
+        AppHost.installSignature();
+        host = new AppHost();
+        host.launch();
+        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
+        HomeActivity home = (HomeActivity) host.current();
+        addFromProductPage(home, "1013");
+        openCart(home, "Stride Running Shoes");
+        findFirst(home.getWindow().getDecorView(), R.id.tv_place_order).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof com.fenvovel.activities.LoginActivity, 10000));
+        assertTrue(host.current().getIntent().getBooleanExtra("extra_is_from_cart", false));
     }
 
     static View findFirst(View v, int id) {
