@@ -16,6 +16,9 @@ import static server.Json.str;
 
 public class CartApi {
 
+    /** The most of one product that a cart takes (CartAdapter's plus button checks it). */
+    static final int MAX_QTY = 10;
+
     private final StandInServer s;
     private final Data d;
 
@@ -52,28 +55,25 @@ public class CartApi {
         return String.valueOf(Math.abs((pid + options).hashCode()));
     }
 
-    /** Takes coupon_codes, clues_bucks_applied and gift certificates from the request when it sends them. */
+    /**
+     * Takes coupon_codes, clues_bucks_applied and gift certificates from the request. The app sends its whole choice
+     * each time and leaves a field out when it is empty or 0 (CartUtils.getCart), so a missing field clears it.
+     */
     private void readCartChoices(Req r, State.Cart cart) {
-        if (r.body.containsKey("coupon_codes")) {
-            cart.coupons.clear();
-            for (Object c : r.list("coupon_codes")) if (!str(c).trim().isEmpty()) cart.coupons.add(str(c).trim().toUpperCase());
-        }
-        if (r.body.containsKey("clues_bucks_applied")) {
-            String v = r.p("clues_bucks_applied");
-            cart.cluesBucks = "true".equalsIgnoreCase(v) || num(v) > 0;
-        }
-        if (r.body.containsKey("gift_certificates")) {
-            cart.giftCodes.clear();
-            for (Object g : list(r.obj("gift_certificates").get("gift_certificates"))) cart.giftCodes.add(str(map(g).get("code")).toUpperCase());
-        }
+        cart.coupons.clear();
+        for (Object c : r.list("coupon_codes")) if (!str(c).trim().isEmpty()) cart.coupons.add(str(c).trim().toUpperCase());
+        String v = r.p("clues_bucks_applied");
+        cart.cluesBucks = "true".equalsIgnoreCase(v) || num(v) > 0;
+        cart.giftCodes.clear();
+        for (Object g : list(r.obj("gift_certificates").get("gift_certificates"))) cart.giftCodes.add(str(map(g).get("code")).toUpperCase());
     }
 
     private Object getCart(Req r) {
         State.Cart cart = cartOf(r);
-        readCartChoices(r, cart);
         if ("0".equals(r.p("return_cart"))) {
             return obj("status", 200, "message", "success", "response", obj("count", cart.lines.size()));
         }
+        readCartChoices(r, cart);
         return obj("status", 200, "message", "success", "response", cartJson(r, cart));
     }
 
@@ -92,6 +92,10 @@ public class CartApi {
             Map<String, Object> options = optionsOf(it.get("product_options"));
             String item = itemId(pid, options);
             State.Line line = cart.lines.get(item);
+            // A quantity change from the cart sends the product without its options: it is that product's line.
+            if (line == null && options.isEmpty()) {
+                for (State.Line l : cart.lines.values()) if (l.productId.equals(pid)) line = l;
+            }
             int amount = Math.max(1, (int) num(it.get("amount")));
             boolean set = "1".equals(str(it.get("upsert")));
             if (line == null) {
@@ -138,17 +142,21 @@ public class CartApi {
         return obj("status", 200, "message", "Product removed from cart", "response", cartJson(r, cart));
     }
 
+    /** The cart state as sent (coupons, credits, certificates) plus new_gift_certificate{code, pin}. */
     private Object applyGc(Req r) {
         State.Cart cart = cartOf(r);
-        String code = r.p("gift_code", r.p("code", r.p("gc_code"))).toUpperCase();
+        readCartChoices(r, cart);
+        String code = str(r.obj("new_gift_certificate").get("code")).toUpperCase();
         if (giftCertificate(code) == null) return obj("status", 400, "message", "Invalid gift certificate");
         if (!cart.giftCodes.contains(code)) cart.giftCodes.add(code);
         return obj("status", 200, "message", "Gift certificate applied", "response", cartJson(r, cart));
     }
 
+    /** The cart state as sent, less delete_gift_certificate (a code). */
     private Object removeGc(Req r) {
         State.Cart cart = cartOf(r);
-        String code = r.p("gift_code", r.p("code", r.p("gc_code"))).toUpperCase();
+        readCartChoices(r, cart);
+        String code = r.p("delete_gift_certificate").toUpperCase();
         if (code.isEmpty()) cart.giftCodes.clear(); else cart.giftCodes.remove(code);
         return obj("status", 200, "message", "Gift certificate removed", "response", cartJson(r, cart));
     }
@@ -165,7 +173,7 @@ public class CartApi {
 
     /** Totals of a cart: subtotal, discount of a coupon, credits, gift certificates, shipping, COD fee, total. */
     public static class Totals {
-        public long subtotal, listTotal, couponDiscount, cb, gc, shipping, codFee, total;
+        public long subtotal, listTotal, couponDiscount, cbApplicable, cb, gc, shipping, codFee, total;
         public boolean cod = true;
         public String appliedCoupon;
         public List<String> nonServiceable = new ArrayList<>();
@@ -195,7 +203,9 @@ public class CartApi {
         }
         long left = t.subtotal - t.couponDiscount;
         Map<String, Object> user = s.state.users.get(r.p("user_id"));
-        if (cart.cluesBucks && user != null) t.cb = Math.min((long) num(user.get("cluesbucks")), left / 10);
+        // Credits pay up to a tenth of what is left after the coupon (cb_redemption_config percent 10).
+        if (user != null) t.cbApplicable = Math.min((long) num(user.get("cluesbucks")), left / 10);
+        if (cart.cluesBucks) t.cb = t.cbApplicable;
         left -= t.cb;
         for (String code : cart.giftCodes) {
             Map<String, Object> g = giftCertificate(code);
@@ -225,10 +235,10 @@ public class CartApi {
             }
             boolean serviceable = !t.nonServiceable.contains(l.itemId + "_" + l.productId);
             products.add(obj("product_id", l.productId, "item_id", l.itemId, "name", p.get("product"), "company_id", str(p.get("company_id")),
-                    "amount", str(p.get("stock")), "quantity", l.qty, "min_qty", "1", "max_purchase_qty", Math.min(10, (int) num(p.get("stock"))),
+                    "amount", str(p.get("stock")), "quantity", l.qty, "min_qty", "1", "max_purchase_qty", Math.min(MAX_QTY, (int) num(p.get("stock"))),
                     "price", arr(obj("price", String.valueOf(price), "quantity", l.qty)),
                     "selling_price", price, "list_price", str(p.get("list_price")), "third_price", String.valueOf(price),
-                    "product_pre_price_total", (long) num(p.get("list_price")) * l.qty, "product_pre_price_total_discount", ((long) num(p.get("list_price")) - price) * l.qty,
+                    "product_pre_price_total", price * l.qty, "product_pre_price_total_discount", 0,
                     "is_cod", Boolean.TRUE.equals(p.get("is_cod")) ? "Y" : "N", "is_servicable", serviceable ? 1 : 0, "is_serviceable", serviceable ? 1 : 0,
                     "icon_images", arr(obj("icon_image_path", Data.image(r.base, "p", l.productId, 1), "alt", p.get("product"))),
                     "details", obj("selected_options", chosen, "selected_options_id", l.options),
@@ -258,12 +268,12 @@ public class CartApi {
             Map<String, Object> g = giftCertificate(code);
             if (g != null) gcs.add(obj("code", code, "id", str(g.get("id"))));
         }
-        return obj("cart_id", cartKey(r), "count", cart.lines.size(), "products", products,
+        return obj("cart_id", cartKey(r), "count", cart.lines.size(), "products", products, "max_purchase_qty", MAX_QTY,
                 "subtotal", t.subtotal, "total", t.total, "total_discount", t.couponDiscount + t.cb, "without_discount_total", t.listTotal,
                 "order_discount", t.couponDiscount > 0 ? 1 : 0, "total_shipping", t.shipping, "shipping", obj("shipping_discount", 0, "total_cart_product_shipping_discount", 0),
                 "cod_fee", t.codFee, "cod_applicable_fee", t.codFee, "is_cod", t.cod ? "1" : "0",
                 "cb_used", t.cb, "clues_bucks_applicable_segregation", obj("total_applied_cluesbucks", t.cb, "non_cb_plus_total", balance, "total_cb_plus", 0,
-                        "applied_non_cb_plus", t.cb, "applied_cb_plus", 0, "cb_redemption_config", obj("percent", 10, "max_cap", balance)),
+                        "applied_non_cb_plus", t.cbApplicable, "applied_cb_plus", 0, "cb_redemption_config", obj("percent", 10, "max_cap", balance)),
                 "clues_bucks_applied_segregation", obj("applied_non_cb_plus", t.cb, "applied_cb_plus", 0),
                 "clues_bucks_to_be_given", obj("cb_awarded_on_cod", Math.round(t.subtotal * 0.01)),
                 "gift_certificates", obj("gift_certificates", gcs, "amount_used", t.gc),

@@ -366,7 +366,7 @@ public class OrderApi {
                 "user", obj("email", o.get("email"), "s_phone", a.get("s_phone"), "s_firstname", a.get("s_firstname"), "s_lastname", a.get("s_lastname"),
                         "s_address", a.get("s_address"), "s_address_2", a.get("s_address_2"), "s_city", a.get("s_city"), "s_state", a.get("s_state"),
                         "s_zipcode", a.get("s_zipcode"), "profile_id", a.get("profile_id")),
-                "products", o.get("products"), "reasons", d.section("cancel_reasons")));
+                "products", detailProducts(o), "reasons", d.section("cancel_reasons")));
         String status = str(o.get("status"));
         Map<String, Object> shipments = obj("order_status", STATUS.getOrDefault(status, status), "order_status_admin", status,
                 "status_msg", "Your order is " + STATUS.getOrDefault(status, status).toLowerCase(), "status_changed_date", str(o.get("timestamp")));
@@ -377,6 +377,38 @@ public class OrderApi {
         List<Object> items = new ArrayList<>();
         for (Object p : map(o.get("products")).values()) items.add(p);
         return obj("status", 200, "order_info", info, "shipments", shipments, "items", items);
+    }
+
+    /**
+     * The order's lines as OrderProductBean reads them: product_options as a list of the chosen
+     * variants and variants_data with every option of the product and its variants by id.
+     */
+    private Map<String, Object> detailProducts(Map<String, Object> o) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : map(o.get("products")).entrySet()) {
+            Map<String, Object> line = new LinkedHashMap<>(map(e.getValue()));
+            Map<String, Object> chosen = map(line.get("product_options"));
+            List<Object> options = new ArrayList<>(), variantsData = new ArrayList<>();
+            Map<String, Object> p = d.product(str(line.get("product_id")));
+            for (Object op : p == null ? arr() : list(p.get("options"))) {
+                Map<String, Object> option = map(op);
+                String optionId = str(option.get("option_id"));
+                Map<String, Object> variants = new LinkedHashMap<>();
+                for (Object v : list(option.get("variants"))) {
+                    Map<String, Object> variant = map(v);
+                    String variantId = str(variant.get("variant_id"));
+                    variants.put(variantId, obj("option_id", optionId, "variant_id", variantId, "variant_name", variant.get("variant_name")));
+                    if (variantId.equals(str(chosen.get(optionId)))) {
+                        options.add(obj("option_id", optionId, "variant_id", variantId, "variant_name", variant.get("variant_name"), "option_name", option.get("option_name")));
+                    }
+                }
+                variantsData.add(obj("option_id", optionId, "option_name", option.get("option_name"), "option_type", option.get("option_type"), "variants", variants));
+            }
+            line.put("product_options", options);
+            line.put("variants_data", variantsData);
+            out.put(e.getKey(), line);
+        }
+        return out;
     }
 
     private Object cancel(Req r) {
@@ -424,39 +456,57 @@ public class OrderApi {
         Map<String, Object> o = st.orders.get(r.p("order_id"));
         if (o == null) return obj("status", 404, "message", "No such order");
         String status = str(o.get("status"));
-        if (!"O".equals(status) && !"P".equals(status) && !"Q".equals(status)) return obj("status", 409, "message", "This order has shipped");
+        // Status codes as EditOrderActivity knows them: 5003 in transit, 5127 bad phone, 5129 pincode not served.
+        if (!"O".equals(status) && !"P".equals(status) && !"Q".equals(status)) return obj("status", 5003, "message", "This order has shipped");
         Map<String, Object> info = r.obj("user_info");
         if (!info.isEmpty()) {
-            if (d.pincode(str(info.get("s_zipcode"))) == null) return obj("status", 5007, "message", "We do not deliver to this pincode");
+            if (!str(info.get("s_phone")).matches("\\d{10}")) return obj("status", 5127, "message", "Please enter a 10 digit mobile number");
+            if (d.pincode(str(info.get("s_zipcode"))) == null) return obj("status", 5129, "message", "We do not deliver to this pincode");
             map(o.get("address")).putAll(info);
         }
         for (Object pi : r.list("product_info")) {
             Map<String, Object> line = map(map(o.get("products")).get(str(map(pi).get("item_id"))));
-            if (!line.isEmpty()) line.put("product_options", map(pi).get("product_options"));
+            if (!line.isEmpty()) {
+                Map<String, Object> options = new LinkedHashMap<>();
+                for (Map.Entry<String, Object> e : map(map(pi).get("product_options")).entrySet()) options.put(e.getKey(), str(e.getValue()));
+                line.put("product_options", options);
+            }
         }
         return obj("status", 200, "message", "Order updated");
     }
 
+    /**
+     * The order's status history as TrackOrderActivity reads it: status codes (O placed, A shipped,
+     * H delivered, I cancelled) with epoch seconds, and the estimated dates of its four steps
+     * (approved, processed, shipped, delivered) in epoch seconds, from the delivery pincode's days.
+     */
     private Object trackStatus(Req r) {
         Map<String, Object> o = st.orders.get(r.p("order_id"));
         if (o == null) return UserApi.soaFail("No such order", "order_id");
         long t = (long) num(o.get("timestamp"));
         List<Object> steps = new ArrayList<>();
-        steps.add(obj("status", "Order placed", "timestamp", String.valueOf(t), "description", "We have received your order"));
         String status = str(o.get("status"));
-        if ("A".equals(status) || "C".equals(status)) steps.add(obj("status", "Shipped", "timestamp", String.valueOf(t + 86400), "description", "Handed to Blue Courier"));
-        if ("C".equals(status)) steps.add(obj("status", "Delivered", "timestamp", String.valueOf(t + 3 * 86400), "description", "Delivered"));
-        if ("I".equals(status)) steps.add(obj("status", "Cancelled", "timestamp", String.valueOf(t + 600), "description", "Cancelled at your request"));
-        return UserApi.soaOk(obj("status_info", steps, "estimated_dates", obj("edd1", java.time.LocalDate.now().plusDays(4).toString())));
+        if ("C".equals(status)) steps.add(obj("status", "H", "timestamp", String.valueOf(t + 3 * 86400), "description", "Delivered"));
+        if ("A".equals(status) || "C".equals(status)) steps.add(obj("status", "A", "timestamp", String.valueOf(t + 86400), "description", "Handed to Blue Courier"));
+        if ("I".equals(status)) steps.add(obj("status", "I", "timestamp", String.valueOf(t + 600), "description", "Cancelled at your request"));
+        steps.add(obj("status", "O", "timestamp", String.valueOf(t), "description", "We have received your order"));
+        Map<String, Object> pin = d.pincode(str(map(o.get("address")).get("s_zipcode")));
+        long days = pin == null ? 5 : (long) num(pin.get("days"));
+        return UserApi.soaOk(obj("status_info", steps, "estimated_dates", obj("approved", String.valueOf(t), "processed", String.valueOf(t + 3600),
+                "shipped", String.valueOf(t + 86400), "delivered", String.valueOf(t + days * 86400))));
     }
 
+    /** The courier's scans of a shipped order, by carrier, as TrackOrderActivity reads them. */
     private Object trackCourier(Req r) {
         Map<String, Object> o = st.orders.get(r.p("order_id"));
-        if (o == null || !"A".equals(o.get("status")) && !"C".equals(o.get("status"))) return UserApi.soaOk(obj("url", "", "scans", arr()));
+        if (o == null || !"A".equals(o.get("status")) && !"C".equals(o.get("status"))) return UserApi.soaOk(obj("scans", obj()));
         String city = str(map(o.get("address")).get("s_city"));
-        return UserApi.soaOk(obj("url", r.base + "track/BC" + o.get("order_id"), "scans", arr(
-                obj("status", "Picked up", "location", "Hub", "date", java.time.LocalDate.now().minusDays(1).toString(), "time", "10:00"),
-                obj("status", "C".equals(o.get("status")) ? "Delivered" : "In transit", "location", city, "date", java.time.LocalDate.now().toString(), "time", "15:30"))));
+        long t = (long) num(o.get("timestamp"));
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd");
+        java.time.ZonedDateTime shipped = java.time.Instant.ofEpochSecond(t + 86400).atZone(java.time.ZoneId.systemDefault());
+        List<Object> scans = arr(obj("status", "Picked up", "location", "Hub", "date", shipped.format(day), "time", "10:00:00"));
+        scans.add(obj("status", "C".equals(o.get("status")) ? "Delivered" : "In transit", "location", city, "date", shipped.plusDays(1).format(day), "time", "15:30:00"));
+        return UserApi.soaOk(obj("scans", obj("Blue Courier", scans)));
     }
 
     /** Test hook: move an order along (e.g. status=C for delivered), as the warehouse would. */
