@@ -135,16 +135,23 @@ public class OrderApi {
                     double rate = 12 + m / 3.0;
                     inst.put(String.valueOf(m), obj("installment", String.valueOf((long) Math.ceil(t.total * (1 + rate * m / 1200) / m)), "interest", String.valueOf(rate)));
                 }
-                emi.add(option(r, String.valueOf(id++), map(b).get("bank_name") + " EMI", "7", 0, inst));
+                emi.add(option(r, String.valueOf(id++), map(b).get("bank_name") + " EMI", "6", 0, inst));
             }
         }
         List<Object> methods = new ArrayList<>();
-        methods.add(obj("payment_method_name", "UPI", "payment_method_type_id", "10", "payment_method_options", arr(option(r, "183", "Pay by any UPI app", "10", 0, null))));
-        methods.add(obj("payment_method_name", "Credit / Debit Card", "payment_method_type_id", "1", "payment_method_options", arr(
-                option(r, "101", "Credit Card", "1", 0, null), option(r, "102", "Debit Card", "1", 0, null))));
-        methods.add(obj("payment_method_name", "Net Banking", "payment_method_type_id", "2", "payment_method_options", arr(option(r, "201", "Net Banking", "2", 0, null))));
-        if (!emi.isEmpty()) methods.add(obj("payment_method_name", "EMI", "payment_method_type_id", "7", "payment_method_options", emi));
-        if (t.cod) methods.add(obj("payment_method_name", "Cash on Delivery", "payment_method_type_id", "14", "payment_method_options", arr(option(r, COD, "Cash on Delivery", "14", 1, null))));
+        // Type ids as PaymentModeActivity reads them: 1 net banking, 2 credit card, 3 debit card, 4 COD,
+        // 6 EMI, 18 UPI (option 183), 19 Google Pay (187), 33 the LorsaLix UPI (326, when the app names its SDK).
+        methods.add(obj("payment_method_name", "UPI", "payment_method_type_id", "18", "payment_method_options", arr(option(r, "183", "Pay by any UPI app", "18", 0, null))));
+        methods.add(obj("payment_method_name", "Google Pay", "payment_method_type_id", "19", "payment_method_options", arr(option(r, "187", "Google Pay", "19", 0, null))));
+        if (r.list("enabled_platform_based_sdk").contains("LORSALIX_UPI")) {
+            methods.add(obj("payment_method_name", "LorsaLix UPI", "payment_method_type_id", "33", "payment_method_options", arr(option(r, "326", "LorsaLix UPI", "33", 0, null))));
+        }
+        methods.add(obj("payment_method_name", "Credit Card", "payment_method_type_id", "2", "payment_method_options", arr(
+                option(r, "101", "Visa", "2", 0, null), option(r, "103", "MasterCard", "2", 0, null))));
+        methods.add(obj("payment_method_name", "Debit Card", "payment_method_type_id", "3", "payment_method_options", arr(option(r, "102", "Visa Debit", "3", 0, null))));
+        methods.add(obj("payment_method_name", "Net Banking", "payment_method_type_id", "1", "payment_method_options", arr(option(r, "201", "National Bank", "1", 0, null))));
+        if (!emi.isEmpty()) methods.add(obj("payment_method_name", "EMI", "payment_method_type_id", "6", "payment_method_options", emi));
+        if (t.cod) methods.add(obj("payment_method_name", "Cash on Delivery", "payment_method_type_id", "4", "payment_method_options", arr(option(r, COD, "Cash on Delivery", "4", 1, null))));
         return obj("status", 200, "message", "success", "response", obj("payment_methods", methods, "cod_error", codError,
                 "emi_min_amount", str(d.config().get("emi_min_amount")), "payment_promotion_messages", arr(obj("message", "Extra Rs. 50 off on UPI payments", "image_path", "")),
                 "extra_info", obj("bannerText", obj("text", "100% safe and secure payments")), "downtime_notification_status", arr()));
@@ -231,6 +238,10 @@ public class OrderApi {
         }
         if (order == null) return StandInServer.Raw.html("<html><body><h3>Unknown order</h3></body></html>");
         String done = r.base + "api/payment/complete?order_id=" + order.get("order_id");
+        // A cash-on-delivery order confirmed by its OTP has nothing to pay here: the page goes straight on.
+        if (COD.equals(str(order.get("payment_option_id"))) && "O".equals(order.get("status")) && "1".equals(r.p("otp_verified"))) {
+            return StandInServer.Raw.redirect(done + "&result=p");
+        }
         return StandInServer.Raw.html("<html><head><meta name='viewport' content='width=device-width'></head><body style='font-family:sans-serif'>"
                 + "<h3>Secure payment</h3><p>Order " + order.get("order_id") + "</p><p>Amount: Rs. " + order.get("total") + "</p>"
                 + "<p><a id='pay' href='" + done + "&result=p'>Pay now</a></p><p><a id='fail' href='" + done + "&result=f'>Cancel payment</a></p></body></html>");

@@ -1,0 +1,168 @@
+package com.fenvovel.checkout;
+
+import android.app.Activity;
+
+import com.fenvovel.AppHost;
+import com.fenvovel.HomeActivity;
+import com.fenvovel.R;
+import com.fenvovel.login.LoginSteps;
+import com.fenvovel.utils.Utils;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps of the checkout tests: a shopper of their own (registered with the stand-in through the
+ * sign-up calls that the app's registration makes), logged in through the app's login screen, who
+ * adds products from the product page and opens the cart, as a user does.
+ */
+final class CheckoutSteps {
+
+    private CheckoutSteps() {
+    }
+
+    /** Starts the app, registers the phone at the stand-in and logs in through My Account; returns home. */
+    static HomeActivity startLoggedIn(AppHost host, String phone) {
+        AppHost.startServer();
+        AppHost.installSignature();
+        call("POST", "soa/v2/user/signup", new JSONObject(java.util.Map.of("phone", phone, "email", "b" + phone + "@test.example",
+                "firstname", "Meera", "lastname", "Shah")).toString());
+        call("POST", "soa/v2/user/signup/verifyotp", new JSONObject(java.util.Map.of("user_login", phone,
+                "email", "b" + phone + "@test.example", "otp", LoginSteps.otp(phone))).toString());
+        host.launch();
+        LoginSteps.logIn(host, phone);
+        return (HomeActivity) host.current();
+    }
+
+    /** Opens the product as a home tile does and taps Add to cart; waits for the cart's answer. */
+    static void addToCart(AppHost host, HomeActivity home, String productId) {
+        ShadowToast.reset();
+        Utils.openProductDetail(home, productId, "", "", "HomePage");
+        assertTrue("product page", host.runUntil(() -> home.findViewById(R.id.btn_add_to_cart) != null
+                && home.findViewById(R.id.btn_add_to_cart).isShown(), 20000));
+        // A product with options needs one chosen first, as the user taps a variant.
+        android.view.ViewGroup variants = home.findViewById(R.id.ll_varients);
+        if (variants != null && variants.getChildCount() > 0) {
+            variants.getChildAt(0).performClick();
+        }
+        home.findViewById(R.id.btn_add_to_cart).performClick();
+        assertTrue("added to cart", host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+    }
+
+    /** Opens the cart from the toolbar and taps Place order; returns the screen that opens. */
+    static Activity placeOrderFromCart(AppHost host, HomeActivity home) {
+        shadowOf(home).clickMenuItem(R.id.action_cart);
+        assertTrue("cart", host.runUntil(() -> home.findViewById(R.id.tv_place_order) != null
+                && home.findViewById(R.id.tv_place_order).isShown(), 15000));
+        home.findViewById(R.id.tv_place_order).performClick();
+        assertTrue("checkout", host.runUntil(() -> host.current() != home, 10000));
+        return host.current();
+    }
+
+    /** Fills the add-address form as a user types it (the pincode fills city and state) and saves. */
+    static void saveAddress(AppHost host, Activity form, String name, String phone, String pincode) {
+        ((android.widget.EditText) form.findViewById(R.id.et_name)).setText(name);
+        ((android.widget.EditText) form.findViewById(R.id.et_phone)).setText(phone);
+        ((android.widget.EditText) form.findViewById(R.id.et_pincode)).setText(pincode);
+        assertTrue("city from the pincode", host.runUntil(() ->
+                ((android.widget.EditText) form.findViewById(R.id.et_city)).length() > 0, 10000));
+        ((android.widget.EditText) form.findViewById(R.id.et_house_no)).setText("12 Park Street");
+        ((android.widget.EditText) form.findViewById(R.id.et_street)).setText("Near the Post Office");
+        form.findViewById(R.id.tv_save).performClick();
+    }
+
+    /** The payment row whose radio button reads the text, or null. */
+    static android.widget.RadioButton paymentRow(Activity paymentMode, String text) {
+        android.view.ViewGroup rows = paymentMode.findViewById(R.id.ll_payment_option);
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            android.widget.RadioButton rb = rows.getChildAt(i).findViewById(R.id.rb_payment_mode);
+            if (rb != null && rb.getText().toString().contains(text)) return rb;
+        }
+        return null;
+    }
+
+    /** Types the four OTP digits into the COD OTP screen. */
+    static void typeCodOtp(Activity otpScreen, String otp) {
+        int[] boxes = {R.id.et_otp_1, R.id.et_otp_2, R.id.et_otp_3, R.id.et_otp_4};
+        for (int i = 0; i < boxes.length; i++) {
+            ((android.widget.EditText) otpScreen.findViewById(boxes[i])).setText(String.valueOf(otp.charAt(i)));
+        }
+    }
+
+    /**
+     * Does what the WebView of the payment gateway screen would do (Robolectric's WebView loads no
+     * pages): posts the screen's form to the gateway page, takes the link that the user taps there
+     * ("pay" or "fail", or none when the page moves on by itself) and hands each URL the page
+     * redirects to to the app's WebViewClient, following those that the app loads.
+     */
+    static void runGatewayPage(AppHost host, com.fenvovel.activities.PaymentGatewayActivity gateway, String tap) {
+        android.webkit.WebView webView = gateway.findViewById(R.id.wv_payment);
+        android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+        android.content.Intent in = gateway.getIntent();
+        String form = "order_id=" + in.getStringExtra("extra_order_id") + "&payment_option_id=" + in.getStringExtra("payment_option_id")
+                + "&otp_verified=" + in.getIntExtra("verify_otp_type", 0) + "&platform=A";
+        String[] page = fetch("POST", com.fenvovel.utils.Constants.ApiUrl.INITIATE_PAYMENT, form);
+        String next = page[0];
+        if (next == null && tap != null) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("id='" + tap + "' href='([^']+)'").matcher(page[1]);
+            assertTrue("link " + tap + " on the gateway page", m.find());
+            next = m.group(1);
+        }
+        while (next != null && !gateway.isFinishing()) {
+            client.shouldOverrideUrlLoading(webView, next);
+            host.runUntil(() -> false, 50);
+            next = next.equals(shadowOf(webView).getLastLoadedUrl()) ? fetch("GET", next, null)[0] : null;
+        }
+    }
+
+    /** One HTTP exchange without following redirects: {redirect location or null, body}. */
+    private static String[] fetch(String method, String url, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setInstanceFollowRedirects(false);
+            c.setRequestMethod(method);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int code = c.getResponseCode();
+            String location = code / 100 == 3 ? c.getHeaderField("Location") : null;
+            try (InputStream body = code < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String[]{location, body == null ? "" : new String(body.readAllBytes(), StandardCharsets.UTF_8)};
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static JSONObject call(String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + AppHost.PORT + "/" + path).openConnection();
+            c.setRequestMethod(method);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
