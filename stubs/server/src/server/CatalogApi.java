@@ -36,7 +36,7 @@ public class CatalogApi {
         s.on("api/brand/products", this::categoryProducts);
         s.on("api/search/products", this::search);
         s.on("api/search/categories", r -> obj("status", "success", "hcategory", hcategory(r, matches(r.p("q")))));
-        s.on("api/category/filters", r -> obj("status", "success", "hcategory", hcategory(r, filtered(r, d.products))));
+        s.on("api/category/filters", r -> obj("status", "success", "hcategory", hcategory(r, listed(r, filtered(r, d.products)))));
         s.on("api/category/tree", this::tree);
         s.on("api/search/suggest", this::suggest);
         s.on("api/search/trending", r -> obj("status", "success", "response", obj("objects", trending(r))));
@@ -254,8 +254,16 @@ public class CatalogApi {
     /** response[] {category_id, category, seo_path, parent_id, count, subcategory[]} over the products of the given list query. */
     private Object tree(Req r) {
         List<Map<String, Object>> l = r.has("q") ? matches(r.p("q")) : filtered(r, d.products);
-        if (r.has("cat_id")) l.removeIf(p -> !d.inCategory(p, r.p("cat_id")));
-        return obj("status", "success", "response", treeOf(d.section("categories"), l));
+        return obj("status", "success", "response", treeOf(d.section("categories"), listed(r, l)));
+    }
+
+    /** The products of the list that the category screens ask about: cat_id (-1: all) or seo_name of a category. */
+    private List<Map<String, Object>> listed(Req r, List<Map<String, Object>> l) {
+        String cat = r.p("cat_id");
+        if (cat.isEmpty() && d.categoryBySeo(r.p("seo_name")) != null) cat = str(d.categoryBySeo(r.p("seo_name")).get("id"));
+        String c = cat;
+        if (!c.isEmpty() && !"-1".equals(c)) l.removeIf(p -> !d.inCategory(p, c));
+        return l;
     }
 
     private List<Object> treeOf(List<Object> cats, List<Map<String, Object>> l) {

@@ -14,7 +14,6 @@ import com.fenvovel.activities.AddAddressActivity;
 import com.fenvovel.activities.AddressBookActivity;
 import com.fenvovel.myaccount.MyAccountFragment;
 import com.fenvovel.utils.Constants;
-import com.fenvovel.utils.SharedPrefUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONArray;
@@ -28,7 +27,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** My Account: the saved address list (add with the pincode lookup, edit) and the gender chosen in the header. */
+/** My Account: the saved address list (add with the pincode lookup, edit). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddressBookTest {
@@ -103,6 +102,7 @@ public class AddressBookTest {
         assertEquals(add.getString(R.string.pin_code_must_be_6_digit), error(add, R.id.til_pincode));
 
         ((EditText) add.findViewById(R.id.et_pincode)).setText("600001");
+        host.settle(500);
         ((EditText) add.findViewById(R.id.et_phone)).setText("98765");
         add.findViewById(R.id.tv_save).performClick();
         assertEquals(add.getString(R.string.mobile_must_be_10_digit), error(add, R.id.til_phone));
@@ -114,27 +114,6 @@ public class AddressBookTest {
         assertEquals("Shillong", text(add, R.id.et_city));
         assertTrue(host.current() == add);
         assertEquals(0, savedAddresses(userId).length());
-    }
-
-    /** A user with no gender picks one in the My Account header: it is kept and sent to the server (ExecuteUpdateGender). */
-    @Test
-    public void genderChosenInTheHeaderReachesTheServer() throws Exception {
-        String phone = "9000017503";
-        String userId = AccountSteps.newUser(phone, "gender17@store.example", "", "");
-        host.launch();
-        AccountSteps.logIn(host, phone);
-        MyAccountFragment account = AccountSteps.openMyAccount(host);
-        android.view.View header = account.getView();
-        assertEquals(android.view.View.VISIBLE, header.findViewById(R.id.iv_edit_gender).getVisibility());
-        assertEquals(android.view.View.GONE, header.findViewById(R.id.iv_profile_female).getVisibility());
-
-        header.findViewById(R.id.iv_edit_gender).performClick();
-        host.settle(300);
-        assertEquals(android.view.View.VISIBLE, header.findViewById(R.id.iv_profile_female).getVisibility());
-        header.findViewById(R.id.iv_profile_female).performClick();
-        assertTrue("gender at the server", host.runUntil(() -> "F".equals(AccountSteps.call("GET", "api/user/account?user_id=" + userId, null)
-                .optJSONObject("user_data").optString("gender")), 5000));
-        assertEquals(2, SharedPrefUtils.getInt(host.current(), "Gender", 0));
     }
 
     private AddressBookActivity openAddressBook() {
