@@ -85,7 +85,7 @@ public class CatalogApi {
         return p != null ? p : obj("product_id", id, "options", arr());
     }
 
-    /** Products after the filters of the query: cid/hcat_id (category; 0 and -1 mean none), br[] (brand), fq[] (price), df[] (discount). */
+    /** Products after the filters of the query: cid/hcat_id (category; 0, -1 or no number mean none), br[] (brand), fq[] (price), df[] (discount). */
     private List<Map<String, Object>> filtered(Req r, List<Map<String, Object>> in) {
         return filtered(r, in, "");
     }
@@ -99,7 +99,7 @@ public class CatalogApi {
         String cid = r.p("hcat_id", r.query.getOrDefault("cid", ""));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : in) {
-            if (!cid.isEmpty() && !"0".equals(cid) && !"-1".equals(cid) && !d.inCategory(p, cid)) continue;
+            if (cid.matches("[1-9]\\d*") && !d.inCategory(p, cid)) continue;
             if (!brands.isEmpty() && !brands.contains(str(p.get("brand_id")))) continue;
             if (!prices.isEmpty() && prices.stream().noneMatch(f -> inRange(p, f))) continue;
             if (!discounts.isEmpty() && discounts.stream().noneMatch(f -> Data.discount(p) >= num(f))) continue;
@@ -238,8 +238,11 @@ public class CatalogApi {
             categoryTree.put(str(leaf.get("id")), obj("cat_id", str(leaf.get("id")), "cat_name", leaf.get("name"), "count",
                     base.stream().filter(x -> str(x.get("category_id")).equals(str(leaf.get("id")))).count()));
         }
+        // Shop by category: the leaf categories of the results, when there is more than one to choose from.
+        List<Object> shopBy = new ArrayList<>();
+        if (categoryTree.size() > 1) for (String id : categoryTree.keySet()) shopBy.add(d.categoryItem(r.base, d.categoryById.get(id)));
         return obj("status", "success", "products_count", String.valueOf(l.size()), "items_per_page", String.valueOf(PAGE_SIZE),
-                "products", page(r, l), "filters", filters(r, base), "filterLabels", filterLabels(),
+                "products", page(r, l), "filters", filters(r, base), "filterLabels", filterLabels(), "shop_by_category", shopBy,
                 "category", categoryTree.isEmpty() ? obj() : obj("category", new ArrayList<>(categoryTree.values())),
                 "spellcorrected_query", "", "is_spellcorrected", "0", "initial_query", r.p("q"),
                 "infercat_id", inferCat.isEmpty() ? 0 : Integer.parseInt(inferCat), "infercatname", inferName,

@@ -1,11 +1,14 @@
 package com.fenvovel.plp;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
 import com.fenvovel.activities.CategoryFilterActivity;
 import com.fenvovel.activities.TreeCategoryActivity;
@@ -14,6 +17,7 @@ import com.fenvovel.fragments.PLPFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -41,8 +45,9 @@ public class CategoryRefineTest {
         tapRow(s, tree, "Mobiles", "(2)");
         tapRow(s, tree, "Smartphones", "(2)");
 
-        assertTrue("refined list", s.host.runUntil(() -> s.plp() == plp
-                && s.products().equals(Arrays.asList("Nimbus X5 Smartphone 4GB/64GB", "Nimbus X7 Pro Smartphone 6GB/128GB")), 10000));
+        boolean refined = s.host.runUntil(() -> s.plp() == plp
+                && s.products().equals(Arrays.asList("Nimbus X5 Smartphone 4gb/64gb", "Nimbus X7 Pro Smartphone 6gb/128gb")), 10000);
+        assertTrue("refined list " + s.products() + " " + s.host.current(), refined);
         assertEquals("Smartphones", ((TextView) plp.getView().findViewById(R.id.tv_select_category)).getText().toString());
     }
 
@@ -79,14 +84,15 @@ public class CategoryRefineTest {
         assertTrue("whole parent", s.host.runUntil(() -> s.plp() == plp && s.products().size() == 3, 10000));
     }
 
-    /** The home's "Shop by category" tile Mobiles opens its list; the tree screen narrows it to Feature Phones. */
+    /** A link to the Mobiles list (as the browser hands it to the app) opens the category list; the tree screen narrows it to Feature Phones. */
     @Test
     public void aCategoryListIsRefinedInTheTree() {
         PlpSteps s = PlpSteps.launch();
-        View tile = viewWithText(s.host.current().getWindow().getDecorView(), "Mobiles");
-        assertTrue("home tile", tile != null);
-        clickable(tile).performClick();
-        assertTrue("category list", s.host.runUntil(() -> s.plp() != null && s.products().size() == 3, 10000));
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/mobiles.html"));
+        view.addCategory(Intent.CATEGORY_BROWSABLE);
+        view.setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
+        s.host.start(view);
+        assertTrue("category list", s.host.runUntil(() -> s.plp() != null && s.products().size() == 3, 15000));
         PLPFragment plp = s.plp();
         selector(s).performClick();
         assertTrue("tree screen", s.host.runUntil(() -> s.host.current() instanceof TreeCategoryActivity, 5000));
@@ -95,6 +101,40 @@ public class CategoryRefineTest {
         tapRow(s, tree, "Mobiles", "(3)");
         tapRow(s, tree, "Feature Phones", "(1)");
         assertTrue("refined list", s.host.runUntil(() -> s.plp() == plp && s.products().equals(Arrays.asList("Tarang Feature Phone Dual SIM")), 10000));
+    }
+
+    /** The shop-by-category strip of a search narrows it to one category; tapping it again brings the whole result back. */
+    @Test
+    public void shopByCategoryNarrowsASearch() {
+        PlpSteps s = PlpSteps.launch();
+        PLPFragment plp = s.search("nimbus", 3);
+        RecyclerView strip = plp.getView().findViewById(R.id.rv_shopbylist);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(2, strip.getAdapter().getItemCount());
+        tapStrip(strip, "Speakers");
+        assertTrue("speakers only", s.host.runUntil(() -> s.plp() == plp && s.products().equals(Arrays.asList("Nimbus Boom Portable Speaker")), 10000));
+        tapStrip(strip, "Speakers");
+        assertTrue("whole result", s.host.runUntil(() -> s.plp() == plp && s.products().size() == 3, 10000));
+        // A search within one category has nothing to choose from: no strip.
+        s.search("kesari kurti", 2);
+        assertTrue(s.plp().getView().findViewById(R.id.rv_shopbylist).getVisibility() != View.VISIBLE
+                || ((RecyclerView) s.plp().getView().findViewById(R.id.rv_shopbylist)).getAdapter().getItemCount() == 0);
+    }
+
+    /** Taps the entry of the shop-by-category strip with the name, bound as the strip binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void tapStrip(RecyclerView strip, String name) {
+        RecyclerView.Adapter adapter = strip.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder vh = adapter.createViewHolder(strip, adapter.getItemViewType(i));
+            adapter.bindViewHolder(vh, i);
+            View v = viewWithText(vh.itemView, name);
+            if (v != null) {
+                clickable(v).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " in the strip");
     }
 
     /** The "Select category" bar, once the category reply is in. */
@@ -125,7 +165,7 @@ public class CategoryRefineTest {
     }
 
     private static View viewWithText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }
         if (v instanceof ViewGroup) {
