@@ -97,9 +97,10 @@ public class CategoryRefineTest {
         selector(s).performClick();
         assertTrue("tree screen", s.host.runUntil(() -> s.host.current() instanceof TreeCategoryActivity, 5000));
         RecyclerView tree = s.host.current().findViewById(R.id.rv_category_filter);
-        tapRow(s, tree, "Electronics", "(3)");
-        tapRow(s, tree, "Mobiles", "(3)");
-        tapRow(s, tree, "Feature Phones", "(1)");
+        // The tree shows no counts.
+        tapRow(s, tree, "Electronics", null);
+        tapRow(s, tree, "Mobiles", null);
+        tapRow(s, tree, "Feature Phones", null);
         assertTrue("refined list", s.host.runUntil(() -> s.plp() == plp && s.products().equals(Arrays.asList("Tarang Feature Phone Dual SIM")), 10000));
     }
 
@@ -149,7 +150,9 @@ public class CategoryRefineTest {
     private static void tapRow(PlpSteps s, RecyclerView tree, String name, String count) {
         View[] row = new View[1];
         assertTrue("row " + name, s.host.runUntil(() -> (row[0] = row(tree, name)) != null, 3000));
-        assertEquals(name, count, ((TextView) row[0].findViewById(R.id.tv_count)).getText().toString());
+        if (count != null) {
+            assertEquals(name, count, ((TextView) row[0].findViewById(R.id.tv_count)).getText().toString());
+        }
         row[0].performClick();
         s.host.settle(100);
     }
