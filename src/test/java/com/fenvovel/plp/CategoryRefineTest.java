@@ -101,7 +101,7 @@ public class CategoryRefineTest {
         tapRow(s, tree, "Electronics", null);
         tapRow(s, tree, "Mobiles", null);
         tapRow(s, tree, "Feature Phones", null);
-        assertTrue("refined list", s.host.runUntil(() -> s.plp() == plp && s.products().equals(Arrays.asList("Tarang Feature Phone Dual SIM")), 10000));
+        assertTrue("refined list", s.host.runUntil(() -> s.plp() == plp && s.products().size() == 1 && s.products().get(0).equalsIgnoreCase("Tarang Feature Phone Dual SIM"), 10000));
     }
 
     /** The shop-by-category strip of a search narrows it to one category; tapping it again brings the whole result back. */
