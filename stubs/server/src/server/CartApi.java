@@ -39,13 +39,13 @@ public class CartApi {
         s.on("api/wishlist/ids", this::wishlistIds);
     }
 
-    /** The cart of this request: per visitor, with the instant-buy cart (cart_service_id 4) apart. */
+    /** The cart of this request: per visitor, with the instant-buy cart (cart_service_id 4) and the sell-your-phone cart (5) apart. */
     public State.Cart cartOf(Req r) {
         return s.state.cart(cartKey(r));
     }
 
     public static String cartKey(Req r) {
-        return r.owner() + ("4".equals(r.p("cart_service_id")) ? "#instant" : "");
+        return r.owner() + ("4".equals(r.p("cart_service_id")) ? "#instant" : "5".equals(r.p("cart_service_id")) ? "#c2b" : "");
     }
 
     private static String itemId(String pid, Map<String, Object> options) {

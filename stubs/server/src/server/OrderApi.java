@@ -114,7 +114,7 @@ public class OrderApi {
         s.on("api/ifsc/states", r -> obj("status", 200, "response", obj("states", d.section("stores"))));
         s.on("api/ifsc/search", r -> obj("status", 200, "response", obj("ifsc_code", "STND0" + String.format("%06d", Math.abs(r.rawBody.hashCode()) % 1000000))));
         s.on("api/c2b/resell", this::resell);
-        s.on("api/c2b/userinfo", r -> obj("status", 200, "response", obj("model_id", "1", "model", "Nimbus X5", "brand_name", "Nimbus", "price", "2500", "pid", "1001")));
+        s.on("api/c2b/userinfo", this::resaleInfo);
         s.on("api/c2b/producthash", r -> obj("status", 200, "response", obj("product_hash_token", UserApi.sha256(r.rawBody).substring(0, 16))));
         s.on("api/c2b/status", r -> obj("status", "0", "msg", "fail", "response", obj("show_widget", "N")));
         s.on("__test/order_status", this::testOrderStatus);
@@ -178,16 +178,31 @@ public class OrderApi {
         // Totals are figured for the delivery pincode of the chosen address.
         r.body.put("pincode", str(address.get("s_zipcode")));
         CartApi.Totals t = cartApi.totals(r, cart);
+        // A phone sold to the shop (cart_service_id 5): picked up at the address, its quote paid into the chosen bank account.
+        boolean c2b = "5".equals(r.p("cart_service_id"));
+        Map<String, Object> bank = null;
+        for (Map<String, Object> b : st.bankAccounts.getOrDefault(str(u.get("user_id")), new ArrayList<>())) {
+            if (str(b.get("user_neft_id")).equals(str(r.obj("order_flags").get("BDI")))) bank = b;
+        }
+        if (c2b && bank == null) return obj("status", "400", "message", "Please choose the bank account for the payment");
         String option = r.p("payment_option_id", COD);
-        if (COD.equals(option) && !t.cod) return obj("status", "4044", "message", "Cash on delivery is not available for this order");
+        if (!c2b && COD.equals(option) && !t.cod) return obj("status", "4044", "message", "Cash on delivery is not available for this order");
         for (State.Line l : cart.lines.values()) {
-            if (num(d.product(l.productId).get("stock")) < l.qty) return obj("status", "4004", "message", d.product(l.productId).get("product") + " is out of stock");
+            if (!c2b && num(d.product(l.productId).get("stock")) < l.qty) return obj("status", "4004", "message", d.product(l.productId).get("product") + " is out of stock");
         }
         String orderId = st.nextId();
         Map<String, Object> products = new LinkedHashMap<>();
+        long c2bTotal = 0;
         for (State.Line l : cart.lines.values()) {
             Map<String, Object> p = d.product(l.productId);
-            p.put("stock", (long) num(p.get("stock")) - l.qty);
+            if (c2b) {
+                Map<String, Object> quote = resaleQuote(l.productId);
+                p = map(Json.copy(p));
+                p.put("price", quote == null ? 0L : Math.round(num(quote.get("price"))));
+                c2bTotal += (long) num(p.get("price")) * l.qty;
+            } else {
+                p.put("stock", (long) num(p.get("stock")) - l.qty);
+            }
             products.put(l.itemId, obj("product_id", l.productId, "item_id", l.itemId, "product_name", p.get("product"),
                     "image_path", Data.image(r.base, "p", l.productId, 1), "amount", String.valueOf(l.qty), "price", str(p.get("price")),
                     "display_subtotal", String.valueOf((long) num(p.get("price")) * l.qty), "subtotal", String.valueOf((long) num(p.get("price")) * l.qty),
@@ -199,6 +214,9 @@ public class OrderApi {
                 "status", COD.equals(option) ? "Q" : "N", "payment_option_id", option, "products", products, "subtotal", t.subtotal,
                 "total", t.total + cod, "shipping_cost", t.shipping, "cod_fee", cod, "discount", t.couponDiscount, "coupon", t.appliedCoupon == null ? "" : t.appliedCoupon,
                 "cb_used", t.cb, "gc_used", t.gc, "address", Json.copy(address), "email", u.get("email"), "comments", new ArrayList<>());
+        if (c2b) {
+            order.putAll(obj("subtotal", c2bTotal, "total", c2bTotal, "shipping_cost", 0, "cod_fee", 0, "self_shipped", r.p("self_shipped"), "bank_account", map(Json.copy(bank))));
+        }
         st.orders.put(orderId, order);
         u.put("cluesbucks", num(u.get("cluesbucks")) - t.cb);
         cart.lines.clear();
@@ -820,23 +838,64 @@ public class OrderApi {
 
     // ---------------------------------------------------------------- sell your phone
 
+    /** The questions of the quote: label, answer_key, then two options as key, value and the share of the price kept. */
+    private static final Object[][] RESELL_QUESTIONS = {
+            {"Does the phone switch on?", "mobile_switch", "Y", "Yes", 1.0, "N", "No", 0.25},
+            {"Is the screen broken or cracked?", "mobile_screen", "Y", "Yes", 0.5, "N", "No", 1.0}};
+
+    /** The phones (Mobiles, category 110) of a brand that the shop buys back. */
+    private List<Map<String, Object>> phones(String brandId) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> p : d.products) if (str(p.get("brand_id")).equals(brandId) && d.inCategory(p, "110")) l.add(p);
+        return l;
+    }
+
+    /**
+     * GET type=dropdown: [brands, models, questions] each {label, data}, with the banners in additional_info;
+     * with brand_id: [models]. POST {model_id, pin_code, zone, answers}: the quote, kept under its info_id.
+     */
     private Object resell(Req r) {
         if ("dropdown".equals(r.p("type"))) {
             if (!r.has("brand_id")) {
                 List<Object> brands = new ArrayList<>();
-                for (Object b : d.section("brands")) brands.add(obj("id", str(map(b).get("brand_id")), "label", map(b).get("brand_name")));
-                return obj("status", 200, "response", obj("data", brands.subList(0, 2)));
+                for (Object b : d.section("brands")) if (!phones(str(map(b).get("brand_id"))).isEmpty()) brands.add(obj("id", str(map(b).get("brand_id")), "label", map(b).get("brand_name")));
+                List<Object> questions = new ArrayList<>();
+                for (Object[] q : RESELL_QUESTIONS) questions.add(obj("label", q[0], "answer_key", q[1], "option_type", "R",
+                        "options", arr(obj("key", q[2], "value", q[3]), obj("key", q[5], "value", q[6]))));
+                return obj("status", 200, "response", arr(obj("label", "Mobile Brand", "data", brands), obj("label", "Mobile Model", "data", arr()),
+                        obj("label", "Mobile Condition", "data", questions)),
+                        "additional_info", obj("banner_url", arr(Data.image(r.base, "b", "c2b", 1), Data.image(r.base, "b", "c2b", 2))));
             }
             List<Object> models = new ArrayList<>();
-            for (Map<String, Object> p : d.products) if (str(p.get("brand_id")).equals(r.p("brand_id")) && d.inCategory(p, "110")) models.add(obj("id", str(p.get("product_id")), "label", p.get("product")));
-            return obj("status", 200, "response", obj("data", models));
+            for (Map<String, Object> p : phones(r.p("brand_id"))) models.add(obj("id", str(p.get("product_id")), "label", p.get("product")));
+            return obj("status", 200, "response", arr(obj("label", "Mobile Model", "data", models)));
         }
         Map<String, Object> p = d.product(r.p("model_id"));
-        if (p == null) return obj("status", 404, "message", "Unknown model");
-        long price = Math.round(num(p.get("price")) * 0.35);
-        if ("no".equalsIgnoreCase(r.p("screen_ok"))) price /= 2;
-        return obj("status", 200, "response", obj("selling_price", String.valueOf(price), "merchant_id", "701", "info_id", st.nextId(),
-                "banner_url", Data.image(r.base, "b", "c2b", 1), "additional_info", obj("questions", arr(obj("label", "Is the screen free of cracks?",
-                        "answer_key", "screen_ok", "option_type", "radio", "options", arr(obj("key", "yes", "value", "Yes"), obj("key", "no", "value", "No")))))));
+        if (p == null || !d.inCategory(p, "110")) return obj("status", 404, "message", "Please select a valid model");
+        double price = num(p.get("price")) * 0.35;
+        Map<String, Object> quote = obj("info_id", st.nextId(), "model_id", str(p.get("product_id")), "model", p.get("product"), "brand_name", p.get("brand"),
+                "pid", str(p.get("product_id")), "pin_code", r.p("pin_code"));
+        for (Object[] q : RESELL_QUESTIONS) {
+            String a = r.p((String) q[1]);
+            if (!a.equals(q[2]) && !a.equals(q[5])) return obj("status", 400, "message", "Please answer '" + q[0] + "'");
+            price *= (double) (a.equals(q[2]) ? q[4] : q[7]);
+            quote.put((String) q[1], a);
+        }
+        quote.put("price", String.valueOf(Math.round(price)));
+        st.resaleQuotes.put(str(quote.get("info_id")), quote);
+        return obj("status", 200, "response", obj("selling_price", quote.get("price"), "merchant_id", str(p.get("company_id")), "info_id", quote.get("info_id")));
+    }
+
+    /** The quote kept under info_id, as a one-entry list; an unknown id gives an empty list. */
+    private Object resaleInfo(Req r) {
+        Map<String, Object> q = st.resaleQuotes.get(r.p("info_id"));
+        return q == null ? obj("status", 404, "message", "No such quote", "response", arr()) : obj("status", 200, "response", arr(q));
+    }
+
+    /** The latest quote for the product, or null. */
+    private Map<String, Object> resaleQuote(String productId) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> q : st.resaleQuotes.values()) if (str(q.get("pid")).equals(productId)) found = q;
+        return found;
     }
 }

@@ -41,6 +41,8 @@ public class State {
     public final Map<String, Map<String, Object>> returns = new LinkedHashMap<>();
     public final List<Map<String, Object>> tickets = new ArrayList<>();
     public final Map<String, List<Map<String, Object>>> bankAccounts = new LinkedHashMap<>();
+    /** Sell-your-phone quotes by info_id. */
+    public final Map<String, Map<String, Object>> resaleQuotes = new LinkedHashMap<>();
     public final Map<String, List<Map<String, Object>>> addedReviews = new LinkedHashMap<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     public final Map<String, String> lastPayment = new LinkedHashMap<>();
