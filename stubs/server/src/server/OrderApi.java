@@ -817,7 +817,7 @@ public class OrderApi {
         for (Object b : d.section("banks")) if (str(map(b).get("bank_id")).equals(r.p("bank_id"))) bankName = str(map(b).get("bank_name"));
         a.putAll(obj("account_name", r.p("account_name"), "account_holder_name", r.p("account_name"), "bank_id", r.p("bank_id"), "bank_name", bankName,
                 "account_no", r.p("account_no"), "ifsc_code", r.p("ifsc_code").toUpperCase(), "bank_branch", r.p("bank_branch"),
-                "bank_account_type", r.p("bank_account_type", "savings"), "status", "A"));
+                "bank_account_type", r.p("bank_account_type", "savings"), "status", "A", "is_active", "Y"));
         return obj("status", 200, "message", "Bank account saved", "response", a);
     }
 

@@ -60,6 +60,8 @@ public class StandInServer {
     public final State state;
     private final HttpServer http;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** Paths whose next call fails with HTTP 500, as a server in trouble answers (test hook __test/fail?path=...). */
+    private final java.util.Set<String> failNext = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private StandInServer(int port) throws Exception {
         data = new Data(findData().resolve("catalog.json"));
@@ -71,6 +73,10 @@ public class StandInServer {
         new OrderApi(this).register();
         new TrackerApi(this).register();
         on("__test/otp", r -> Json.obj("phone", r.p("phone"), "otp", state.otps.getOrDefault(r.p("phone"), "")));
+        on("__test/fail", r -> {
+            failNext.add(r.p("path"));
+            return Json.obj("fails_next", r.p("path"));
+        });
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
@@ -124,7 +130,10 @@ public class StandInServer {
         try {
             Req r = new Req(ex);
             Route route = routes.get(r.path);
-            if (route == null && r.path.startsWith("img/")) {
+            if (failNext.remove(r.path)) {
+                code = 500;
+                answer = Json.obj("status", 500, "message", "Internal server error");
+            } else if (route == null && r.path.startsWith("img/")) {
                 answer = image(r.path);
             } else if (route == null) {
                 code = 404;

@@ -554,6 +554,7 @@ public class LoginActivity extends FacebookAndGoogleLoginActivity implements
                     intent.putExtra("verify_otp_type", 4);
                     intent.putExtra("extra_is_from_cart", isFromCart);
                     intent.putExtra("is_from_login", true);
+                    intent.putExtra("is_from_c2b", isFromResale);
                     startActivityForResult(intent, 104);
 
                 } else if (type.equalsIgnoreCase(FORGOT_PASSWORD) && response.equals("success")) {

@@ -186,9 +186,8 @@ public class BankingDetailsFragment extends Fragment {
 
         tvContinue = (TextView)view.findViewById(R.id.tv_continue);
 
-        // The continue button is visible only in refund selection mode. Its text is still set
-        // below for the resale case.
-        if(isCbsToNeft)
+        // The continue button is visible in refund selection mode and, as "PLACE ORDER", for a resale.
+        if(isCbsToNeft || isFromResale)
             tvContinue.setVisibility(View.VISIBLE);
         else
             tvContinue.setVisibility(View.GONE);
