@@ -84,7 +84,8 @@ public class OrderApi {
         s.on("api/ads/track", r -> obj("status", 200));
         s.on("soa/v1/merchant/nearby", r -> UserApi.soaOk(obj("merchants", d.section("sellers"))));
         s.on("api/returns/form", this::returnForm);
-        s.on("api/returns/serviceability", r -> obj("status", 200, "response", obj("is_serviceable", orderPin(r) != null ? 1 : 0)));
+        // Couriers pick up returns in the served pincodes except those marked "pickup": false.
+        s.on("api/returns/serviceability", r -> obj("status", 200, "response", obj("is_serviceable", orderPin(r) != null && !Boolean.FALSE.equals(orderPin(r).get("pickup")) ? 1 : 0)));
         s.on("api/returns/submit", this::submitReturn);
         s.on("api/v11/vmreturnlist", this::returnList);
         s.on("api/returns/cancel", this::cancelReturn);
@@ -95,7 +96,8 @@ public class OrderApi {
                 obj("carrier_id", "2", "carrier_name", "Blue Courier"), obj("carrier_id", "0", "carrier_name", "Other")))));
         s.on("api/returns/courier", this::courier);
         s.on("api/returns/refundmode", r -> obj("status", 200, "message", "Refund mode changed"));
-        s.on("api/upload/image", r -> obj("status", 200, "message", "success", "response", obj("cdn_path", r.base + "img/u/" + st.nextId() + "_1.png")));
+        // The app reads data.message: the stored image's CDN URL.
+        s.on("api/upload/image", r -> obj("status", 200, "data", obj("message", "https://cdn.assets.example/u/" + st.nextId() + "_1.png")));
         s.on("api/reviews/pending", this::pendingReview);
         s.on("api/reviews/add", this::addReview);
         s.on("api/reviews/dismiss", this::dismissReview);
@@ -135,16 +137,23 @@ public class OrderApi {
                     double rate = 12 + m / 3.0;
                     inst.put(String.valueOf(m), obj("installment", String.valueOf((long) Math.ceil(t.total * (1 + rate * m / 1200) / m)), "interest", String.valueOf(rate)));
                 }
-                emi.add(option(r, String.valueOf(id++), map(b).get("bank_name") + " EMI", "7", 0, inst));
+                emi.add(option(r, String.valueOf(id++), map(b).get("bank_name") + " EMI", "6", 0, inst));
             }
         }
         List<Object> methods = new ArrayList<>();
-        methods.add(obj("payment_method_name", "UPI", "payment_method_type_id", "10", "payment_method_options", arr(option(r, "183", "Pay by any UPI app", "10", 0, null))));
-        methods.add(obj("payment_method_name", "Credit / Debit Card", "payment_method_type_id", "1", "payment_method_options", arr(
-                option(r, "101", "Credit Card", "1", 0, null), option(r, "102", "Debit Card", "1", 0, null))));
-        methods.add(obj("payment_method_name", "Net Banking", "payment_method_type_id", "2", "payment_method_options", arr(option(r, "201", "Net Banking", "2", 0, null))));
-        if (!emi.isEmpty()) methods.add(obj("payment_method_name", "EMI", "payment_method_type_id", "7", "payment_method_options", emi));
-        if (t.cod) methods.add(obj("payment_method_name", "Cash on Delivery", "payment_method_type_id", "14", "payment_method_options", arr(option(r, COD, "Cash on Delivery", "14", 1, null))));
+        // Type ids as PaymentModeActivity reads them: 1 net banking, 2 credit card, 3 debit card, 4 COD,
+        // 6 EMI, 18 UPI (option 183), 19 Google Pay (187), 33 the LorsaLix UPI (326, when the app names its SDK).
+        methods.add(obj("payment_method_name", "UPI", "payment_method_type_id", "18", "payment_method_options", arr(option(r, "183", "Pay by any UPI app", "18", 0, null))));
+        methods.add(obj("payment_method_name", "Google Pay", "payment_method_type_id", "19", "payment_method_options", arr(option(r, "187", "Google Pay", "19", 0, null))));
+        if (r.list("enabled_platform_based_sdk").contains("LORSALIX_UPI")) {
+            methods.add(obj("payment_method_name", "LorsaLix UPI", "payment_method_type_id", "33", "payment_method_options", arr(option(r, "326", "LorsaLix UPI", "33", 0, null))));
+        }
+        methods.add(obj("payment_method_name", "Credit Card", "payment_method_type_id", "2", "payment_method_options", arr(
+                option(r, "101", "Visa", "2", 0, null), option(r, "103", "MasterCard", "2", 0, null))));
+        methods.add(obj("payment_method_name", "Debit Card", "payment_method_type_id", "3", "payment_method_options", arr(option(r, "102", "Visa Debit", "3", 0, null))));
+        methods.add(obj("payment_method_name", "Net Banking", "payment_method_type_id", "1", "payment_method_options", arr(option(r, "201", "National Bank", "1", 0, null))));
+        if (!emi.isEmpty()) methods.add(obj("payment_method_name", "EMI", "payment_method_type_id", "6", "payment_method_options", emi));
+        if (t.cod) methods.add(obj("payment_method_name", "Cash on Delivery", "payment_method_type_id", "4", "payment_method_options", arr(option(r, COD, "Cash on Delivery", "4", 1, null))));
         return obj("status", 200, "message", "success", "response", obj("payment_methods", methods, "cod_error", codError,
                 "emi_min_amount", str(d.config().get("emi_min_amount")), "payment_promotion_messages", arr(obj("message", "Extra Rs. 50 off on UPI payments", "image_path", "")),
                 "extra_info", obj("bannerText", obj("text", "100% safe and secure payments")), "downtime_notification_status", arr()));
@@ -249,6 +258,10 @@ public class OrderApi {
         }
         if (order == null) return StandInServer.Raw.html("<html><body><h3>Unknown order</h3></body></html>");
         String done = r.base + "api/payment/complete?order_id=" + order.get("order_id");
+        // A cash-on-delivery order confirmed by its OTP has nothing to pay here: the page goes straight on.
+        if (COD.equals(str(order.get("payment_option_id"))) && "O".equals(order.get("status")) && "1".equals(r.p("otp_verified"))) {
+            return StandInServer.Raw.redirect(done + "&result=p");
+        }
         return StandInServer.Raw.html("<html><head><meta name='viewport' content='width=device-width'></head><body style='font-family:sans-serif'>"
                 + "<h3>Secure payment</h3><p>Order " + order.get("order_id") + "</p><p>Amount: Rs. " + order.get("total") + "</p>"
                 + "<p><a id='pay' href='" + done + "&result=p'>Pay now</a></p><p><a id='fail' href='" + done + "&result=f'>Cancel payment</a></p></body></html>");
@@ -547,25 +560,40 @@ public class OrderApi {
         return d.pincode(pin);
     }
 
+    /** The return form in the shape ReturnFormBean reads: keyed reasons, actions and buckets, the order and its user. */
     private Object returnForm(Req r) {
         Map<String, Object> o = st.orders.get(r.p("order_id"));
-        if (o == null) return obj("status", 404, "message", "No such order");
-        List<Object> items = new ArrayList<>();
+        if (o == null || !str(o.get("user_id")).equals(r.p("user_id"))) return obj("status", 404, "message", "No such order");
+        Map<String, Object> products = new LinkedHashMap<>();
         for (Object p : map(o.get("products")).values()) {
-            Map<String, Object> line = map(p);
-            items.add(obj("product_id", line.get("product_id"), "item_id", line.get("item_id"), "product_name", line.get("product_name"),
-                    "price", line.get("price"), "amount", line.get("amount"), "image_path", line.get("image_path")));
+            Map<String, Object> line = new LinkedHashMap<>(map(p));
+            line.put("cart_id", line.get("item_id"));
+            products.put(str(line.get("item_id")), line);
         }
         Map<String, Object> a = map(o.get("address"));
+        Map<String, Object> reasons = new LinkedHashMap<>(), buckets = new LinkedHashMap<>();
+        for (Object x : d.section("return_reasons")) {
+            Map<String, Object> rr = map(x);
+            buckets.put(str(rr.get("bucket_id")), rr.get("bucket"));
+            reasons.put(str(rr.get("reason_id")), obj("property_id", rr.get("reason_id"), "property", rr.get("reason"), "bucket_id", rr.get("bucket_id"),
+                    "picture_required", rr.get("picture_required"), "approval_required", "N", "merchant_approval_required", "N"));
+        }
         List<Object> neft = new ArrayList<>(st.bankAccounts.getOrDefault(str(o.get("user_id")), new ArrayList<>()));
-        return obj("status", 200, "response", obj("order_return_modes", arr("pickup", "self_ship"), "refund_in_ac", "Y", "refund_in_cb", "Y", "replacement", "Y",
-                "reasons", d.section("return_reasons"), "actions", arr(
-                        obj("property_id", "1", "property", "Refund", "customer_message", "Get your money back", "picture_required", "N", "approval_required", "N"),
-                        obj("property_id", "2", "property", "Replacement", "customer_message", "Get the same product again", "picture_required", "Y", "approval_required", "N")),
-                "order_info", obj("order_id", o.get("order_id"), "items", items, "order_date", str(o.get("timestamp")), "payment_id", str(o.get("payment_option_id"))),
-                "paymentmode", COD.equals(str(o.get("payment_option_id"))) ? "COD" : "Prepaid",
-                "user", obj("user_id", o.get("user_id"), "firstname", a.get("s_firstname"), "lastname", a.get("s_lastname"), "profile_id", a.get("profile_id"),
-                        "neft_details", neft.isEmpty() ? obj() : neft.get(neft.size() - 1))));
+        java.util.Collections.reverse(neft);
+        List<Object> bankNames = new ArrayList<>();
+        for (Object b : d.section("banks")) bankNames.add(obj("payment_option_id", map(b).get("bank_id"), "name", map(b).get("bank_name"), "status", "A"));
+        return obj("status", 200, "response", obj("order_return_modes", obj("refund_in_ac", 1, "refund_in_cb", 1, "replacement", 1),
+                "self_dispatched_courrier_refund_amount", "50", "store_drop_incentive_amount", "30", "bankName", bankNames,
+                "reasons", reasons, "rma_status_bucket", buckets, "actions", obj(
+                        "1", obj("property_id", "1", "property", "Refund", "customer_message", "Get your money back", "picture_required", "N", "approval_required", "N"),
+                        "2", obj("property_id", "2", "property", "Replacement", "customer_message", "Get the same product again", "picture_required", "N", "approval_required", "N")),
+                "order_info", obj("order_id", o.get("order_id"), "timestamp", str(o.get("timestamp")), "status", o.get("status"), "total", str(o.get("total")),
+                        "subtotal", (long) num(o.get("subtotal")), "cb_used", str(o.get("cb_used")), "payment_option_id", str(o.get("payment_option_id")),
+                        "payment_method", obj("payment_id", str(o.get("payment_option_id"))), "products", products,
+                        "user", obj("user_id", o.get("user_id"), "profile_id", a.get("profile_id"), "firstname", a.get("s_firstname"), "lastname", a.get("s_lastname"),
+                                "s_firstname", a.get("s_firstname"), "s_lastname", a.get("s_lastname"), "s_phone", a.get("s_phone"), "s_address", a.get("s_address"),
+                                "s_address_2", a.get("s_address_2"), "s_city", a.get("s_city"), "s_state", a.get("s_state"), "s_zipcode", a.get("s_zipcode"))),
+                "paymentmode", COD.equals(str(o.get("payment_option_id"))) ? "COD" : "Prepaid", "neft_details", neft));
     }
 
     private Object submitReturn(Req r) {
@@ -672,9 +700,11 @@ public class OrderApi {
         if (line == null) return obj("status", 404, "message", "No such order item");
         Map<String, Object> p = d.product(r.p("product_id"));
         Map<String, Object> seller = d.seller(str(p.get("company_id")));
-        return obj("status", 200, "response", obj("merchant_details", obj("company_name", seller.get("company"), "merchant_logo_url", Data.image(r.base, "m", seller.get("company_id"), 1),
+        // RateProductActivity reads response[0]; an item already reviewed has nothing to rate.
+        if (o.containsKey("reviewed")) return obj("status", 200, "response", arr());
+        return obj("status", 200, "response", arr(obj("merchant_details", obj("company_id", str(seller.get("company_id")), "company_name", seller.get("company"), "merchant_logo_url", Data.image(r.base, "m", seller.get("company_id"), 1),
                 "merchant_rating", str(seller.get("rating"))), "product_details", obj("product_name", p.get("product"), "product_image", line.get("image_path"),
-                "product_rating", str(p.get("average_rating")), "total", str(o.get("total")), "status", o.get("status"), "sale_date", str(o.get("timestamp")))));
+                "product_rating", str(p.get("average_rating")), "total", str(o.get("total")), "status", o.get("status"), "sale_date", str(o.get("timestamp"))))));
     }
 
     private Object addReview(Req r) {
