@@ -188,6 +188,11 @@ public class CatalogApi {
         for (Map<String, Object> c : d.categoryPath(catId)) crumb.append(crumb.length() == 0 ? "" : " > ").append(c.get("name"));
         List<Object> shopBy = new ArrayList<>();
         if (cat != null) for (Object ch : list(cat.get("children"))) shopBy.add(d.categoryItem(r.base, map(ch)));
+        // A category with sub-categories but no products yet answers with its sub-categories (metacategories).
+        if (base.isEmpty() && !shopBy.isEmpty()) {
+            return obj("status", "success", "breadcrumb", crumb.toString(), "Type", "C", "object_id", catId, "response", shopBy,
+                    "metadata", obj("category", cat.get("name"), "is_deal_category", "0"), "website_link", r.base + cat.get("seo_name") + ".html");
+        }
         return obj("status", "success", "breadcrumb", crumb.toString(), "Type", "C", "object_id", catId, "cat_type", "",
                 "response", obj("products_count", String.valueOf(l.size()), "items_per_page", String.valueOf(PAGE_SIZE),
                         "products", page(r, l), "filters", filters(r, base), "filterLabels", filterLabels(),
@@ -417,7 +422,7 @@ public class CatalogApi {
                 "brand", p.get("brand"), "brand_id", str(p.get("brand_id")), "product_zone", "", "shipping_freight", 0,
                 "website_link", r.base + p.get("seo_name") + ".html",
                 "social_share_msg", "Have a look at " + p.get("product") + " on the store", "popularity_score", num(p.get("average_rating")) / 5,
-                "sales_booster", "0", "is_c1x_enabled", "0", "sibling_features_info", siblingFeatures(p),
+                "sales_booster", "0", "is_mfc_product", num(p.get("stock")) > 0 ? "1" : "0", "is_c1x_enabled", "0", "sibling_features_info", siblingFeatures(p),
                 "vmart_size_chart", "1".equals(showSizeChart(p)) ? obj("mobile_image_url", "img/sizechart/" + pid + "_1.png") : obj());
     }
 
@@ -756,7 +761,7 @@ public class CatalogApi {
         return obj("status", 200, "message", "success", "response", out);
     }
 
-    /** The bell panel / sales booster: a 10% booster on products in the visitor's cart and wishlist. */
+    /** The bell panel / sales booster: a 10% booster on products in the visitor's cart and wishlist and on the products named (viewed). */
     private Object bellOffers(Req r) {
         String owner = r.owner();
         List<Object> cart = new ArrayList<>(), wish = new ArrayList<>(), visitor = new ArrayList<>();
@@ -773,7 +778,7 @@ public class CatalogApi {
         if (p == null) return null;
         long off = Math.round(num(p.get("price")) * 0.1);
         return obj("product_id", str(p.get("product_id")), "valid_till", validTill, "discount_value", off, "percentage_discount_by_value", 10,
-                "name", p.get("product"), "image", Data.image(r.base, "p", p.get("product_id"), 1),
+                "name", p.get("product"), "image", obj("icon_image_path", Data.image(r.base, "p", p.get("product_id"), 1)),
                 "price_after_salesbooster_promotion", (long) num(p.get("price")) - off);
     }
 

@@ -30,12 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CategoryMenuTest {
 
-    private static View fragmentView(Activity a) {
+    static View fragmentView(Activity a) {
         return Utils.getCurrentVisibleFragment(a) == null ? null : Utils.getCurrentVisibleFragment(a).getView();
     }
 
     /** The row of the menu list that shows the text. */
-    private static View row(Activity a, String text) {
+    static View row(Activity a, String text) {
         android.view.ViewGroup list = fragmentView(a).findViewById(R.id.rv_category_filter);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Views.text(list.getChildAt(i), text) != null) {
