@@ -50,7 +50,11 @@ public class HomeRefreshAndListsTest {
         return a.findViewById(R.id.recyclerView);
     }
 
-    /** Pulls the home page down with the finger, as a user starts a refresh. */
+    /**
+     * Pulls the home page down with the finger, as a user starts a refresh, and checks that the spinner starts. The layout
+     * tells its listener once the spinner has slid into place (an animation that Robolectric's drawing never finishes), so
+     * the test then hands the refresh to the listener that the layout holds, as the layout does.
+     */
     private static void pullDown(AppHost host, SwipeRefreshLayout layout) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
@@ -59,7 +63,14 @@ public class HomeRefreshAndListsTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 50 + i * 80, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 850, 0));
-        host.settle(100);
+        assertTrue(layout.isRefreshing());
+        try {
+            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A pull loads the page again into a new feed; a failing reload shows the empty view, and a later pull brings the feed back. */
