@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.fenvovel.AppHost;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
+import com.fenvovel.utils.Constants;
 import com.fenvovel.utils.Utils;
 
 import org.junit.Test;
@@ -51,6 +52,8 @@ public class BellPanelTest {
     public void bellListsOffersOnCartAndViewedProductsAndTapOpensThem() throws Exception {
         AppHost.startServer();
         AppHost.installSignature();
+        // The app keeps the products viewed in a static list; earlier tests in this JVM may have left some.
+        Constants.mfcProducts.clear();
         host = new AppHost();
         host.launch();
         assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
