@@ -1,0 +1,102 @@
+package com.fenvovel.checkout;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvovel.AppHost;
+import com.fenvovel.HomeActivity;
+import com.fenvovel.R;
+import com.fenvovel.activities.AddAddressActivity;
+import com.fenvovel.activities.CheckoutActivity;
+import com.fenvovel.activities.PaymentGatewayActivity;
+import com.fenvovel.activities.PaymentModeActivity;
+import com.fenvovel.activities.PaymentResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Paying on the gateway page: net banking with a bank tile, paid (the result screen shows the
+ * order) or cancelled (the failure screen offers cash on delivery, retry and another method).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GatewayPaymentTest {
+
+    @Test
+    public void netBankingPaidAndFailed() throws Exception {
+        AppHost host = new AppHost();
+        String phone = "9000001521";
+        HomeActivity home = CheckoutSteps.startLoggedIn(host, phone);
+        CheckoutSteps.addToCart(host, home, "1004");
+        CheckoutSteps.placeOrderFromCart(host, home);
+        assertTrue("add address", host.runUntil(() -> host.current() instanceof AddAddressActivity, 10000));
+        CheckoutSteps.saveAddress(host, host.current(), "Meera Shah", phone, "110001");
+        assertTrue("checkout", host.runUntil(() -> host.current() instanceof CheckoutActivity
+                && host.current().findViewById(R.id.tv_pay_now).isEnabled(), 15000));
+        host.current().findViewById(R.id.tv_pay_now).performClick();
+        assertTrue("payment modes", host.runUntil(() -> host.current() instanceof PaymentModeActivity
+                && CheckoutSteps.paymentRow(host.current(), "Net Banking") != null, 15000));
+        payByNetBanking(host);
+
+        assertTrue("gateway", host.runUntil(() -> host.current() instanceof PaymentGatewayActivity, 15000));
+        String paid = host.current().getIntent().getStringExtra("extra_order_id");
+        CheckoutSteps.runGatewayPage(host, (PaymentGatewayActivity) host.current(), "pay");
+        assertTrue("paid", host.runUntil(() -> host.current() instanceof PaymentResultActivity
+                && text(host.current(), R.id.tv_payment_helptext).contains("(Order ID: " + paid + ") has been placed successfully"), 15000));
+        host.current().findViewById(R.id.tv_right_button).performClick(); // Continue shopping
+        assertTrue(host.runUntil(() -> host.current() == home, 5000));
+
+        // The next order's payment is cancelled on the gateway page; retried and cancelled again,
+        // the shopper changes the method.
+        CheckoutSteps.addToCart(host, home, "1004");
+        CheckoutSteps.placeOrderFromCart(host, home);
+        assertTrue("checkout", host.runUntil(() -> host.current() instanceof CheckoutActivity
+                && host.current().findViewById(R.id.tv_pay_now).isEnabled(), 15000));
+        host.current().findViewById(R.id.tv_pay_now).performClick();
+        payByNetBanking(host);
+        assertTrue("gateway", host.runUntil(() -> host.current() instanceof PaymentGatewayActivity, 15000));
+        String failed = host.current().getIntent().getStringExtra("extra_order_id");
+        CheckoutSteps.runGatewayPage(host, (PaymentGatewayActivity) host.current(), "fail");
+        assertTrue("failure screen", host.runUntil(() -> host.current() instanceof PaymentResultActivity
+                && text(host.current(), R.id.tv_payment_status).equals(host.current().getString(R.string.your_payment_fail)), 15000));
+        Activity failure = host.current();
+        assertEquals(failure.getString(R.string.pay_again), text(failure, R.id.tv_right_button));
+        assertEquals(failure.getString(R.string.change_payment_method), text(failure, R.id.tv_rate_the_app));
+
+        failure.findViewById(R.id.tv_right_button).performClick(); // Pay again: the same order on the gateway page
+        assertTrue("gateway again", host.runUntil(() -> host.current() instanceof PaymentGatewayActivity, 10000));
+        assertEquals(failed, host.current().getIntent().getStringExtra("extra_order_id"));
+        CheckoutSteps.runGatewayPage(host, (PaymentGatewayActivity) host.current(), "fail");
+        assertTrue("failed again", host.runUntil(() -> host.current() instanceof PaymentResultActivity && host.current() != failure, 15000));
+        host.current().findViewById(R.id.tv_rate_the_app).performClick(); // Change payment method
+        assertTrue("payment modes for the order", host.runUntil(() -> host.current() instanceof PaymentModeActivity
+                && failed.equals(host.current().getIntent().getStringExtra("extra_order_id"))
+                && CheckoutSteps.paymentRow(host.current(), "Net Banking") != null, 15000));
+    }
+
+    /** Picks Net Banking, taps the first bank tile and Pay now. */
+    private static void payByNetBanking(AppHost host) {
+        assertTrue("payment modes", host.runUntil(() -> host.current() instanceof PaymentModeActivity
+                && CheckoutSteps.paymentRow(host.current(), "Net Banking") != null, 15000));
+        Activity payment = host.current();
+        CheckoutSteps.paymentRow(payment, "Net Banking").performClick();
+        View row = (View) CheckoutSteps.paymentRow(payment, "Net Banking").getParent();
+        RecyclerView banks = row.findViewById(R.id.rv_payment_block);
+        assertTrue("bank tiles", host.runUntil(() -> banks.getChildCount() > 0, 5000));
+        banks.getChildAt(0).findViewById(R.id.ll_payment_block).performClick();
+        payment.findViewById(R.id.tv_pay_now).performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
