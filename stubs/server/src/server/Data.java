@@ -95,7 +95,13 @@ public class Data {
         return null;
     }
 
+    /** The pincode that the shop delivers to, or null. */
     public Map<String, Object> pincode(String pin) {
+        Map<String, Object> p = pincodeEntry(pin);
+        return p == null || Boolean.FALSE.equals(p.get("served")) ? null : p;
+    }
+
+    public Map<String, Object> pincodeEntry(String pin) {
         for (Object o : section("pincodes")) if (str(map(o).get("pincode")).equals(pin)) return map(o);
         return null;
     }

@@ -120,6 +120,17 @@ public class OrderApi {
         s.on("api/c2b/producthash", r -> obj("status", 200, "response", obj("product_hash_token", UserApi.sha256(r.rawBody).substring(0, 16))));
         s.on("api/c2b/status", r -> obj("status", "0", "msg", "fail", "response", obj("show_widget", "N")));
         s.on("__test/order_status", this::testOrderStatus);
+        // What happens to the shop meanwhile (set by the host): a product's stock, a pincode's COD or delivery.
+        s.on("__test/stock", r -> {
+            Object was = d.product(r.p("product_id")).put("stock", (long) num(r.p("stock")));
+            return obj("status", 200, "product_id", r.p("product_id"), "stock", d.product(r.p("product_id")).get("stock"), "was", was);
+        });
+        s.on("__test/pincode", r -> {
+            Map<String, Object> pin = d.pincodeEntry(r.p("pincode"));
+            if (!r.p("cod").isEmpty()) pin.put("cod", "1".equals(r.p("cod")));
+            if (!r.p("served").isEmpty()) pin.put("served", "1".equals(r.p("served")));
+            return obj("status", 200, "pincode", pin);
+        });
     }
 
     // ---------------------------------------------------------------- payment methods and placing orders
