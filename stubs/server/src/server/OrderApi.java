@@ -292,11 +292,24 @@ public class OrderApi {
         return obj("status", 200, "message", "Order confirmed", "response", obj("order_status_response", obj("status", "1", "message", "Order confirmed")));
     }
 
+    /**
+     * The UPI request for an order, or (asked before the order is placed) for the visitor's cart; the app reads
+     * the fields under response.pgwRequestParams.
+     */
     private Object upiRequest(Req r) {
         Map<String, Object> order = st.orders.get(r.p("order_id"));
-        if (order == null) return obj("status", 404, "message", "No such order");
-        return obj("status", 200, "response", obj("pa", "store@upi", "pn", "Store", "mc", "5311", "tn", "Order " + order.get("order_id"),
-                "am", str(order.get("total")), "cu", "INR", "tr", order.get("order_id"), "supported_methods", "UPI", "ref_id", "ref" + order.get("order_id")));
+        String ref = order != null ? str(order.get("order_id")) : st.nextId();
+        Object amount;
+        if (order != null) {
+            amount = order.get("total");
+        } else {
+            CartApi cartApi = new CartApi(s);
+            State.Cart cart = cartApi.cartOf(r);
+            if (cart.lines.isEmpty()) return obj("status", 404, "message", "Your cart is empty");
+            amount = cartApi.totals(r, cart).total;
+        }
+        return obj("status", 200, "response", obj("pgwRequestParams", obj("pa", "store@upi", "pn", "Store", "mc", "5311", "tn", "Order " + ref,
+                "am", str(amount), "cu", "INR", "tr", ref, "supported_methods", "UPI", "ref_id", "ref" + ref)));
     }
 
     private Object upiResponse(Req r) {
