@@ -120,6 +120,17 @@ public class OrderApi {
         s.on("api/c2b/producthash", r -> obj("status", 200, "response", obj("product_hash_token", UserApi.sha256(r.rawBody).substring(0, 16))));
         s.on("api/c2b/status", r -> obj("status", "0", "msg", "fail", "response", obj("show_widget", "N")));
         s.on("__test/order_status", this::testOrderStatus);
+        // What happens to the shop meanwhile (set by the host): a product's stock, a pincode's COD or delivery.
+        s.on("__test/stock", r -> {
+            Object was = d.product(r.p("product_id")).put("stock", (long) num(r.p("stock")));
+            return obj("status", 200, "product_id", r.p("product_id"), "stock", d.product(r.p("product_id")).get("stock"), "was", was);
+        });
+        s.on("__test/pincode", r -> {
+            Map<String, Object> pin = d.pincodeEntry(r.p("pincode"));
+            if (!r.p("cod").isEmpty()) pin.put("cod", "1".equals(r.p("cod")));
+            if (!r.p("served").isEmpty()) pin.put("served", "1".equals(r.p("served")));
+            return obj("status", 200, "pincode", pin);
+        });
     }
 
     // ---------------------------------------------------------------- payment methods and placing orders
@@ -299,11 +310,24 @@ public class OrderApi {
         return obj("status", 200, "message", "Order confirmed", "response", obj("order_status_response", obj("status", "1", "message", "Order confirmed")));
     }
 
+    /**
+     * The UPI request for an order, or (asked before the order is placed) for the visitor's cart; the app reads
+     * the fields under response.pgwRequestParams.
+     */
     private Object upiRequest(Req r) {
         Map<String, Object> order = st.orders.get(r.p("order_id"));
-        if (order == null) return obj("status", 404, "message", "No such order");
-        return obj("status", 200, "response", obj("pa", "store@upi", "pn", "Store", "mc", "5311", "tn", "Order " + order.get("order_id"),
-                "am", str(order.get("total")), "cu", "INR", "tr", order.get("order_id"), "supported_methods", "UPI", "ref_id", "ref" + order.get("order_id")));
+        String ref = order != null ? str(order.get("order_id")) : st.nextId();
+        Object amount;
+        if (order != null) {
+            amount = order.get("total");
+        } else {
+            CartApi cartApi = new CartApi(s);
+            State.Cart cart = cartApi.cartOf(r);
+            if (cart.lines.isEmpty()) return obj("status", 404, "message", "Your cart is empty");
+            amount = cartApi.totals(r, cart).total;
+        }
+        return obj("status", 200, "response", obj("pgwRequestParams", obj("pa", "store@upi", "pn", "Store", "mc", "5311", "tn", "Order " + ref,
+                "am", str(amount), "cu", "INR", "tr", ref, "supported_methods", "UPI", "ref_id", "ref" + ref)));
     }
 
     private Object upiResponse(Req r) {
