@@ -376,6 +376,21 @@ public class CatalogApi {
         return out;
     }
 
+    /**
+     * A product without options offers its quantity as the one option (option id "Quantity", variant id = the count):
+     * the product page sends Add to cart only once an option is chosen.
+     */
+    private Map<String, Object> quantityOption(Map<String, Object> p) {
+        Map<String, Object> variants = new LinkedHashMap<>();
+        int stock = (int) num(p.get("stock"));
+        for (int q = 1; q <= Math.min(stock, CartApi.MAX_QTY); q++) {
+            variants.put(String.valueOf(q), obj("variant_id", String.valueOf(q), "option_id", "Quantity", "variant_name", String.valueOf(q),
+                    "amount", String.valueOf(stock), "is_selected", 0));
+        }
+        return obj("Quantity", obj("option_id", "Quantity", "option_name", "Quantity", "option_type", "S", "inventory", "N",
+                "option_text", "Select Quantity", "show_size_chart", 0, "show_color_pallet", 0, "variants", variants));
+    }
+
     private List<Object> reviewList(Map<String, Object> p) {
         List<Object> l = new ArrayList<>(list(p.get("reviews")));
         l.addAll(s.state.addedReviews.getOrDefault(str(p.get("product_id")), new ArrayList<>()));
@@ -409,7 +424,7 @@ public class CatalogApi {
                 "is_cod", Boolean.TRUE.equals(p.get("is_cod")) ? "Y" : "N", "free_shipping", Boolean.TRUE.equals(p.get("free_shipping")) ? "Y" : "N",
                 "is_returnable", Boolean.TRUE.equals(p.get("is_returnable")) ? "Y" : "N",
                 "average_rating", String.valueOf(averageRating(p)), "total_ratings", reviewList(p).size(), "total_reviews", reviewList(p).size(),
-                "product_options", options(p), "is_master", "0", "master_id", pid, "min_qty", "1", "qty_step", "1", "promotion_id", "",
+                "product_options", list(p.get("options")).isEmpty() ? quantityOption(p) : options(p), "is_master", "0", "master_id", pid, "min_qty", "1", "qty_step", "1", "promotion_id", "",
                 "badges_info", arr(), "legal_info", legal, "bulk_discount", arr(), "product_status", num(p.get("stock")) > 0 ? "A" : "O",
                 "enable_buy_now", num(p.get("stock")) > 0 ? "1" : "0", "show_size_chart", list(p.get("options")).stream().anyMatch(o -> "Size".equals(map(o).get("option_name"))) ? "1" : "0",
                 "category_ids", catIds, "meta_category", catIds.isEmpty() ? "" : catIds.get(0), "seo_name", p.get("seo_name"),

@@ -154,6 +154,8 @@ public class OrderApi {
         methods.add(obj("payment_method_name", "Net Banking", "payment_method_type_id", "1", "payment_method_options", arr(option(r, "201", "National Bank", "1", 0, null))));
         if (!emi.isEmpty()) methods.add(obj("payment_method_name", "EMI", "payment_method_type_id", "6", "payment_method_options", emi));
         if (t.cod) methods.add(obj("payment_method_name", "Cash on Delivery", "payment_method_type_id", "4", "payment_method_options", arr(option(r, COD, "Cash on Delivery", "4", 1, null))));
+        // 14: gift certificates, applied in PaymentModeActivity through the cart's certificate calls.
+        methods.add(obj("payment_method_name", "Gift Certificate", "payment_method_type_id", "14", "payment_method_options", arr(option(r, "141", "Gift Certificate", "14", 0, null))));
         return obj("status", 200, "message", "success", "response", obj("payment_methods", methods, "cod_error", codError,
                 "emi_min_amount", str(d.config().get("emi_min_amount")), "payment_promotion_messages", arr(obj("message", "Extra Rs. 50 off on UPI payments", "image_path", "")),
                 "extra_info", obj("bannerText", obj("text", "100% safe and secure payments")), "downtime_notification_status", arr()));
