@@ -44,7 +44,8 @@ public class CatalogApi {
         s.on("api/page/products", this::getPage);
         s.on("api/merchant/products", this::getPage);
         s.on("api/product/similar", this::similar);
-        s.on("api/product/variants", r -> obj("status", "success", "response", obj("product_options", options(product(r)))));
+        // The response is the product_options object itself (PLPNetworkUtils.getProductVariant reads its keys as option ids).
+        s.on("api/product/variants", r -> obj("status", "success", "response", options(product(r))));
         s.on("api/product/info", this::productInfo);
         s.on("api/product/details", this::productDetails);
         s.on("api/product/features", this::features);
