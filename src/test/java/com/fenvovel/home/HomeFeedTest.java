@@ -63,8 +63,11 @@ public class HomeFeedTest {
         assertTrue(pager.getHeight() > 0 && pager.getHeight() < root.getHeight());
 
         // Blocks further down (offer strip, best sellers) are built when scrolled to.
-        feed(home).scrollToPosition(4);
-        assertTrue(host.runUntil(() -> Views.text(feed(home), "Best Sellers") != null, 10000));
+        assertTrue(AppHost.dumpViews(feed(home)), host.runUntil(() -> {
+            feed(home).scrollToPosition(4);
+            feed(home).requestLayout();
+            return Views.text(feed(home), "Best Sellers") != null;
+        }, 10000));
 
         // Page 2 of the circular pager is the "Fashion week" banner (category 200, a top category).
         feed(home).scrollToPosition(0);

@@ -60,7 +60,8 @@ public class CreditsAndVipClubTest {
         // as their click listeners start it.
         host.start(new android.content.Intent(home, VipClubActivity.class));
         assertTrue(host.runUntil(() -> host.current() instanceof VipClubActivity
-                && host.current().findViewById(R.id.sv_main).getVisibility() == View.VISIBLE, 10000));
+                && host.current().findViewById(R.id.sv_main).getVisibility() == View.VISIBLE
+                && !MoreApp.text(host.current(), R.id.tv_cb).isEmpty(), 10000));
         Activity vip = host.current();
         assertEquals("240 CluesBucks", MoreApp.text(vip, R.id.tv_cb));
         assertEquals(View.VISIBLE, vip.findViewById(R.id.ll_vip_club_active).getVisibility());
@@ -84,7 +85,8 @@ public class CreditsAndVipClubTest {
         // Not a club member: the club page offers membership instead.
         host.start(new android.content.Intent(credits, VipClubActivity.class));
         assertTrue(host.runUntil(() -> host.current() instanceof VipClubActivity
-                && host.current().findViewById(R.id.sv_main).getVisibility() == View.VISIBLE, 10000));
+                && host.current().findViewById(R.id.sv_main).getVisibility() == View.VISIBLE
+                && !MoreApp.text(host.current(), R.id.tv_cb).isEmpty(), 10000));
         Activity vip = host.current();
         assertEquals(View.VISIBLE, vip.findViewById(R.id.ll_continue_shopping).getVisibility());
         assertTrue(MoreApp.text(vip, R.id.tv_expire_on), MoreApp.text(vip, R.id.tv_expire_on).startsWith("2 orders remaining"));
