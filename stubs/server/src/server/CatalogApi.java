@@ -62,7 +62,7 @@ public class CatalogApi {
         s.on("api/product/shipping", this::shipping);
         s.on("api/recommendation/boxes", this::recommendation);
         s.on("api/recommendation/widget", this::recommendation);
-        s.on("api/recommendation/featured", this::recommendation);
+        s.on("api/recommendation/featured", this::featured);
         s.on("api/recommendation/alsoviewed", this::alsoViewed);
         s.on("api/recommendation/trending", this::trendingProducts);
         s.on("api/ads/products", this::ads);
@@ -71,9 +71,9 @@ public class CatalogApi {
         s.on("api/offers/promotions", this::promotions);
         s.on("api/offers/cluesbucks", this::appliedCb);
         s.on("api/getlikes/info", this::likesInfo);
-        s.on("api/getlikes/invite", r -> obj("status", 200, "response", "I like this product, please like it too: " + r.base + "p/" + r.p("product_id")));
-        s.on("api/getlikes/likers", r -> obj("status", 200, "response", arr()));
-        s.on("api/getlikes/discount", r -> obj("status", "200", "msg", "No likes yet", "response", obj("discount", 0)));
+        s.on("api/getlikes/invite", this::likesInvite);
+        s.on("api/getlikes/likers", this::likers);
+        s.on("api/getlikes/discount", this::like);
     }
 
     // ---------------------------------------------------------------- lists
@@ -417,7 +417,7 @@ public class CatalogApi {
                 "brand", p.get("brand"), "brand_id", str(p.get("brand_id")), "product_zone", "", "shipping_freight", 0,
                 "website_link", r.base + p.get("seo_name") + ".html",
                 "social_share_msg", "Have a look at " + p.get("product") + " on the store", "popularity_score", num(p.get("average_rating")) / 5,
-                "sales_booster", "0", "is_c1x_enabled", "0", "sibling_features_info", siblingFeatures(p),
+                "sales_booster", p.get("sales_booster") != null ? "1" : "0", "is_c1x_enabled", "0", "sibling_features_info", siblingFeatures(p),
                 "vmart_size_chart", "1".equals(showSizeChart(p)) ? obj("mobile_image_url", "img/sizechart/" + pid + "_1.png") : obj());
     }
 
@@ -471,7 +471,7 @@ public class CatalogApi {
                         "canonical_seo_name", p.get("seo_name"), "object_id", str(p.get("product_id")),
                         "shipping_text_show", "1", "shipping_text", Boolean.TRUE.equals(p.get("free_shipping")) ? "Free delivery" : "Delivery charges apply",
                         "delivery_days", "3-6", "returnable_replaceable_days", Boolean.TRUE.equals(p.get("is_returnable")) ? 10 : 0,
-                        "show_invite_button", 0, "promotion_text", arr()));
+                        "show_invite_button", p.get("get_likes") != null ? 1 : 0, "promotion_text", arr()));
     }
 
     /** GET_PRODUCTS_INFO: one or more ids (product_id may be a comma list); response is the product object, or a list for several. */
@@ -711,9 +711,41 @@ public class CatalogApi {
 
     private Object recommendation(Req r) {
         List<Object> data = new ArrayList<>();
-        for (Map<String, Object> p : related(r)) data.add(personalItem(r, p));
+        for (Map<String, Object> p : "1".equals(r.p("cat_type")) ? inCategoryAndPrice(r) : related(r)) data.add(personalItem(r, p));
         String title = "BEST_SELLER".equals(r.p("boxType")) ? "Best sellers" : "Customers also bought";
         return obj("status", "success", "message", "success", "title", title, "abFlag", 0, "data", data);
+    }
+
+    /** The out-of-stock widget: pid is a leaf category; in-stock products of it priced from lp to up, best rated first. */
+    private List<Map<String, Object>> inCategoryAndPrice(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> q : d.products) {
+            double price = num(q.get("price"));
+            if (num(q.get("stock")) > 0 && d.inCategory(q, r.p("pid")) && price >= num(r.p("lp", "0")) && price <= num(r.p("up", "1000000"))) out.add(q);
+        }
+        out.sort((a, b) -> Double.compare(num(b.get("average_rating")), num(a.get("average_rating"))));
+        return out;
+    }
+
+    /** Featured blocks for the product's leaf category: its brand, and each price range below the product's price that has products. */
+    private Object featured(Req r) {
+        Map<String, Object> p = d.product(r.p("product_id"));
+        if (p == null) return obj("status", "fail", "msg", "Product not found");
+        String cat = str(p.get("category_id"));
+        Map<String, Object> c = d.categoryById.get(cat);
+        List<Object> filters = new ArrayList<>();
+        List<Map<String, Object>> inCat = new ArrayList<>();
+        for (Map<String, Object> q : d.products) if (q != p && d.inCategory(q, cat) && num(q.get("stock")) > 0) inCat.add(q);
+        if (inCat.stream().anyMatch(q -> str(q.get("brand_id")).equals(str(p.get("brand_id"))))) {
+            filters.add(obj("title", "More from " + p.get("brand"), "filter_param", "br[]", "filter_value", str(p.get("brand_id")), "filter_string", "br[]=" + str(p.get("brand_id"))));
+        }
+        for (String[] range : PRICE_RANGES) {
+            if (num(range[2]) < num(p.get("price")) && inCat.stream().anyMatch(q -> inRange(q, range[0]))) {
+                filters.add(obj("title", "Under Rs. " + ((long) num(range[2]) + 1), "filter_param", "fq[]", "filter_value", range[0], "filter_string", "fq[]=" + range[0]));
+            }
+        }
+        return obj("status", "success", "msg", "success", "main_category_id", cat, "main_cateory_name", c == null ? "" : c.get("name"),
+                "main_category_seo_path", c == null ? "" : c.get("seo_name"), "filters", filters);
     }
 
     private Object alsoViewed(Req r) {
@@ -771,8 +803,9 @@ public class CatalogApi {
 
     private Map<String, Object> booster(Req r, Map<String, Object> p, long validTill) {
         if (p == null) return null;
-        long off = Math.round(num(p.get("price")) * 0.1);
-        return obj("product_id", str(p.get("product_id")), "valid_till", validTill, "discount_value", off, "percentage_discount_by_value", 10,
+        double pct = p.get("sales_booster") != null ? num(p.get("sales_booster")) : 10;
+        long off = Math.round(num(p.get("price")) * pct / 100);
+        return obj("product_id", str(p.get("product_id")), "valid_till", validTill, "discount_value", off, "discount", off, "percentage_discount_by_value", (long) pct,
                 "name", p.get("product"), "image", Data.image(r.base, "p", p.get("product_id"), 1),
                 "price_after_salesbooster_promotion", (long) num(p.get("price")) - off);
     }
@@ -784,8 +817,20 @@ public class CatalogApi {
             Map<String, Object> p = d.product(str(pid));
             if (p == null) continue;
             long cb = Math.round(num(p.get("price")) * 0.05);
-            out.add(obj("product_id", str(pid), "promotions", obj("CB_OFFER", obj("discount", cb, "cod_discount", cb, "prepaid_discount", cb,
-                    "extraPerProductCBCashbackMessage", "Get Rs. " + cb + " back as credits"))));
+            Map<String, Object> promotions = obj("CB_OFFER", obj("discount", cb, "cod_discount", cb, "prepaid_discount", cb,
+                    "extraPerProductCBCashbackMessage", "Get Rs. " + cb + " back as credits"));
+            // Happy hours run through every clock hour for the products that have them.
+            Map<String, Object> hh = map(p.get("happy_hours"));
+            if (!hh.isEmpty()) {
+                java.time.LocalDateTime start = java.time.LocalDateTime.now().withMinute(0).withSecond(0).withNano(0);
+                java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+                promotions.put("IN", obj("HAPPY_HOURS", obj("start_time", start.format(f), "end_time", start.plusMinutes(59).plusSeconds(59).format(f),
+                        "cb_value", hh.get("cb_value"), "cb_type_name", hh.get("cb_type_name"), "show_timer", "y")));
+            }
+            if (p.get("get_likes") != null && r.has("user_id")) {
+                promotions.put("GET_LIKE_GET_DISCOUNT", obj("discount", likeDiscount(p, likesOf(r.p("user_id"), str(pid)).size())));
+            }
+            out.add(obj("product_id", str(pid), "promotions", promotions));
         }
         return obj("status", 200, "message", "success", "response", obj("products", out));
     }
@@ -804,10 +849,74 @@ public class CatalogApi {
                         "possible_user_applicable_configurations", obj("user_cb_applicable_data", obj("default_msg", "Use up to 20% with VIP Gold", "segment_msg", "VIP Gold"))))));
     }
 
+    // ---------------------------------------------------------------- get likes, get a discount
+
+    /** Likes by "<owner user id>:<product id>": liker user id to the time (s) of the like. */
+    private final Map<String, Map<String, Long>> likes = new LinkedHashMap<>();
+    /** When each owner first invited friends for a product (s), by "<owner user id>:<product id>". */
+    private final Map<String, Long> invites = new LinkedHashMap<>();
+
+    private Map<String, Long> likesOf(String owner, String pid) {
+        return likes.computeIfAbsent(owner + ":" + pid, k -> new LinkedHashMap<>());
+    }
+
+    /** Discount per like times the likes, at most the rule's maximum. */
+    private static long likeDiscount(Map<String, Object> p, int count) {
+        Map<String, Object> rule = map(p.get("get_likes"));
+        return Math.min(count * (long) num(rule.get("discount_per_like")), (long) num(rule.get("max_discount")));
+    }
+
+    /** The owner's like state on a product; show_like_button when a friend (liker_id) looks at the owner's product. */
     private Object likesInfo(Req r) {
-        Map<String, Object> p = product(r);
-        return obj("status", 200, "message", "success", "response", obj("like_count", 0, "no_of_likes_required", 5,
-                "max_discount_price", Math.round(num(p.get("price")) * 0.2), "discount_per_like", 4, "final_discount_percent", 0,
-                "coupon_expiry_time", "", "share_expiry_time", "", "show_like_button", 0, "message", "Invite 5 friends to like this and get up to 20% off"));
+        Map<String, Object> p = d.product(r.p("product_id"));
+        if (p == null || p.get("get_likes") == null || !s.state.users.containsKey(r.p("user_id"))) return obj("status", "fail", "message", "No like offer for this product");
+        Map<String, Object> rule = map(p.get("get_likes"));
+        String owner = r.p("user_id"), liker = r.p("liker_id");
+        int count = likesOf(owner, str(p.get("product_id"))).size();
+        long discount = likeDiscount(p, count);
+        Long invited = invites.get(owner + ":" + p.get("product_id"));
+        long shareEnd = invited == null ? 0 : invited + (long) num(rule.get("invite_hours")) * 3600;
+        long couponEnd = invited == null ? 0 : shareEnd + (long) num(rule.get("coupon_hours")) * 3600;
+        return obj("status", "success", "message", "success", "response", obj("like_count", count, "rule_id", "GL" + p.get("product_id"),
+                "no_of_likes_required", str(rule.get("likes_required")), "max_discount_price", (long) num(rule.get("max_discount")),
+                "discount_per_like", (long) num(rule.get("discount_per_like")), "final_discount_percent", Math.round(discount * 100 / num(p.get("price"))),
+                "invite_start_time", invited == null ? "" : String.valueOf(invited), "share_expiry_time", invited == null ? "" : String.valueOf(shareEnd),
+                "coupon_expiry_time", invited == null ? "" : String.valueOf(couponEnd), "display_feature", 1,
+                "show_like_button", !liker.isEmpty() && !liker.equals(owner) && !likesOf(owner, str(p.get("product_id"))).containsKey(liker) ? 1 : 0,
+                "message", arr(obj("1", "Get likes, get a discount"),
+                        obj("2", "Invite friends: each like takes Rs. " + (long) num(rule.get("discount_per_like")) + " off|Buy now for Rs. {final_price}"),
+                        obj("3", "Friends Liked"), obj("4", "Invite ends in"))));
+    }
+
+    /** The owner starts inviting: the share window opens now; the text carries the link with referrer x_<owner>_<product>. */
+    private Object likesInvite(Req r) {
+        Map<String, Object> p = d.product(r.p("product_id"));
+        if (p == null || p.get("get_likes") == null || !s.state.users.containsKey(r.p("user_id"))) return obj("status", "fail", "message", "No like offer for this product");
+        invites.putIfAbsent(r.p("user_id") + ":" + p.get("product_id"), System.currentTimeMillis() / 1000);
+        return obj("status", "success", "response", "I like " + p.get("product") + ", please like it too: " + r.base + p.get("seo_name")
+                + ".html?referrer=x_" + r.p("user_id") + "_" + p.get("product_id"));
+    }
+
+    /** The friends who liked the owner's product, newest first. */
+    private Object likers(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, Long> e : likesOf(r.p("user_id"), r.p("product_id")).entrySet()) {
+            Map<String, Object> u = s.state.users.get(e.getKey());
+            out.add(0, obj("email", u == null ? "" : u.get("email"), "liked_time", String.valueOf(e.getValue())));
+        }
+        return obj("status", "success", "response", out);
+    }
+
+    /** A friend (liker_id) likes the owner's (user_id) product: once per friend, not the owner, up to the likes required. */
+    private Object like(Req r) {
+        Map<String, Object> p = d.product(r.p("product_id"));
+        String owner = r.p("user_id"), liker = r.p("liker_id");
+        if (p == null || p.get("get_likes") == null || !s.state.users.containsKey(owner)) return obj("status", "failed", "msg", "This link is no longer valid");
+        if (liker.isEmpty() || liker.equals(owner)) return obj("status", "failed", "msg", "You can not like your own product");
+        Map<String, Long> l = likesOf(owner, str(p.get("product_id")));
+        if (l.containsKey(liker)) return obj("status", "failed", "msg", "You already liked this product");
+        if (l.size() >= (int) num(map(p.get("get_likes")).get("likes_required"))) return obj("status", "failed", "msg", "Your friend already got all the likes");
+        l.put(liker, System.currentTimeMillis() / 1000);
+        return obj("status", "success", "msg", "Your friend got Rs. " + likeDiscount(p, l.size()) + " off");
     }
 }

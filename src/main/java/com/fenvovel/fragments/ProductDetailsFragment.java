@@ -1423,6 +1423,10 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
 		showGetFriendsLikedBlock(1);
 		setUpVariantBlock1();
 		setUpUserOfferData();
+		setCluesBucksStrip();
+		showPersonalisedBlock();
+		showUpSellingBlock();
+		setFeatureRecommendation();
 		if (Utils.objectValidator(productInfoBean) && Utils.objectValidator(productInfoBean.productId)) {
 			loadKeyFeatureData();
 			loadEmiInfoBlock(String.valueOf(productInfoBean.thirdPrice));
@@ -5252,6 +5256,24 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                 nestedScrollView.scrollTo(nestedScrollView.getScrollX(), viewRlReviewAndRating.getTop() + CommonUtils.getScreenHeightDimension(activity));
                 break;
 
+            case R.id.btn_invite_now:
+                if (loginCheck("is_from_get_friends_like_invite")) {
+                    mProgress = CustomProgressDialog.show(activity);
+                    showGetFriendsLikedBlock(INVITE_NOW.GET_INVITE_TEXT_INFO);
+                }
+                break;
+            case R.id.btn_like_now:
+                if (loginCheck("is_from_get_friends_like_now")) {
+                    mProgress = CustomProgressDialog.show(activity);
+                    showGetFriendsLikedBlock(INVITE_NOW.GET_FRIENDS_LIKE_NOW_INFO);
+                }
+                break;
+            case R.id.tv_liked_count_message:
+                if (loginCheck("is_from_get_friends_liker_list")) {
+                    mProgress = CustomProgressDialog.show(activity);
+                    getLikerList();
+                }
+                break;
             default:
                 break;
 
