@@ -893,8 +893,12 @@ public class CatalogApi {
         Map<String, Object> p = d.product(r.p("product_id"));
         if (p == null || p.get("get_likes") == null || !s.state.users.containsKey(r.p("user_id"))) return obj("status", "fail", "message", "No like offer for this product");
         invites.putIfAbsent(r.p("user_id") + ":" + p.get("product_id"), System.currentTimeMillis() / 1000);
+        // The link's referrer is base64 of "unique_code=" + base64 of "x_<owner>_<product>" (CommonUtils.UrlCallable).
+        java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+        String code = b64.encodeToString(("x_" + r.p("user_id") + "_" + p.get("product_id")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String referrer = b64.encodeToString(("unique_code=" + code).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return obj("status", "success", "response", "I like " + p.get("product") + ", please like it too: " + r.base + p.get("seo_name")
-                + ".html?referrer=x_" + r.p("user_id") + "_" + p.get("product_id"));
+                + ".html?cat_id=" + p.get("category_id") + "&referrer=" + java.net.URLEncoder.encode(referrer, java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** The friends who liked the owner's product, newest first. */
