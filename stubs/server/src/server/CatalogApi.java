@@ -843,10 +843,10 @@ public class CatalogApi {
         long usable = Math.min(balance, price / 10);
         return obj("status", 200, "message", "success", "response", obj("cb_balance_details", obj(
                 "non_cb_plus_total", balance, "cb_plus_total", 0,
-                "user_cb_applicable_data", obj("applicable_cb", usable, "default_msg", "Use up to Rs. " + usable + " credits on this product",
-                        "segment_msg", "You have Rs. " + balance + " credits"),
+                "user_cb_applicable_data", obj("user_total_cb_applicable", usable, "non_cb_plus_total_applicable", usable, "cb_plus_total_applicable", 0,
+                        "default_msg", "Use up to Rs. " + usable + " credits on this product", "segment_msg", "You have Rs. " + balance + " credits"),
                 "user_applicable_configurations", obj("percent", 10, "max_cap", balance,
-                        "possible_user_applicable_configurations", obj("user_cb_applicable_data", obj("default_msg", "Use up to 20% with VIP Gold", "segment_msg", "VIP Gold"))))));
+                        "possible_user_applicable_configurations", obj("LCGT", obj("user_cb_applicable_data", obj("default_msg", "Use up to 20% with VIP Gold", "segment_msg", "VIP Gold")))))));
     }
 
     // ---------------------------------------------------------------- get likes, get a discount
@@ -869,7 +869,8 @@ public class CatalogApi {
     /** The owner's like state on a product; show_like_button when a friend (liker_id) looks at the owner's product. */
     private Object likesInfo(Req r) {
         Map<String, Object> p = d.product(r.p("product_id"));
-        if (p == null || p.get("get_likes") == null || !s.state.users.containsKey(r.p("user_id"))) return obj("status", "fail", "message", "No like offer for this product");
+        // A user not logged in (no user_id) sees the offer with no likes.
+        if (p == null || p.get("get_likes") == null) return obj("status", "fail", "message", "No like offer for this product");
         Map<String, Object> rule = map(p.get("get_likes"));
         String owner = r.p("user_id"), liker = r.p("liker_id");
         int count = likesOf(owner, str(p.get("product_id"))).size();

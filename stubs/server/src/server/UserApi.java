@@ -109,7 +109,7 @@ public class UserApi {
         List<Object> addresses = st.addresses(u);
         String gender = str(u.get("gender"));
         return obj("user_id", id, "email", u.get("email"), "phone", u.get("phone"), "firstname", u.get("firstname"), "lastname", u.get("lastname"),
-                "gender", "M".equals(gender) ? 1 : "F".equals(gender) ? 2 : 0, "user_segment", u.get("segment") instanceof List ? Json.write(u.get("segment")) : "LC", "user_offer", "",
+                "gender", "M".equals(gender) ? 1 : "F".equals(gender) ? 2 : 0, "user_segment", u.get("segment") instanceof List ? Json.write(u.get("segment")) : "LC", "user_offer", Json.write(u.get("offers") instanceof List ? u.get("offers") : arr()),
                 "token", sha256("token" + id).substring(0, 32), "ttl", "86400", "secret", sha256("secret" + id).substring(0, 16),
                 "soa_token", sha256("soa" + id).substring(0, 32), "profile_id", addresses.isEmpty() ? "" : str(map(addresses.get(0)).get("profile_id")),
                 "user_verified", 1, "user_exists", 1, "total_cluesbucks", (long) num(u.get("cluesbucks")), "referral_code", u.get("referral_code"),

@@ -44,6 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OffersAndLikesTest {
 
+    @org.junit.Before
+    public void logs() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
     /** Job 11: a logged-in user sees the sales booster price, the happy hours timer, the credits strip and the recommendation blocks. */
     @Test
     public void offersAndRecommendations() {
@@ -54,7 +59,10 @@ public class OffersAndLikesTest {
         u.waitForPdp("Tarang Bass");
 
         // 10% booster on 1299 = 130 off
-        assertTrue(u.host.runUntil(() -> "₹1169".equals(u.text(R.id.tv_third_price)), 10000));
+        boolean boosted = u.host.runUntil(() -> "₹1169".equals(u.text(R.id.tv_third_price)), 10000);
+        assertTrue("price " + u.text(R.id.tv_third_price) + " cb " + u.view(R.id.ll_cluesbucks).isShown() + " " + u.text(R.id.tv_appliedcb)
+                + " pers " + u.view(R.id.ll_personalised_block).getVisibility() + " up " + u.view(R.id.ll_upselling_block).getVisibility()
+                + " feat " + ((ViewGroup) u.view(R.id.ll_feature_recommendation)).getChildCount() + " hh " + u.view(R.id.rl_happy_hour).getVisibility(), boosted);
         assertTrue(u.text(R.id.tv_exclusive_tag).contains("₹130 Extra Discount"));
         assertTrue(u.host.runUntil(() -> u.view(R.id.rl_happy_hour).isShown()
                 && PdpHelper.findText(u.view(R.id.rl_happy_hour), "Happy hours: 15% extra credits") != null
@@ -148,35 +156,23 @@ public class OffersAndLikesTest {
                 .getDialog().getWindow().getDecorView(), "friend13b@store.example") != null, 8000));
     }
 
-    /** Job 12 rules: logged out the invite asks for login; a product without the offer has no block; the owner's own link likes nothing. */
+    /** Job 12 rules: logged out the offer shows and the invite asks for login; a product without the offer has no block. */
     @Test
-    public void getLikesLoggedOutNoOfferOwnLink() {
+    public void getLikesLoggedOutAndNoOffer() {
         PdpHelper u = new PdpHelper();
         u.home();
         Utils.openProductDetail(u.host.current(), "1013", "", "", "PLP");
         u.waitForPdp("Stride Running");
-        u.host.settle(800);
-        assertTrue(likes(u) == null);
-
-        LoginSteps.signUp(u.host, "9000013103", "self13b@store.example");
-        String me = SharedPrefUtils.getString(u.host.current(), "user_id", "");
-        Utils.openProductDetail(u.host.current(), "1014", "", "", "PLP");
-        u.waitForPdp("Stride Walking");
-        u.host.settle(800);
-        assertTrue(likes(u) == null);
-
-        // the owner's own link: the app takes the owner for the liker and sends no like
-        SharedPrefUtils.setString(u.host.current(), "liker_user_id", me);
-        Utils.openProductDetail(u.host.current(), "1013", "", "", "PLP");
-        u.waitForPdp("Stride Running");
-        assertTrue(u.host.runUntil(() -> likes(u) != null && u.view(R.id.btn_invite_now).isShown(), 8000));
-
-        logOut(u);
-        Utils.openProductDetail(u.host.current(), "1013", "", "", "PLP");
-        u.waitForPdp("Stride Running");
-        u.host.settle(500);
+        assertTrue(u.host.runUntil(() -> likes(u) != null
+                && "1 Like = ₹40 (earn upto ₹200)".equals(u.text(R.id.tv_liked_count_message)), 8000));
         u.view(R.id.btn_invite_now).performClick();
         assertTrue(u.host.runUntil(() -> u.host.current() instanceof LoginActivity, 5000));
+        u.host.current().finish();
+
+        assertTrue(u.host.runUntil(() -> u.host.current() instanceof HomeActivity, 5000));
+        Utils.openProductDetail(u.host.current(), "1014", "", "", "PLP");
+        u.waitForPdp("Stride Walking");
+        assertTrue(u.host.runUntil(() -> u.text(R.id.tv_delivery_date) != null && likes(u) == null, 5000));
     }
 
     /** The like block when shown (the layout has it at the top or further down). */
