@@ -713,7 +713,7 @@ public class CatalogApi {
         List<Object> data = new ArrayList<>();
         for (Map<String, Object> p : "1".equals(r.p("cat_type")) ? inCategoryAndPrice(r) : related(r)) data.add(personalItem(r, p));
         String title = "BEST_SELLER".equals(r.p("boxType")) ? "Best sellers" : "Customers also bought";
-        return obj("status", "success", "message", "success", "title", title, "abFlag", 0, "data", data);
+        return obj("status", 1, "message", "success", "title", title, "abFlag", 0, "data", data);
     }
 
     /** The out-of-stock widget: pid is a leaf category; in-stock products of it priced from lp to up, best rated first. */
@@ -757,7 +757,7 @@ public class CatalogApi {
             for (Map<String, Object> q : d.products) if (q != p && str(q.get("category_id")).equals(str(p.get("category_id")))) items.add(personalItem(r, q));
             data.add(obj("id", pid, "alsoviewedarr", items));
         }
-        return obj("status", "success", "message", "success", "title", "Customers also viewed", "abFlag", 0, "data", data);
+        return obj("status", "success", "code", 200, "message", "success", "title", "Customers also viewed", "abFlag", 0, "data", data);
     }
 
     private Object trendingProducts(Req r) {

@@ -88,11 +88,10 @@ public enum  LoginFlowUtils {
     }
 
     /**
-     * Only the stored string "1" counts as verified. A missing key reads as "" and gives false.
+     * Only a stored user_verified of 1 (saved at login) counts as verified. A missing key gives false.
      */
     public boolean isPhoneVerified(@NonNull ConvertViewInterface context){
-        String phone_verify = SharedPrefUtils.getString(context.getContext(), "phone_verify", "");
-        return phone_verify.equals("1");
+        return SharedPrefUtils.getInt(context.getContext(), "user_verified", 0) == 1;
     }
 
 }

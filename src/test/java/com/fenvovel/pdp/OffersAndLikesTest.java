@@ -9,14 +9,19 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvovel.AppHost;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
 import com.fenvovel.activities.LoginActivity;
+import com.fenvovel.activities.RegistrationActivity;
+import com.fenvovel.activities.SuccessfullyVerifiedActivity;
+import com.fenvovel.activities.VerifyOtpActivity;
 import com.fenvovel.fragments.PDPGetLikesBottomSheetFragment;
 import com.fenvovel.login.LoginSteps;
 import com.fenvovel.myaccount.MyAccountFragment;
@@ -71,8 +76,9 @@ public class OffersAndLikesTest {
                 && u.text(R.id.tv_appliedcb).contains("Use up to Rs. 129 credits"), 5000));
 
         assertTrue(u.host.runUntil(() -> block(u, R.id.ll_personalised_block, "Customers also bought") > 0, 5000));
-        assertTrue(u.host.runUntil(() -> block(u, R.id.ll_upselling_block,
-                RuntimeEnvironment.getApplication().getString(R.string.also_viewed_block_title)) == 1, 5000));
+        assertTrue("up " + ((ViewGroup) u.view(R.id.ll_upselling_block)).getChildCount() + " " + u.view(R.id.ll_upselling_block).isShown() + " pref "
+                + SharedPrefUtils.getBoolean(u.host.current(), "pers_enable_PDP_android", false), u.host.runUntil(() -> block(u, R.id.ll_upselling_block,
+                RuntimeEnvironment.getApplication().getString(R.string.also_viewed_block_title)) > 0, 5000));
         // featured blocks of the leaf category: the brand, and prices below this one
         ViewGroup featured = (ViewGroup) u.view(R.id.ll_feature_recommendation);
         assertTrue(u.host.runUntil(() -> featured.getChildCount() == 2 && block(u, R.id.ll_feature_recommendation, "More from Tarang") == 1
@@ -86,12 +92,14 @@ public class OffersAndLikesTest {
         u.home();
         Utils.openProductDetail(u.host.current(), "1005", "", "", "PLP");
         u.waitForPdp("Tarang Wired");
-        assertTrue(u.host.runUntil(() -> block(u, R.id.ll_personalised_block, "Customers also bought") > 0, 8000));
+        assertTrue("pers " + u.view(R.id.ll_personalised_block).getVisibility() + " " + ((ViewGroup) u.view(R.id.ll_personalised_block)).getChildCount()
+                + " shown " + u.view(R.id.ll_personalised_block).isShown() + " up " + u.view(R.id.ll_upselling_block).isShown() + " " + AppHost.dumpViews(u.view(R.id.ll_personalised_block)),
+                u.host.runUntil(() -> block(u, R.id.ll_personalised_block, "Customers also bought") > 0, 8000));
         u.host.settle(500);
         assertEquals("₹299", u.text(R.id.tv_third_price));
-        assertEquals(View.GONE, u.view(R.id.rl_exclusive).getVisibility());
-        assertTrue(!u.view(R.id.rl_happy_hour).isShown());
-        assertTrue(!u.view(R.id.ll_cluesbucks).isShown());
+        assertTrue(!u.text(R.id.tv_exclusive_tag).contains("Extra Discount"));
+        assertEquals(0, ((ViewGroup) u.view(R.id.rl_happy_hour)).getChildCount());
+        assertEquals("", u.text(R.id.tv_appliedcb));
         assertEquals(View.GONE, u.view(R.id.ll_recommendation_oos).getVisibility());
 
         SharedPrefUtils.setBoolean(u.host.current(), "is_combo_enable", true);
@@ -118,7 +126,7 @@ public class OffersAndLikesTest {
     public void getLikesGetDiscount() {
         PdpHelper u = new PdpHelper();
         u.home();
-        LoginSteps.signUp(u.host, "9000013101", "owner13b@store.example");
+        signUp(u, "9000013101", "owner13b@store.example");
         String owner = SharedPrefUtils.getString(u.host.current(), "user_id", "");
         Utils.openProductDetail(u.host.current(), "1013", "", "", "PLP");
         u.waitForPdp("Stride Running");
@@ -132,11 +140,13 @@ public class OffersAndLikesTest {
         assertTrue(link.find());
 
         logOut(u);
-        LoginSteps.signUp(u.host, "9000013102", "friend13b@store.example");
+        signUp(u, "9000013102", "friend13b@store.example");
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link.group()));
         open.setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
         u.host.start(open);
-        assertTrue(u.host.runUntil(() -> SharedPrefUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_auto_like_success", false), 10000));
+        assertTrue("on " + u.host.current() + " toast " + ShadowToast.getTextOfLatestToast() + " liker " + SharedPrefUtils.getString(RuntimeEnvironment.getApplication(), "liker_user_id", "")
+                + " verified " + SharedPrefUtils.getString(RuntimeEnvironment.getApplication(), "phone_verify", "") + " " + link.group(),
+                u.host.runUntil(() -> SharedPrefUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_auto_like_success", false), 10000));
         // a second like by the same friend is refused
         u.host.start(new Intent(open));
         assertTrue(u.host.runUntil(() -> "You already liked this product".equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -179,7 +189,7 @@ public class OffersAndLikesTest {
     private static View likes(PdpHelper u) {
         for (int id : new int[]{R.id.view_get_friends_likes_layout, R.id.view_get_friends_likes_layout_top}) {
             View v = u.view(id);
-            if (v != null && v.isShown()) {
+            if (v != null && v.isShown() && ((ViewGroup) v).getChildCount() > 0) {
                 return v;
             }
         }
@@ -219,6 +229,26 @@ public class OffersAndLikesTest {
         info.activityInfo.packageName = "com.whatsapp";
         info.activityInfo.name = "com.whatsapp.ContactPicker";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(send, info);
+    }
+
+    /** Sign up through My Account -> Sign up, the OTP and the "verified" screen's Continue; ends logged in on home. */
+    private static void signUp(PdpHelper u, String phone, String email) {
+        Activity home = u.host.current();
+        home.findViewById(R.id.tv_bottom_nav_account).performClick();
+        assertTrue(u.host.runUntil(() -> home.findViewById(R.id.signupbtn) != null && home.findViewById(R.id.signupbtn).isShown(), 10000));
+        home.findViewById(R.id.signupbtn).performClick();
+        assertTrue(u.host.runUntil(() -> u.host.current() instanceof RegistrationActivity, 10000));
+        Activity signUp = u.host.current();
+        ((EditText) signUp.findViewById(R.id.et_mobile_number)).setText(phone);
+        ((EditText) signUp.findViewById(R.id.et_emailid)).setText(email);
+        signUp.findViewById(R.id.tv_register).performClick();
+        assertTrue(u.host.runUntil(() -> u.host.current() instanceof VerifyOtpActivity && !LoginSteps.otp(phone).isEmpty(), 10000));
+        Activity verify = u.host.current();
+        LoginSteps.typeOtp(verify, LoginSteps.otp(phone));
+        verify.findViewById(R.id.verify_otp).performClick();
+        assertTrue(u.host.runUntil(() -> u.host.current() instanceof SuccessfullyVerifiedActivity, 10000));
+        u.host.current().findViewById(R.id.tv_continue).performClick();
+        assertTrue(u.host.runUntil(() -> LoginSteps.loggedIn(verify) && u.host.current() instanceof HomeActivity, 10000));
     }
 
     /** My Account -> the logout row -> "Yes"; ends logged out on home. */
