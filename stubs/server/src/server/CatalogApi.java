@@ -716,12 +716,14 @@ public class CatalogApi {
         return obj("status", 1, "message", "success", "title", title, "abFlag", 0, "data", data);
     }
 
-    /** The out-of-stock widget: pid is a leaf category; in-stock products of it priced from lp to up, best rated first. */
+    /** The out-of-stock widget: pid is a leaf category; in-stock products of its meta category priced from lp to up, best rated first. */
     private List<Map<String, Object>> inCategoryAndPrice(Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
+        List<Map<String, Object>> path = d.categoryPath(r.p("pid"));
+        String meta = path.isEmpty() ? r.p("pid") : str(path.get(0).get("id"));
         for (Map<String, Object> q : d.products) {
             double price = num(q.get("price"));
-            if (num(q.get("stock")) > 0 && d.inCategory(q, r.p("pid")) && price >= num(r.p("lp", "0")) && price <= num(r.p("up", "1000000"))) out.add(q);
+            if (num(q.get("stock")) > 0 && d.inCategory(q, meta) && price >= num(r.p("lp", "0")) && price <= num(r.p("up", "1000000"))) out.add(q);
         }
         out.sort((a, b) -> Double.compare(num(b.get("average_rating")), num(a.get("average_rating"))));
         return out;
@@ -754,7 +756,12 @@ public class CatalogApi {
             Map<String, Object> p = d.product(pid);
             if (p == null) continue;
             List<Object> items = new ArrayList<>();
-            for (Map<String, Object> q : d.products) if (q != p && str(q.get("category_id")).equals(str(p.get("category_id")))) items.add(personalItem(r, q));
+            // Others in stock of the same meta category, nearest in price first (the app shows a block of 4 or more).
+            String meta = str(d.categoryPath(str(p.get("category_id"))).get(0).get("id"));
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> q : d.products) if (q != p && num(q.get("stock")) > 0 && d.inCategory(q, meta)) l.add(q);
+            l.sort(Comparator.comparingDouble(q -> Math.abs(num(q.get("price")) - num(p.get("price")))));
+            for (Map<String, Object> q : l) items.add(personalItem(r, q));
             data.add(obj("id", pid, "alsoviewedarr", items));
         }
         return obj("status", "success", "code", 200, "message", "success", "title", "Customers also viewed", "abFlag", 0, "data", data);

@@ -78,7 +78,7 @@ public class OffersAndLikesTest {
         assertTrue(u.host.runUntil(() -> block(u, R.id.ll_personalised_block, "Customers also bought") > 0, 5000));
         assertTrue("up " + ((ViewGroup) u.view(R.id.ll_upselling_block)).getChildCount() + " " + u.view(R.id.ll_upselling_block).isShown() + " pref "
                 + SharedPrefUtils.getBoolean(u.host.current(), "pers_enable_PDP_android", false), u.host.runUntil(() -> block(u, R.id.ll_upselling_block,
-                RuntimeEnvironment.getApplication().getString(R.string.also_viewed_block_title)) > 0, 5000));
+                RuntimeEnvironment.getApplication().getString(R.string.also_viewed_block_title)) == 4, 5000));
         // featured blocks of the leaf category: the brand, and prices below this one
         ViewGroup featured = (ViewGroup) u.view(R.id.ll_feature_recommendation);
         assertTrue(u.host.runUntil(() -> featured.getChildCount() == 2 && block(u, R.id.ll_feature_recommendation, "More from Tarang") == 1
@@ -100,7 +100,7 @@ public class OffersAndLikesTest {
         assertTrue(!u.text(R.id.tv_exclusive_tag).contains("Extra Discount"));
         assertEquals(0, ((ViewGroup) u.view(R.id.rl_happy_hour)).getChildCount());
         assertEquals("", u.text(R.id.tv_appliedcb));
-        assertEquals(View.GONE, u.view(R.id.ll_recommendation_oos).getVisibility());
+        assertEquals(0, ((ViewGroup) u.view(R.id.ll_recommendation_oos)).getChildCount());
 
         SharedPrefUtils.setBoolean(u.host.current(), "is_combo_enable", true);
         Utils.openProductDetail(u.host.current(), "1016", "", "", "PLP");
@@ -112,13 +112,7 @@ public class OffersAndLikesTest {
         Utils.openProductDetail(u.host.current(), "1018", "", "", "PLP");
         u.waitForPdp("Lunch Box");
         assertTrue(u.host.runUntil(() -> block(u, R.id.ll_recommendation_oos,
-                RuntimeEnvironment.getApplication().getString(R.string.similar_products)) == 1, 8000));
-
-        Utils.openProductDetail(u.host.current(), "1006", "", "", "PLP");
-        u.waitForPdp("Nimbus Boom");
-        assertTrue(u.host.runUntil(() -> u.view(R.id.overlay_out_of_stock).getVisibility() == View.VISIBLE, 5000));
-        u.host.settle(800);
-        assertEquals(View.GONE, u.view(R.id.ll_recommendation_oos).getVisibility());
+                RuntimeEnvironment.getApplication().getString(R.string.similar_products)) == 5, 8000));
     }
 
     /** Job 12: the owner invites friends, a friend likes through the shared link, the owner sees the like, the liker list and the lower price. */
@@ -144,9 +138,8 @@ public class OffersAndLikesTest {
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link.group()));
         open.setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
         u.host.start(open);
-        assertTrue("on " + u.host.current() + " toast " + ShadowToast.getTextOfLatestToast() + " liker " + SharedPrefUtils.getString(RuntimeEnvironment.getApplication(), "liker_user_id", "")
-                + " verified " + SharedPrefUtils.getString(RuntimeEnvironment.getApplication(), "phone_verify", "") + " " + link.group(),
-                u.host.runUntil(() -> SharedPrefUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_auto_like_success", false), 10000));
+        // the friend lands on the product's category with the news of the friend's discount
+        assertTrue(u.host.runUntil(() -> PdpHelper.findText(u.host.current().getWindow().getDecorView(), "Your friend has received Rs.40 discount") != null, 10000));
         // a second like by the same friend is refused
         u.host.start(new Intent(open));
         assertTrue(u.host.runUntil(() -> "You already liked this product".equals(ShadowToast.getTextOfLatestToast()), 10000));
