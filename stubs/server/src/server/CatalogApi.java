@@ -36,7 +36,7 @@ public class CatalogApi {
         s.on("api/brand/products", this::categoryProducts);
         s.on("api/search/products", this::search);
         s.on("api/search/categories", r -> obj("status", "success", "hcategory", hcategory(r, matches(r.p("q")))));
-        s.on("api/category/filters", r -> obj("status", "success", "hcategory", hcategory(r, filtered(r, d.products))));
+        s.on("api/category/filters", r -> obj("status", "success", "hcategory", hcategory(r, listed(r, filtered(r, d.products)))));
         s.on("api/category/tree", this::tree);
         s.on("api/search/suggest", this::suggest);
         s.on("api/search/trending", r -> obj("status", "success", "response", obj("objects", trending(r))));
@@ -85,7 +85,7 @@ public class CatalogApi {
         return p != null ? p : obj("product_id", id, "options", arr());
     }
 
-    /** Products after the filters of the query: cid/hcat_id (category; 0 and -1 mean none), br[] (brand), fq[] (price), df[] (discount). */
+    /** Products after the filters of the query: cid/hcat_id (category; 0, -1 or no number mean none), br[] (brand), fq[] (price), df[] (discount). */
     private List<Map<String, Object>> filtered(Req r, List<Map<String, Object>> in) {
         return filtered(r, in, "");
     }
@@ -99,7 +99,7 @@ public class CatalogApi {
         String cid = r.p("hcat_id", r.query.getOrDefault("cid", ""));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : in) {
-            if (!cid.isEmpty() && !"0".equals(cid) && !"-1".equals(cid) && !d.inCategory(p, cid)) continue;
+            if (cid.matches("[1-9]\\d*") && !d.inCategory(p, cid)) continue;
             if (!brands.isEmpty() && !brands.contains(str(p.get("brand_id")))) continue;
             if (!prices.isEmpty() && prices.stream().noneMatch(f -> inRange(p, f))) continue;
             if (!discounts.isEmpty() && discounts.stream().noneMatch(f -> Data.discount(p) >= num(f))) continue;
@@ -238,8 +238,11 @@ public class CatalogApi {
             categoryTree.put(str(leaf.get("id")), obj("cat_id", str(leaf.get("id")), "cat_name", leaf.get("name"), "count",
                     base.stream().filter(x -> str(x.get("category_id")).equals(str(leaf.get("id")))).count()));
         }
+        // Shop by category: the leaf categories of the results, when there is more than one to choose from.
+        List<Object> shopBy = new ArrayList<>();
+        if (categoryTree.size() > 1) for (String id : categoryTree.keySet()) shopBy.add(d.categoryItem(r.base, d.categoryById.get(id)));
         return obj("status", "success", "products_count", String.valueOf(l.size()), "items_per_page", String.valueOf(PAGE_SIZE),
-                "products", page(r, l), "filters", filters(r, base), "filterLabels", filterLabels(),
+                "products", page(r, l), "filters", filters(r, base), "filterLabels", filterLabels(), "shop_by_category", shopBy,
                 "category", categoryTree.isEmpty() ? obj() : obj("category", new ArrayList<>(categoryTree.values())),
                 "spellcorrected_query", "", "is_spellcorrected", "0", "initial_query", r.p("q"),
                 "infercat_id", inferCat.isEmpty() ? 0 : Integer.parseInt(inferCat), "infercatname", inferName,
@@ -254,8 +257,16 @@ public class CatalogApi {
     /** response[] {category_id, category, seo_path, parent_id, count, subcategory[]} over the products of the given list query. */
     private Object tree(Req r) {
         List<Map<String, Object>> l = r.has("q") ? matches(r.p("q")) : filtered(r, d.products);
-        if (r.has("cat_id")) l.removeIf(p -> !d.inCategory(p, r.p("cat_id")));
-        return obj("status", "success", "response", treeOf(d.section("categories"), l));
+        return obj("status", "success", "response", treeOf(d.section("categories"), listed(r, l)));
+    }
+
+    /** The products of the list that the category screens ask about: cat_id (-1: all) or seo_name of a category. */
+    private List<Map<String, Object>> listed(Req r, List<Map<String, Object>> l) {
+        String cat = r.p("cat_id");
+        if (cat.isEmpty() && d.categoryBySeo(r.p("seo_name")) != null) cat = str(d.categoryBySeo(r.p("seo_name")).get("id"));
+        String c = cat;
+        if (!c.isEmpty() && !"-1".equals(c)) l.removeIf(p -> !d.inCategory(p, c));
+        return l;
     }
 
     private List<Object> treeOf(List<Object> cats, List<Map<String, Object>> l) {
