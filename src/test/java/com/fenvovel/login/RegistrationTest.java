@@ -71,7 +71,7 @@ public class RegistrationTest {
     @Test
     public void signsUpAfterReferredInstall() {
         host.launch();
-        assertTrue(host.runUntil(() -> host.current() instanceof SplashActivity, 10000));
+        assertTrue(host.runUntil(() -> host.startedActivities().stream().anyMatch(a -> a instanceof SplashActivity), 10000));
         String referrer = "utm_source=install_referrer&referral_code=ASHA5001&inviter_name=Asha&referral_amount=50";
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
