@@ -47,15 +47,26 @@ final class CheckoutSteps {
     static void addToCart(AppHost host, HomeActivity home, String productId) {
         ShadowToast.reset();
         Utils.openProductDetail(home, productId, "", "", "HomePage");
-        assertTrue("product page", host.runUntil(() -> home.findViewById(R.id.btn_add_to_cart) != null
-                && home.findViewById(R.id.btn_add_to_cart).isShown(), 20000));
+        // The button shows before the product's reply has filled the page; the name marks that.
+        assertTrue("product page", host.runUntil(() -> productPage(home) != null, 20000));
+        android.view.View page = productPage(home);
         // A product with options needs one chosen first, as the user taps a variant.
-        android.view.ViewGroup variants = home.findViewById(R.id.ll_varients);
+        android.view.ViewGroup variants = page.findViewById(R.id.ll_varients);
         if (variants != null && variants.getChildCount() > 0) {
             variants.getChildAt(0).performClick();
         }
-        home.findViewById(R.id.btn_add_to_cart).performClick();
+        page.findViewById(R.id.btn_add_to_cart).performClick();
         assertTrue("added to cart", host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+    }
+
+    /** The view of the product page once its product has been filled in, or null. */
+    private static android.view.View productPage(HomeActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            android.view.View v = f.getView();
+            if (f instanceof com.fenvovel.fragments.ProductDetailsFragment && v != null && v.findViewById(R.id.btn_add_to_cart).isShown()
+                    && ((android.widget.TextView) v.findViewById(R.id.tv_product_name)).length() > 0) return v;
+        }
+        return null;
     }
 
     /** Opens the cart from the toolbar and taps Place order; returns the screen that opens. */
