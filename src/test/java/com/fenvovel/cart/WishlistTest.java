@@ -15,6 +15,7 @@ import com.fenvovel.R;
 import com.fenvovel.adapter.WishlistAdapter;
 import com.fenvovel.bean.cart.WishlistBean;
 import com.fenvovel.fragments.PLPFragment;
+import com.fenvovel.fragments.ProductDetailsFragment;
 import com.fenvovel.fragments.SearchFragment;
 import com.fenvovel.fragments.WishlistBottomSheetFragment;
 import com.fenvovel.fragments.WishlistFragment;
@@ -90,7 +91,10 @@ public class WishlistTest {
 
         // The heart on the product page adds, removes and adds again.
         Utils.openProductDetail(home, "1013", "", "", "HomePage");
-        assertTrue(host.runUntil(() -> home.findViewById(R.id.img_wishlist) != null && home.findViewById(R.id.img_wishlist).isShown(), 20000));
+        // The heart shows before the product's reply has filled the page; the name marks that.
+        assertTrue(host.runUntil(() -> home.findViewById(R.id.img_wishlist) != null && home.findViewById(R.id.img_wishlist).isShown()
+                && home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProductDetailsFragment
+                        && f.getView() != null && ((android.widget.TextView) f.getView().findViewById(R.id.tv_product_name)).length() > 0), 20000));
         tapHeart(home, true, "1013");
         tapHeart(home, false, "1013");
         tapHeart(home, true, "1013");
