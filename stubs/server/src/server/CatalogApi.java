@@ -86,15 +86,18 @@ public class CatalogApi {
         return p != null ? p : obj("product_id", id, "options", arr());
     }
 
-    /** Products after the filters of the query: cid/hcat_id (category; 0, -1 or no number mean none), br[] (brand), fq[] (price), df[] (discount). */
+    /**
+     * Products after the filters of the query: cid/hcat_id (category; 0, -1 or no number mean none), br[] (brand id),
+     * brand[] (brand name, as a tapped mid filter sends it), fq[] (price), df[] (discount).
+     */
     private List<Map<String, Object>> filtered(Req r, List<Map<String, Object>> in) {
         return filtered(r, in, "");
     }
 
     /** As filtered(r, in), leaving out the facet named by skip (a facet's own counts ignore its own choices). */
     private List<Map<String, Object>> filtered(Req r, List<Map<String, Object>> in, String skip) {
-        List<String> brands = r.all("br[]"), prices = r.all("fq[]"), discounts = r.all("df[]");
-        if (skip.equals("br[]")) brands = new ArrayList<>();
+        List<String> brands = r.all("br[]"), brandNames = r.all("brand[]"), prices = r.all("fq[]"), discounts = r.all("df[]");
+        if (skip.equals("br[]")) brands = brandNames = new ArrayList<>();
         if (skip.equals("fq[]")) prices = new ArrayList<>();
         if (skip.equals("df[]")) discounts = new ArrayList<>();
         String cid = r.p("hcat_id", r.query.getOrDefault("cid", ""));
@@ -102,6 +105,7 @@ public class CatalogApi {
         for (Map<String, Object> p : in) {
             if (cid.matches("[1-9]\\d*") && !d.inCategory(p, cid)) continue;
             if (!brands.isEmpty() && !brands.contains(str(p.get("brand_id")))) continue;
+            if (!brandNames.isEmpty() && !brandNames.contains(str(p.get("brand")))) continue;
             if (!prices.isEmpty() && prices.stream().noneMatch(f -> inRange(p, f))) continue;
             if (!discounts.isEmpty() && discounts.stream().noneMatch(f -> Data.discount(p) >= num(f))) continue;
             if ("1".equals(r.query.get("product_amount_available[]")) && num(p.get("stock")) <= 0) continue;
@@ -198,9 +202,16 @@ public class CatalogApi {
                 "response", obj("products_count", String.valueOf(l.size()), "items_per_page", String.valueOf(PAGE_SIZE),
                         "products", page(r, l), "filters", filters(r, base), "filterLabels", filterLabels(),
                         "digital_tracking_data", obj(), "banners", arr(), "hcategory", "0", "show_similar", "1",
-                        "shop_by_category", shopBy),
+                        "shop_by_category", shopBy, "midFilters", midFilters(base)),
                 "metadata", obj("category", cat == null ? (brandId.isEmpty() ? "" : brandName(brandId)) : cat.get("name"), "is_deal_category", "0"),
                 "website_link", r.base + (cat == null ? "" : cat.get("seo_name") + ".html"), "is_c1x_enabled", "0");
+    }
+
+    /** midFilters {brand: [{id, name}]}: the brands of the unfiltered list, when there are several to pick from. */
+    private static Map<String, Object> midFilters(List<Map<String, Object>> base) {
+        Map<String, Object> brands = new LinkedHashMap<>();
+        for (Map<String, Object> p : base) brands.putIfAbsent(str(p.get("brand_id")), obj("id", str(p.get("brand_id")), "name", p.get("brand")));
+        return brands.size() > 1 ? obj("brand", new ArrayList<>(brands.values())) : obj();
     }
 
     private String brandName(String id) {
