@@ -49,9 +49,10 @@ public class OrderApi {
         s.on("api/payment/last", this::lastPayment);
         s.on("api/order/place", this::placeOrder);
         s.on("api/order/place/momoe", this::placeOrderMomoe);
-        s.on("api/payment/momoe/iframe", r -> obj("status", 200, "response", obj("ref_id", "ref" + r.p("order_id"),
-                "iframe", "<html><body><a href='" + r.base + "api/payment/complete?order_id=" + r.p("order_id") + "&result=p'>Pay</a></body></html>")));
-        s.on("api/order/place/lorsalix", r -> obj("status", 400, "message", "This payment option is not offered"));
+        s.on("api/payment/momoe/iframe", this::momoeIframe);
+        s.on("api/payment/momoe/page", this::momoePage);
+        s.on("api/payment/momoe/pay", this::momoePay);
+        s.on("api/order/place/lorsalix", this::placeLorsalix);
         s.on("api/payment/initiate", this::initiatePayment);
         s.on("api/payment/complete", this::completePayment);
         s.on("payment", r -> StandInServer.Raw.html("<html><body><h3>Payment " + ("p".equals(r.p("status")) ? "successful" : "failed") + "</h3></body></html>"));
@@ -63,11 +64,15 @@ public class OrderApi {
         s.on("api/order/children", this::children);
         s.on("api/payment/failure", this::failure);
         s.on("api/payment/tocod", this::toCod);
-        s.on("api/wallet/otp", r -> obj("status", 200, "response", obj("status", "0", "message", "Wallet linking is not offered")));
-        s.on("api/wallet/verify", r -> obj("status", 200, "response", obj("status", "0", "balance", "0")));
-        s.on("api/wallet/balance", r -> obj("status", 200, "response", obj("balance", "0")));
-        s.on("api/wallet/saved", r -> obj("status", 200, "response", obj("wallets", arr(), "cards", arr())));
-        s.on("api/wallet/delink", r -> obj("status", 200, "message", "Removed"));
+        s.on("api/wallet/otp", this::walletOtp);
+        s.on("api/wallet/verify", this::walletVerify);
+        s.on("api/wallet/balance", this::walletBalance);
+        s.on("api/wallet/saved", r -> obj("status", 200, "response", obj("payment_methods", arr(wallets(r)))));
+        s.on("api/wallet/delink", r -> {
+            Map<String, Object> u = st.users.get(r.p("user_id"));
+            if (u != null) linkedWallets(u).remove(r.p("payment_option_id"));
+            return obj("status", 200, "message", "Removed");
+        });
         s.on("api/orders/list", this::orderList);
         s.on("api/orders/detail", this::orderDetail);
         s.on("api/orders/cancel", this::cancel);
@@ -163,6 +168,7 @@ public class OrderApi {
                 option(r, "101", "Visa", "2", 0, null), option(r, "103", "MasterCard", "2", 0, null))));
         methods.add(obj("payment_method_name", "Debit Card", "payment_method_type_id", "3", "payment_method_options", arr(option(r, "102", "Visa Debit", "3", 0, null))));
         methods.add(obj("payment_method_name", "Net Banking", "payment_method_type_id", "1", "payment_method_options", arr(option(r, "201", "National Bank", "1", 0, null))));
+        methods.add(wallets(r));
         if (!emi.isEmpty()) methods.add(obj("payment_method_name", "EMI", "payment_method_type_id", "6", "payment_method_options", emi));
         if (t.cod) methods.add(obj("payment_method_name", "Cash on Delivery", "payment_method_type_id", "4", "payment_method_options", arr(option(r, COD, "Cash on Delivery", "4", 1, null))));
         // 14: gift certificates, applied in PaymentModeActivity through the cart's certificate calls.
@@ -259,15 +265,48 @@ public class OrderApi {
         Map<String, Object> res = newOrder(r);
         if (!"200".equals(res.get("status"))) return res;
         Map<String, Object> order = map(res.get("_order"));
+        if (momoeRefs.containsKey(r.p("ref_id"))) momoeRefs.put(r.p("ref_id"), str(order.get("order_id")));
         return obj("status", "200", "message", "Order placed", "response", obj("order_id", order.get("order_id"), "momoe_user_id", "m" + order.get("user_id")));
+    }
+
+    /** Momoe payment references to the order placed for them ("" until the app places it). */
+    private final Map<String, String> momoeRefs = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The Momoe payment frame for the cart (or, paying again, for an order): its reference and the page's URL. */
+    private Object momoeIframe(Req r) {
+        String ref = "ref" + st.nextId();
+        momoeRefs.put(ref, r.p("order_id"));
+        return obj("status", 200, "response", obj("ref_id", ref, "iframe", r.base + "api/payment/momoe/page?ref_id=" + ref));
+    }
+
+    /**
+     * The Momoe frame: its Pay button posts the message that the app's injected script (MomoeWebview.getJs) reads,
+     * {momoe, form, formId}; the app then places the order and submits that form.
+     */
+    private Object momoePage(Req r) {
+        String ref = r.p("ref_id");
+        if (!momoeRefs.containsKey(ref)) return StandInServer.Raw.html("<html><body><h3>Unknown payment</h3></body></html>");
+        String formId = "momoe_" + ref;
+        String form = "<form id='" + formId + "' method='post' action='" + r.base + "api/payment/momoe/pay'><input type='hidden' name='ref_id' value='" + ref + "'></form>";
+        return StandInServer.Raw.html("<html><head><meta name='viewport' content='width=device-width'></head><body style='font-family:sans-serif'>"
+                + "<h3>Pay by UPI</h3><script type='application/json' id='momoe-message'>" + Json.write(obj("momoe", true, "formId", formId, "form", form)) + "</script>"
+                + "<button id='pay' onclick=\"window.postMessage(document.getElementById('momoe-message').textContent, '*')\">Pay</button></body></html>");
+    }
+
+    /** The submitted Momoe form: the gateway page of the order placed for its reference. */
+    private Object momoePay(Req r) {
+        Map<String, Object> order = st.orders.get(momoeRefs.getOrDefault(r.p("ref_id"), ""));
+        if (order == null) return StandInServer.Raw.html("<html><body><h3>Unknown order</h3></body></html>");
+        return gatewayPage(order, r.base + "api/payment/complete?order_id=" + order.get("order_id"));
     }
 
     /** The gateway page the app's WebView posts to: pay or fail, each redirecting to the URL the app watches. */
     private Object initiatePayment(Req r) {
         Map<String, Object> order = st.orders.get(r.p("order_id"));
         if (r.rawBody.trim().startsWith("{")) {
-            return obj("status", 200, "response", obj("payment_gateway_data", obj("order_id", r.p("order_id"),
-                    "amount", order == null ? 0 : order.get("total"), "return_url", r.base + "api/payment/complete?order_id=" + r.p("order_id"))));
+            // The LorsaLix checkout's fields for the order, which the app hands to the LorsaLix SDK.
+            if (order == null) return obj("status", 404, "message", "No such order");
+            return obj("status", 200, "response", obj("payment_gateway_data", lorsalixFields(order, "upi")));
         }
         if (order == null) return StandInServer.Raw.html("<html><body><h3>Unknown order</h3></body></html>");
         String done = r.base + "api/payment/complete?order_id=" + order.get("order_id");
@@ -275,6 +314,10 @@ public class OrderApi {
         if (COD.equals(str(order.get("payment_option_id"))) && "O".equals(order.get("status")) && "1".equals(r.p("otp_verified"))) {
             return StandInServer.Raw.redirect(done + "&result=p");
         }
+        return gatewayPage(order, done);
+    }
+
+    private Object gatewayPage(Map<String, Object> order, String done) {
         return StandInServer.Raw.html("<html><head><meta name='viewport' content='width=device-width'></head><body style='font-family:sans-serif'>"
                 + "<h3>Secure payment</h3><p>Order " + order.get("order_id") + "</p><p>Amount: Rs. " + order.get("total") + "</p>"
                 + "<p><a id='pay' href='" + done + "&result=p'>Pay now</a></p><p><a id='fail' href='" + done + "&result=f'>Cancel payment</a></p></body></html>");
@@ -287,10 +330,82 @@ public class OrderApi {
         return StandInServer.Raw.redirect(r.base + "payment?order_id=" + r.p("order_id") + "&status=" + (ok ? "p" : "f"));
     }
 
+    /** The payment state of each asked order: payment_status "1" once paid, else "0". */
     private Object paymentStatus(Req r) {
-        Map<String, Object> order = st.orders.get(r.p("order_ids"));
-        String status = order == null ? "F" : str(order.get("status"));
-        return obj("status", 200, "response", obj("payment_details", obj("payment_status", "P".equals(status) ? "success" : "F".equals(status) ? "failed" : "pending")));
+        List<Object> details = new ArrayList<>();
+        for (Object id : r.list("order_ids")) {
+            Map<String, Object> order = st.orders.get(str(id));
+            details.add(obj("order_id", str(id), "payment_status", order != null && "P".equals(order.get("status")) ? "1" : "0"));
+        }
+        return obj("status", 200, "response", obj("payment_details", details));
+    }
+
+    /** A LorsaLix order for a placed order (sc_order_id): the form fields the app hands to the LorsaLix SDK. */
+    private Object placeLorsalix(Req r) {
+        Map<String, Object> order = st.orders.get(r.p("sc_order_id"));
+        if (order == null || !str(order.get("user_id")).equals(r.p("user_id"))) return obj("status", 404, "message", "No such order");
+        return obj("status", 200, "response", obj("lorsalix", obj("formFields", lorsalixFields(order, COD.equals(str(order.get("payment_option_id"))) ? "cod" : "prepaid"))));
+    }
+
+    private Map<String, Object> lorsalixFields(Map<String, Object> order, String type) {
+        if (!order.containsKey("lorsalix_request_id")) order.put("lorsalix_request_id", "LR" + st.nextId());
+        return obj("request_id", order.get("lorsalix_request_id"), "lorsalix_oid", "LX" + order.get("order_id"), "moid", str(order.get("order_id")),
+                "mid", "STORE01", "total", str(order.get("total")), "phone", str(map(order.get("address")).get("s_phone")), "order_type", type);
+    }
+
+    // ---------------------------------------------------------------- wallets linked with an OTP
+
+    /** Seamless wallets by option id; a user's linked ones are kept in the user as option id to {phone, balance}. */
+    private static final Map<String, String> WALLETS = new LinkedHashMap<>();
+
+    static {
+        WALLETS.put("317", "Pocket Wallet");
+    }
+
+    private static Map<String, Object> linkedWallets(Map<String, Object> u) {
+        if (!(u.get("wallets") instanceof Map)) u.put("wallets", new LinkedHashMap<String, Object>());
+        return map(u.get("wallets"));
+    }
+
+    /** The Wallets method (type 5) with each wallet marked linked or not for the visitor. */
+    private Map<String, Object> wallets(Req r) {
+        Map<String, Object> u = st.users.get(r.p("user_id"));
+        List<Object> options = new ArrayList<>();
+        for (Map.Entry<String, String> w : WALLETS.entrySet()) {
+            Map<String, Object> o = option(r, w.getKey(), w.getValue(), "5", 0, null);
+            o.put("is_seamless", 1);
+            o.put("is_linked", u != null && linkedWallets(u).containsKey(w.getKey()) ? 1 : 0);
+            options.add(o);
+        }
+        return obj("payment_method_name", "Wallets", "payment_method_type_id", "5", "payment_method_options", options);
+    }
+
+    /** Sends an OTP to the wallet's phone (read at /__test/otp?phone=). */
+    private Object walletOtp(Req r) {
+        if (!WALLETS.containsKey(r.p("payment_option_id")) || !r.p("phone_no").matches("\\d{10}")) {
+            return obj("status", 200, "response", obj("status", "0", "message", "Please enter a valid mobile number"));
+        }
+        st.otps.put(r.p("phone_no"), st.newOtp("wallet:" + r.p("phone_no")));
+        return obj("status", 200, "response", obj("status", "1", "message", "OTP sent"));
+    }
+
+    /** A right OTP links the wallet to the user and answers its balance; a wrong one answers no balance. */
+    private Object walletVerify(Req r) {
+        Map<String, Object> u = st.users.get(r.p("user_id"));
+        if (u == null || !WALLETS.containsKey(r.p("payment_option_id")) || !st.checkOtp("wallet:" + r.p("phone_no"), r.p("otp"))) {
+            return obj("status", 200, "response", obj("status", "0", "message", "Invalid OTP"));
+        }
+        st.otps.remove(r.p("phone_no"));
+        Map<String, Object> wallet = obj("phone", r.p("phone_no"), "balance", (long) num(d.config().get("wallet_balance")));
+        linkedWallets(u).put(r.p("payment_option_id"), wallet);
+        return obj("status", 200, "response", obj("status", "1", "balance", str(wallet.get("balance"))));
+    }
+
+    private Object walletBalance(Req r) {
+        Map<String, Object> u = st.users.get(r.p("user_id"));
+        Object wallet = u == null ? null : linkedWallets(u).get(r.p("payment_option_id"));
+        if (wallet == null) return obj("status", 200, "response", obj("status", "0", "message", "The wallet is not linked"));
+        return obj("status", 200, "response", obj("status", "1", "balance", str(map(wallet).get("balance"))));
     }
 
     /** A COD order waits for the OTP sent to the delivery phone; the OTP is kept under the order id. */

@@ -91,6 +91,24 @@ final class CheckoutSteps {
         form.findViewById(R.id.tv_save).performClick();
     }
 
+    /**
+     * A new shopper with product 1004 in the cart goes from the cart through a new address
+     * (pincode 110001) and checkout's Pay now to the payment modes, and waits for the named row.
+     */
+    static HomeActivity toPaymentModes(AppHost host, String phone, String row) {
+        HomeActivity home = startLoggedIn(host, phone);
+        addToCart(host, home, "1004");
+        placeOrderFromCart(host, home);
+        assertTrue("add address", host.runUntil(() -> host.current() instanceof com.fenvovel.activities.AddAddressActivity, 10000));
+        saveAddress(host, host.current(), "Meera Shah", phone, "110001");
+        assertTrue("checkout", host.runUntil(() -> host.current() instanceof com.fenvovel.activities.CheckoutActivity
+                && host.current().findViewById(R.id.tv_pay_now).isEnabled(), 15000));
+        host.current().findViewById(R.id.tv_pay_now).performClick();
+        assertTrue("payment modes", host.runUntil(() -> host.current() instanceof com.fenvovel.activities.PaymentModeActivity
+                && paymentRow(host.current(), row) != null, 15000));
+        return home;
+    }
+
     /** The payment row whose radio button reads the text, or null. */
     static android.widget.RadioButton paymentRow(Activity paymentMode, String text) {
         android.view.ViewGroup rows = paymentMode.findViewById(R.id.ll_payment_option);
@@ -111,24 +129,29 @@ final class CheckoutSteps {
 
     /**
      * Does what the WebView of the payment gateway screen would do (Robolectric's WebView loads no
-     * pages): posts the screen's form to the gateway page, takes the link that the user taps there
-     * ("pay" or "fail", or none when the page moves on by itself) and hands each URL the page
-     * redirects to to the app's WebViewClient, following those that the app loads.
+     * pages): posts the screen's form to the gateway page and goes on as {@link #followPage} says.
      */
     static void runGatewayPage(AppHost host, com.fenvovel.activities.PaymentGatewayActivity gateway, String tap) {
-        android.webkit.WebView webView = gateway.findViewById(R.id.wv_payment);
-        android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
         android.content.Intent in = gateway.getIntent();
         String form = "order_id=" + in.getStringExtra("extra_order_id") + "&payment_option_id=" + in.getStringExtra("payment_option_id")
                 + "&otp_verified=" + in.getIntExtra("verify_otp_type", 0) + "&platform=A";
-        String[] page = fetch("POST", com.fenvovel.utils.Constants.ApiUrl.INITIATE_PAYMENT, form);
+        followPage(host, gateway.findViewById(R.id.wv_payment), gateway, fetch("POST", com.fenvovel.utils.Constants.ApiUrl.INITIATE_PAYMENT, form), tap);
+    }
+
+    /**
+     * Does what a WebView does with a page that the app shows: takes the link that the user taps
+     * there ("pay" or "fail", or none when the page moves on by itself) and hands each URL the page
+     * redirects to to the app's WebViewClient, following those that the app loads, until the screen closes.
+     */
+    static void followPage(AppHost host, android.webkit.WebView webView, Activity screen, String[] page, String tap) {
+        android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
         String next = page[0];
         if (next == null && tap != null) {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("id='" + tap + "' href='([^']+)'").matcher(page[1]);
-            assertTrue("link " + tap + " on the gateway page", m.find());
+            assertTrue("link " + tap + " on the page", m.find());
             next = m.group(1);
         }
-        while (next != null && !gateway.isFinishing()) {
+        while (next != null && !screen.isFinishing()) {
             client.shouldOverrideUrlLoading(webView, next);
             host.runUntil(() -> false, 50);
             next = next.equals(shadowOf(webView).getLastLoadedUrl()) ? fetch("GET", next, null)[0] : null;
@@ -136,7 +159,7 @@ final class CheckoutSteps {
     }
 
     /** One HTTP exchange without following redirects: {redirect location or null, body}. */
-    private static String[] fetch(String method, String url, String form) {
+    static String[] fetch(String method, String url, String form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             c.setInstanceFollowRedirects(false);

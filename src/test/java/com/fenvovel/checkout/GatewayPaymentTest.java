@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvovel.AppHost;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
-import com.fenvovel.activities.AddAddressActivity;
 import com.fenvovel.activities.CheckoutActivity;
 import com.fenvovel.activities.PaymentGatewayActivity;
 import com.fenvovel.activities.PaymentModeActivity;
@@ -35,16 +34,7 @@ public class GatewayPaymentTest {
     public void netBankingPaidAndFailed() throws Exception {
         AppHost host = new AppHost();
         String phone = "9000001521";
-        HomeActivity home = CheckoutSteps.startLoggedIn(host, phone);
-        CheckoutSteps.addToCart(host, home, "1004");
-        CheckoutSteps.placeOrderFromCart(host, home);
-        assertTrue("add address", host.runUntil(() -> host.current() instanceof AddAddressActivity, 10000));
-        CheckoutSteps.saveAddress(host, host.current(), "Meera Shah", phone, "110001");
-        assertTrue("checkout", host.runUntil(() -> host.current() instanceof CheckoutActivity
-                && host.current().findViewById(R.id.tv_pay_now).isEnabled(), 15000));
-        host.current().findViewById(R.id.tv_pay_now).performClick();
-        assertTrue("payment modes", host.runUntil(() -> host.current() instanceof PaymentModeActivity
-                && CheckoutSteps.paymentRow(host.current(), "Net Banking") != null, 15000));
+        HomeActivity home = CheckoutSteps.toPaymentModes(host, phone, "Net Banking");
         payByNetBanking(host);
 
         assertTrue("gateway", host.runUntil(() -> host.current() instanceof PaymentGatewayActivity, 15000));

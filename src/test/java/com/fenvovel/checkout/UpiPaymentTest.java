@@ -5,11 +5,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.fenvovel.AppHost;
-import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
-import com.fenvovel.activities.AddAddressActivity;
-import com.fenvovel.activities.CheckoutActivity;
-import com.fenvovel.activities.PaymentModeActivity;
 import com.fenvovel.activities.PaymentResultActivity;
 
 import org.junit.Test;
@@ -34,16 +30,7 @@ public class UpiPaymentTest {
     public void googlePayFailedThenPaidAgain() throws Exception {
         AppHost host = new AppHost();
         String phone = "9000001525";
-        HomeActivity home = CheckoutSteps.startLoggedIn(host, phone);
-        CheckoutSteps.addToCart(host, home, "1004");
-        CheckoutSteps.placeOrderFromCart(host, home);
-        assertTrue("add address", host.runUntil(() -> host.current() instanceof AddAddressActivity, 10000));
-        CheckoutSteps.saveAddress(host, host.current(), "Meera Shah", phone, "110001");
-        assertTrue("checkout", host.runUntil(() -> host.current() instanceof CheckoutActivity
-                && host.current().findViewById(R.id.tv_pay_now).isEnabled(), 15000));
-        host.current().findViewById(R.id.tv_pay_now).performClick();
-        assertTrue("payment modes", host.runUntil(() -> host.current() instanceof PaymentModeActivity
-                && CheckoutSteps.paymentRow(host.current(), "Google Pay") != null, 15000));
+        CheckoutSteps.toPaymentModes(host, phone, "Google Pay");
         Activity payment = host.current();
         CheckoutSteps.paymentRow(payment, "Google Pay").performClick();
         payment.findViewById(R.id.tv_pay_now).performClick();
