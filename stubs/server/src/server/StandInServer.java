@@ -3,6 +3,10 @@
 // from its catalogue (stubs/server/data/catalog.json) and its in-memory state.
 // Run: java -cp <classes> server.StandInServer [port]   (default 18089), and start the app with
 // -Dfenvovel.api.base=http://localhost:18089/ .
+// The port also serves as the HTTP(S) proxy for the app's literal outside hosts (pom.xml argLine:
+// http(s).proxyHost/Port): a small socket front takes CONNECT host:443, answers 200 and ends the TLS
+// with data/standin-keys.p12 (made once with keytool: SANs for the app's literal https hosts; the
+// matching data/standin-trust.p12 is the test JVM's trust store), then hands the plain HTTP to the handlers.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,18 +17,27 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
+import java.security.KeyStore;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public class StandInServer {
 
@@ -59,6 +72,13 @@ public class StandInServer {
     public final Data data;
     public final State state;
     private final HttpServer http;
+    private final ServerSocket front;
+    private final SSLContext tls;
+    private final ExecutorService pumps = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "stand-in front");
+        t.setDaemon(true);
+        return t;
+    });
     private final Map<String, Route> routes = new LinkedHashMap<>();
 
     private StandInServer(int port) throws Exception {
@@ -71,10 +91,90 @@ public class StandInServer {
         new OrderApi(this).register();
         new TrackerApi(this).register();
         on("__test/otp", r -> Json.obj("phone", r.p("phone"), "otp", state.otps.getOrDefault(r.p("phone"), "")));
-        http = HttpServer.create(new InetSocketAddress(port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(findData().resolve("standin-keys.p12"))) {
+            keys.load(in, "standin".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "standin".toCharArray());
+        tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        front = new ServerSocket(port);
+        pumps.execute(this::accept);
+    }
+
+    /** The front on the public port: each connection goes on to the handlers, through TLS after a CONNECT. */
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket s = front.accept();
+                pumps.execute(() -> connect(s));
+            } catch (IOException e) {
+                if (!front.isClosed()) e.printStackTrace();
+            }
+        }
+    }
+
+    private void connect(Socket s) {
+        try {
+            InputStream in = s.getInputStream();
+            String line = readLine(in);
+            Socket client = s;
+            byte[] first = (line + "\r\n").getBytes(StandardCharsets.ISO_8859_1);
+            if (line.startsWith("CONNECT ")) {
+                while (!readLine(in).isEmpty()) {
+                    // the proxy headers are not needed
+                }
+                s.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                s.getOutputStream().flush();
+                client = tls.getSocketFactory().createSocket(s, null, true);
+                ((SSLSocket) client).startHandshake();
+                first = new byte[0];
+            }
+            Socket inner = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort());
+            inner.getOutputStream().write(first);
+            Socket c = client;
+            pumps.execute(() -> pump(c, inner));
+            pump(inner, c);
+        } catch (IOException e) {
+            close(s);
+        }
+    }
+
+    /** Copies from one socket to the other until the end, then closes both. */
+    private static void pump(Socket from, Socket to) {
+        byte[] buf = new byte[8192];
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+                out.flush();
+            }
+        } catch (IOException ignored) {
+            // the other side closed
+        }
+        close(from);
+        close(to);
+    }
+
+    private static void close(java.io.Closeable s) {
+        try {
+            s.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder b = new StringBuilder();
+        for (int c; (c = in.read()) >= 0 && c != '\n'; ) {
+            if (c != '\r') b.append((char) c);
+        }
+        return b.toString();
     }
 
     public static StandInServer start(int port) {
@@ -86,11 +186,12 @@ public class StandInServer {
     }
 
     public void stop() {
+        close(front);
         http.stop(0);
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public static void main(String[] args) {
