@@ -587,7 +587,7 @@ public class OrderApi {
         Map<String, Object> ret = obj("return_id", id, "order_id", o.get("order_id"), "user_id", o.get("user_id"), "timestamp", System.currentTimeMillis() / 1000,
                 "status_description", "Return requested", "state", "requested", "refund", refund, "refund_mode", r.p("refund_mode", "bank"),
                 "action", r.p("action"), "reason", r.p("reason", r.p("meta_reason")), "comments", new ArrayList<>(), "ticket_id", "T" + id,
-                "items", items);
+                "items", items, "shipping_mode", r.p("shipping_mode"));
         st.returns.put(id, ret);
         o.put("status", "R");
         return obj("response", obj("status", "success", "response", obj("message", "Your return request " + id + " is placed", "return_id", id)));
@@ -600,49 +600,62 @@ public class OrderApi {
             Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
             Map<String, Object> first = map(map(o.get("products")).values().iterator().next());
             boolean open = "requested".equals(ret.get("state"));
+            // The customer sends it back: the courier form is offered until its details are in.
+            boolean courierForm = open && "cust_will_send_product".equals(str(ret.get("shipping_mode"))) && !ret.containsKey("tracking_no");
             out.add(0, obj("order_id", ret.get("order_id"), "return_id", ret.get("return_id"), "item_price", str(ret.get("refund")),
+                    "item_id", first.get("item_id"), "item_qty", str(first.get("amount")), "product_id", first.get("product_id"),
                     "product_name", first.get("product_name"), "image_path", first.get("image_path"), "status_description", ret.get("status_description"),
-                    "cancel_return_link", open ? "1" : "", "upload_track_link", open && "self_ship".equals(str(ret.get("shipping_mode"))) ? "1" : ""));
+                    "order_date", num(o.get("timestamp")), "return_date", num(ret.get("timestamp")), "order_status", open ? "R" : "4",
+                    "cancel_return_link", open ? "Y" : "N", "upload_track_link", courierForm ? "Y" : "N", "dispatch_form_eligible", courierForm ? 1 : 0));
         }
         return obj("status", 200, "response", obj("returns_data", out));
     }
 
     private Object cancelReturn(Req r) {
         Map<String, Object> ret = st.returns.get(r.p("return_id"));
-        if (ret == null || !"requested".equals(ret.get("state"))) return obj("status", "fail", "error", obj("error_msg", "This return cannot be cancelled"));
+        if (ret == null || !"requested".equals(ret.get("state")) || !str(ret.get("order_id")).equals(r.p("order_id"))) {
+            return obj("response", obj("status", "fail", "response", obj("error_msg", "This return cannot be cancelled")));
+        }
         ret.put("state", "cancelled");
-        ret.put("status_description", "Return cancelled");
+        ret.put("status_description", "Return Cancelled By Customer");
         Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
         if (o != null) o.put("status", "C");
-        return obj("status", "success", "message", "Return cancelled");
+        return obj("response", obj("status", "success", "message", "Return cancelled"));
     }
 
     private Object returnDetail(Req r) {
         Map<String, Object> ret = st.returns.get(r.p("return_id"));
-        if (ret == null) return obj("status", 404, "message", "No such return");
-        List<Object> items = new ArrayList<>();
+        if (ret == null || !str(ret.get("user_id")).equals(r.p("user_id"))) return obj("status", 404, "message", "No such return");
         Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
-        for (Object p : map(o.get("products")).values()) {
-            Map<String, Object> line = map(p);
-            items.add(obj("product_id", line.get("product_id"), "item_id", line.get("item_id"), "product_name", line.get("product_name"),
-                    "price", line.get("price"), "returned_item_quantity", line.get("amount"), "image_path", line.get("image_path")));
-        }
-        return obj("status", 200, "response", obj("return_id", ret.get("return_id"), "order_id", ret.get("order_id"), "return_status_description", ret.get("status_description"),
-                "return_reason_description", ret.get("reason"), "ticket_id", ret.get("ticket_id"), "timestamp", str(ret.get("timestamp")),
-                "commentlist", ret.get("comments"), "items", items, "imagelist", arr(),
+        // ReturnDetailBean reads one returned item.
+        Map<String, Object> line = map(map(o.get("products")).values().iterator().next());
+        Map<String, Object> item = obj("product_id", line.get("product_id"), "item_id", line.get("item_id"), "product_name", line.get("product_name"),
+                "price", str(line.get("price")), "returned_item_quantity", str(line.get("amount")), "image_path", line.get("image_path"));
+        boolean bank = "bank".equals(str(ret.get("refund_mode"))) || str(ret.get("refund_mode")).isEmpty();
+        return obj("status", 200, "response", obj("return_id", ret.get("return_id"), "order_id", ret.get("order_id"), "user_id", ret.get("user_id"),
+                "return_status_description", ret.get("status_description"), "order_status_description", "Delivered", "status", ret.get("state"),
+                "return_reason_description", ret.get("reason"), "action_description", "2".equals(str(ret.get("action"))) ? "Replacement" : "Refund",
+                "ticket_id", ret.get("ticket_id"), "return_date", str(ret.get("timestamp")), "order_date", str(o.get("timestamp")),
+                "refund_in_ac", bank ? "Y" : "N", "refund_in_cb", bank ? "N" : "Y",
+                "cust_will_send_product", "cust_will_send_product".equals(str(ret.get("shipping_mode"))) ? "Y" : "N",
+                "commentlist", arr(), "items", item, "imagelist", arr(),
                 "refund_info", obj("refund_id", "RF" + ret.get("return_id"), "total_refund", str(ret.get("refund")), "refund_mode", ret.get("refund_mode"),
+                        "status", "requested".equals(ret.get("state")) ? "Pending" : "Cancelled",
                         "expected_refund_date", java.time.LocalDate.now().plusDays(7).toString(), "pgw_refund", str(ret.get("refund")), "cb_refund", "0", "gc_refund", "0")));
     }
 
     private Object returnComments(Req r) {
         Map<String, Object> ret = st.returns.get(r.p("return_id"));
-        return ret == null ? arr() : ret.get("comments");
+        return obj("status", 200, "response", ret == null ? arr() : ret.get("comments"));
     }
 
     private Object addReturnComment(Req r) {
+        if (r.p("comment").trim().isEmpty()) return obj("status", "fail", "message", "Empty comment");
         for (Map<String, Object> ret : st.returns.values()) {
-            if (str(ret.get("ticket_id")).equals(r.p("ticket_id")) || str(ret.get("return_id")).equals(r.p("ticket_id"))) {
-                list(ret.get("comments")).add(obj("body", r.p("comment"), "type", "C", "created", String.valueOf(System.currentTimeMillis() / 1000), "poster", r.p("email_id")));
+            if (str(ret.get("ticket_id")).equals(r.p("ticket_id"))) {
+                // "created" as the app reads it: yyyy-MM-dd hh:mm:ss.
+                String created = new java.text.SimpleDateFormat("yyyy-MM-dd hh:mm:ss", java.util.Locale.US).format(new java.util.Date());
+                list(ret.get("comments")).add(obj("body", r.p("comment"), "type", "C", "created", created, "poster", r.p("email_id")));
                 return obj("status", "success", "message", "Comment added");
             }
         }
@@ -651,10 +664,12 @@ public class OrderApi {
 
     private Object courier(Req r) {
         Map<String, Object> ret = st.returns.get(r.p("return_id"));
-        if (ret == null) return obj("status", "fail", "message", "No such return");
+        // UploadCourierActivity reads a numeric status (200) and, on failure, data.message.
+        if (ret == null || !str(ret.get("user_id")).equals(r.p("user_id"))) return obj("status", 404, "data", obj("message", "No such return"));
+        if (!"requested".equals(ret.get("state"))) return obj("status", 400, "data", obj("message", "This return is closed"));
         ret.put("tracking_no", r.p("tracking_no"));
         ret.put("status_description", "Product shipped back by you");
-        return obj("status", "success", "message", "Courier details saved");
+        return obj("status", 200, "data", obj("message", "Courier details saved"));
     }
 
     // ---------------------------------------------------------------- reviews and feedback
@@ -712,14 +727,30 @@ public class OrderApi {
         return obj("status", "success", "message", "Thanks for your feedback");
     }
 
+    /** The NPS survey of one bought product: its questions until answered once, then "you already submitted". */
     private Object nps(Req r) {
+        String key = r.p("order_id") + "/" + r.p("product_id");
+        boolean done = false;
+        for (Map<String, Object> f : st.feedback) if (key.equals(f.get("nps"))) done = true;
+        if (orderLine(st.orders.get(r.p("order_id")), r.p("product_id")) == null) return obj("status", 404, "response", "No such order item");
+        if (done) return obj("status", 200, "response", "You already submitted");
         if ("POST".equals(r.method)) {
-            st.feedback.add(new LinkedHashMap<>(r.body));
-            return obj("status", 200, "message", "Thanks for your feedback");
+            Map<String, Object> answers = r.obj("question");
+            if (answers.size() < NPS_QUESTIONS.length) return obj("status", 400, "response", "Please answer all questions");
+            Map<String, Object> f = new LinkedHashMap<>(r.body);
+            f.put("nps", key);
+            st.feedback.add(f);
+            return obj("status", 200, "response", "Survey Added");
         }
-        return obj("status", 200, "response", arr(obj("id", "1", "label1", "Delivery speed", "label2", "Packaging", "label3", "Product quality",
-                "label4", "Price", "label5", "Customer support")));
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < NPS_QUESTIONS.length; i++) {
+            out.add(obj("id", String.valueOf(i + 1), "questionnaire", NPS_QUESTIONS[i], "label1", "Very poor", "label2", "Poor",
+                    "label3", "Average", "label4", "Good", "label5", "Excellent"));
+        }
+        return obj("status", 200, "response", out);
     }
+
+    private static final String[] NPS_QUESTIONS = {"How was the delivery speed?", "How was the packaging?", "How is the product quality?"};
 
     // ---------------------------------------------------------------- support tickets
 
@@ -731,14 +762,19 @@ public class OrderApi {
         }
         if ("POST".equals(r.method) && (r.has("message") || r.has("subject"))) {
             Map<String, Object> u = st.userByLogin(r.p("email"));
+            Map<String, Object> o = st.orders.get(r.p("orderid"));
+            if (u == null || o == null || !str(o.get("user_id")).equals(str(u.get("user_id")))) {
+                return obj("status", "fail", "statusName", "failed", "response", "We could not find this order in your account");
+            }
             String number = "TK" + st.nextId();
             String now = java.time.LocalDate.now().toString();
-            st.tickets.add(obj("order_id", r.p("orderid"), "issue_id", r.p("subissues"), "service_type", "order", "customer_comments", r.p("message"),
+            // issue_id is the issue type (subject), which the form matches against open tickets.
+            st.tickets.add(obj("order_id", r.p("orderid"), "issue_id", r.p("subject"), "service_type", "order", "customer_comments", r.p("message"),
                     "ticket_number", number, "ticket_channel", "app", "date", now, "last_modified", now,
                     "customer_name", u == null ? "" : u.get("firstname"), "customer_contact", u == null ? "" : u.get("phone"), "customer_email", r.p("email"),
                     "status", "Open", "ticket_status", "Open", "user_id", u == null ? "" : u.get("user_id"), "sub_issue_id", r.p("subissues"),
                     "sub_sub_issue_id", r.p("sub_subissues"), "subject", r.p("subject")));
-            return obj("status", "success", "message", "Ticket " + number + " raised", "response", obj("ticket_number", number));
+            return obj("status", "success", "statusName", "success", "response", "Your ticket " + number + " is raised. We will get back to you within 48 hours.");
         }
         List<Object> issues = d.section("support_issues");
         if (r.has("parent_id")) {

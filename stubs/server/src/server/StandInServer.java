@@ -101,6 +101,7 @@ public class StandInServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, "standin".toCharArray());
+        // The JVM's first TLS provider (under Robolectric its Conscrypt, which takes the layered server socket below).
         tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
         front = new ServerSocket(port);
@@ -131,7 +132,8 @@ public class StandInServer {
                 }
                 s.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 s.getOutputStream().flush();
-                client = tls.getSocketFactory().createSocket(s, null, true);
+                client = tls.getSocketFactory().createSocket(s, s.getInetAddress().getHostAddress(), s.getPort(), true);
+                ((SSLSocket) client).setUseClientMode(false);
                 ((SSLSocket) client).startHandshake();
                 first = new byte[0];
             }
