@@ -51,7 +51,8 @@ public class SupportTest {
     public void raisesTicketListsItAndReplies() {
         String phone = "9000018501";
         String userId = ReturnSteps.newUser(phone, "help18a@store.example");
-        String orderId = ReturnSteps.order(userId, phone, "1003", "560001", "C");
+        // A shipped order: its row offers Track and Support.
+        String orderId = ReturnSteps.order(userId, phone, "1003", "560001", "A");
         ReturnSteps.launchLoggedIn(host, phone);
         RecyclerView orders = ReturnSteps.openMyOrders(host, 1);
         Activity form = openSupport(host, orders);
@@ -111,8 +112,12 @@ public class SupportTest {
         ReturnSteps.tapRow(host, account.getView().findViewById(R.id.rv_my_account_list), "Help & Support");
         assertTrue("help page", host.runUntil(() -> Utils.getCurrentVisibleFragment(home) instanceof MyWebClassFragment
                 && Utils.getCurrentVisibleFragment(home).getView() != null
-                && String.valueOf(shadowOf((WebView) Utils.getCurrentVisibleFragment(home).getView().findViewById(R.id.webView)).getLastLoadedData() == null ? null
-                : shadowOf((WebView) Utils.getCurrentVisibleFragment(home).getView().findViewById(R.id.webView)).getLastLoadedData().data).contains("Help and support"), 10000));
+                && helpHtml(home).contains("Help and support"), 10000));
+    }
+
+    private static String helpHtml(Activity home) {
+        WebView web = Utils.getCurrentVisibleFragment(home).getView().findViewById(R.id.webView);
+        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     /** The order row's Support opens the support form once its issues or tickets are in. */
