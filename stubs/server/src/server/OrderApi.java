@@ -116,10 +116,21 @@ public class OrderApi {
         s.on("api/ifsc/states", r -> obj("status", 200, "response", obj("states", d.section("stores"))));
         s.on("api/ifsc/search", r -> obj("status", 200, "response", obj("ifsc_code", "STND0" + String.format("%06d", Math.abs(r.rawBody.hashCode()) % 1000000))));
         s.on("api/c2b/resell", this::resell);
-        s.on("api/c2b/userinfo", r -> obj("status", 200, "response", obj("model_id", "1", "model", "Nimbus X5", "brand_name", "Nimbus", "price", "2500", "pid", "1001")));
+        s.on("api/c2b/userinfo", this::resaleInfo);
         s.on("api/c2b/producthash", r -> obj("status", 200, "response", obj("product_hash_token", UserApi.sha256(r.rawBody).substring(0, 16))));
         s.on("api/c2b/status", r -> obj("status", "0", "msg", "fail", "response", obj("show_widget", "N")));
         s.on("__test/order_status", this::testOrderStatus);
+        // What happens to the shop meanwhile (set by the host): a product's stock, a pincode's COD or delivery.
+        s.on("__test/stock", r -> {
+            Object was = d.product(r.p("product_id")).put("stock", (long) num(r.p("stock")));
+            return obj("status", 200, "product_id", r.p("product_id"), "stock", d.product(r.p("product_id")).get("stock"), "was", was);
+        });
+        s.on("__test/pincode", r -> {
+            Map<String, Object> pin = d.pincodeEntry(r.p("pincode"));
+            if (!r.p("cod").isEmpty()) pin.put("cod", "1".equals(r.p("cod")));
+            if (!r.p("served").isEmpty()) pin.put("served", "1".equals(r.p("served")));
+            return obj("status", 200, "pincode", pin);
+        });
     }
 
     // ---------------------------------------------------------------- payment methods and placing orders
@@ -137,16 +148,25 @@ public class OrderApi {
                     double rate = 12 + m / 3.0;
                     inst.put(String.valueOf(m), obj("installment", String.valueOf((long) Math.ceil(t.total * (1 + rate * m / 1200) / m)), "interest", String.valueOf(rate)));
                 }
-                emi.add(option(r, String.valueOf(id++), map(b).get("bank_name") + " EMI", "7", 0, inst));
+                emi.add(option(r, String.valueOf(id++), map(b).get("bank_name") + " EMI", "6", 0, inst));
             }
         }
         List<Object> methods = new ArrayList<>();
-        methods.add(obj("payment_method_name", "UPI", "payment_method_type_id", "10", "payment_method_options", arr(option(r, "183", "Pay by any UPI app", "10", 0, null))));
-        methods.add(obj("payment_method_name", "Credit / Debit Card", "payment_method_type_id", "1", "payment_method_options", arr(
-                option(r, "101", "Credit Card", "1", 0, null), option(r, "102", "Debit Card", "1", 0, null))));
-        methods.add(obj("payment_method_name", "Net Banking", "payment_method_type_id", "2", "payment_method_options", arr(option(r, "201", "Net Banking", "2", 0, null))));
-        if (!emi.isEmpty()) methods.add(obj("payment_method_name", "EMI", "payment_method_type_id", "7", "payment_method_options", emi));
-        if (t.cod) methods.add(obj("payment_method_name", "Cash on Delivery", "payment_method_type_id", "14", "payment_method_options", arr(option(r, COD, "Cash on Delivery", "14", 1, null))));
+        // Type ids as PaymentModeActivity reads them: 1 net banking, 2 credit card, 3 debit card, 4 COD,
+        // 6 EMI, 18 UPI (option 183), 19 Google Pay (187), 33 the LorsaLix UPI (326, when the app names its SDK).
+        methods.add(obj("payment_method_name", "UPI", "payment_method_type_id", "18", "payment_method_options", arr(option(r, "183", "Pay by any UPI app", "18", 0, null))));
+        methods.add(obj("payment_method_name", "Google Pay", "payment_method_type_id", "19", "payment_method_options", arr(option(r, "187", "Google Pay", "19", 0, null))));
+        if (r.list("enabled_platform_based_sdk").contains("LORSALIX_UPI")) {
+            methods.add(obj("payment_method_name", "LorsaLix UPI", "payment_method_type_id", "33", "payment_method_options", arr(option(r, "326", "LorsaLix UPI", "33", 0, null))));
+        }
+        methods.add(obj("payment_method_name", "Credit Card", "payment_method_type_id", "2", "payment_method_options", arr(
+                option(r, "101", "Visa", "2", 0, null), option(r, "103", "MasterCard", "2", 0, null))));
+        methods.add(obj("payment_method_name", "Debit Card", "payment_method_type_id", "3", "payment_method_options", arr(option(r, "102", "Visa Debit", "3", 0, null))));
+        methods.add(obj("payment_method_name", "Net Banking", "payment_method_type_id", "1", "payment_method_options", arr(option(r, "201", "National Bank", "1", 0, null))));
+        if (!emi.isEmpty()) methods.add(obj("payment_method_name", "EMI", "payment_method_type_id", "6", "payment_method_options", emi));
+        if (t.cod) methods.add(obj("payment_method_name", "Cash on Delivery", "payment_method_type_id", "4", "payment_method_options", arr(option(r, COD, "Cash on Delivery", "4", 1, null))));
+        // 14: gift certificates, applied in PaymentModeActivity through the cart's certificate calls.
+        methods.add(obj("payment_method_name", "Gift Certificate", "payment_method_type_id", "14", "payment_method_options", arr(option(r, "141", "Gift Certificate", "14", 0, null))));
         return obj("status", 200, "message", "success", "response", obj("payment_methods", methods, "cod_error", codError,
                 "emi_min_amount", str(d.config().get("emi_min_amount")), "payment_promotion_messages", arr(obj("message", "Extra Rs. 50 off on UPI payments", "image_path", "")),
                 "extra_info", obj("bannerText", obj("text", "100% safe and secure payments")), "downtime_notification_status", arr()));
@@ -180,16 +200,31 @@ public class OrderApi {
         // Totals are figured for the delivery pincode of the chosen address.
         r.body.put("pincode", str(address.get("s_zipcode")));
         CartApi.Totals t = cartApi.totals(r, cart);
+        // A phone sold to the shop (cart_service_id 5): picked up at the address, its quote paid into the chosen bank account.
+        boolean c2b = "5".equals(r.p("cart_service_id"));
+        Map<String, Object> bank = null;
+        for (Map<String, Object> b : st.bankAccounts.getOrDefault(str(u.get("user_id")), new ArrayList<>())) {
+            if (str(b.get("user_neft_id")).equals(str(r.obj("order_flags").get("BDI")))) bank = b;
+        }
+        if (c2b && bank == null) return obj("status", "400", "message", "Please choose the bank account for the payment");
         String option = r.p("payment_option_id", COD);
-        if (COD.equals(option) && !t.cod) return obj("status", "4044", "message", "Cash on delivery is not available for this order");
+        if (!c2b && COD.equals(option) && !t.cod) return obj("status", "4044", "message", "Cash on delivery is not available for this order");
         for (State.Line l : cart.lines.values()) {
-            if (num(d.product(l.productId).get("stock")) < l.qty) return obj("status", "4004", "message", d.product(l.productId).get("product") + " is out of stock");
+            if (!c2b && num(d.product(l.productId).get("stock")) < l.qty) return obj("status", "4004", "message", d.product(l.productId).get("product") + " is out of stock");
         }
         String orderId = st.nextId();
         Map<String, Object> products = new LinkedHashMap<>();
+        long c2bTotal = 0;
         for (State.Line l : cart.lines.values()) {
             Map<String, Object> p = d.product(l.productId);
-            p.put("stock", (long) num(p.get("stock")) - l.qty);
+            if (c2b) {
+                Map<String, Object> quote = resaleQuote(l.productId);
+                p = map(Json.copy(p));
+                p.put("price", quote == null ? 0L : Math.round(num(quote.get("price"))));
+                c2bTotal += (long) num(p.get("price")) * l.qty;
+            } else {
+                p.put("stock", (long) num(p.get("stock")) - l.qty);
+            }
             products.put(l.itemId, obj("product_id", l.productId, "item_id", l.itemId, "product_name", p.get("product"),
                     "image_path", Data.image(r.base, "p", l.productId, 1), "amount", String.valueOf(l.qty), "price", str(p.get("price")),
                     "display_subtotal", String.valueOf((long) num(p.get("price")) * l.qty), "subtotal", String.valueOf((long) num(p.get("price")) * l.qty),
@@ -201,6 +236,9 @@ public class OrderApi {
                 "status", COD.equals(option) ? "Q" : "N", "payment_option_id", option, "products", products, "subtotal", t.subtotal,
                 "total", t.total + cod, "shipping_cost", t.shipping, "cod_fee", cod, "discount", t.couponDiscount, "coupon", t.appliedCoupon == null ? "" : t.appliedCoupon,
                 "cb_used", t.cb, "gc_used", t.gc, "address", Json.copy(address), "email", u.get("email"), "comments", new ArrayList<>());
+        if (c2b) {
+            order.putAll(obj("subtotal", c2bTotal, "total", c2bTotal, "shipping_cost", 0, "cod_fee", 0, "self_shipped", r.p("self_shipped"), "bank_account", map(Json.copy(bank))));
+        }
         st.orders.put(orderId, order);
         u.put("cluesbucks", num(u.get("cluesbucks")) - t.cb);
         cart.lines.clear();
@@ -233,6 +271,10 @@ public class OrderApi {
         }
         if (order == null) return StandInServer.Raw.html("<html><body><h3>Unknown order</h3></body></html>");
         String done = r.base + "api/payment/complete?order_id=" + order.get("order_id");
+        // A cash-on-delivery order confirmed by its OTP has nothing to pay here: the page goes straight on.
+        if (COD.equals(str(order.get("payment_option_id"))) && "O".equals(order.get("status")) && "1".equals(r.p("otp_verified"))) {
+            return StandInServer.Raw.redirect(done + "&result=p");
+        }
         return StandInServer.Raw.html("<html><head><meta name='viewport' content='width=device-width'></head><body style='font-family:sans-serif'>"
                 + "<h3>Secure payment</h3><p>Order " + order.get("order_id") + "</p><p>Amount: Rs. " + order.get("total") + "</p>"
                 + "<p><a id='pay' href='" + done + "&result=p'>Pay now</a></p><p><a id='fail' href='" + done + "&result=f'>Cancel payment</a></p></body></html>");
@@ -270,11 +312,24 @@ public class OrderApi {
         return obj("status", 200, "message", "Order confirmed", "response", obj("order_status_response", obj("status", "1", "message", "Order confirmed")));
     }
 
+    /**
+     * The UPI request for an order, or (asked before the order is placed) for the visitor's cart; the app reads
+     * the fields under response.pgwRequestParams.
+     */
     private Object upiRequest(Req r) {
         Map<String, Object> order = st.orders.get(r.p("order_id"));
-        if (order == null) return obj("status", 404, "message", "No such order");
-        return obj("status", 200, "response", obj("pa", "store@upi", "pn", "Store", "mc", "5311", "tn", "Order " + order.get("order_id"),
-                "am", str(order.get("total")), "cu", "INR", "tr", order.get("order_id"), "supported_methods", "UPI", "ref_id", "ref" + order.get("order_id")));
+        String ref = order != null ? str(order.get("order_id")) : st.nextId();
+        Object amount;
+        if (order != null) {
+            amount = order.get("total");
+        } else {
+            CartApi cartApi = new CartApi(s);
+            State.Cart cart = cartApi.cartOf(r);
+            if (cart.lines.isEmpty()) return obj("status", 404, "message", "Your cart is empty");
+            amount = cartApi.totals(r, cart).total;
+        }
+        return obj("status", 200, "response", obj("pgwRequestParams", obj("pa", "store@upi", "pn", "Store", "mc", "5311", "tn", "Order " + ref,
+                "am", str(amount), "cu", "INR", "tr", ref, "supported_methods", "UPI", "ref_id", "ref" + ref)));
     }
 
     private Object upiResponse(Req r) {
@@ -854,7 +909,7 @@ public class OrderApi {
         for (Object b : d.section("banks")) if (str(map(b).get("bank_id")).equals(r.p("bank_id"))) bankName = str(map(b).get("bank_name"));
         a.putAll(obj("account_name", r.p("account_name"), "account_holder_name", r.p("account_name"), "bank_id", r.p("bank_id"), "bank_name", bankName,
                 "account_no", r.p("account_no"), "ifsc_code", r.p("ifsc_code").toUpperCase(), "bank_branch", r.p("bank_branch"),
-                "bank_account_type", r.p("bank_account_type", "savings"), "status", "A"));
+                "bank_account_type", r.p("bank_account_type", "savings"), "status", "A", "is_active", "Y"));
         return obj("status", 200, "message", "Bank account saved", "response", a);
     }
 
@@ -875,23 +930,64 @@ public class OrderApi {
 
     // ---------------------------------------------------------------- sell your phone
 
+    /** The questions of the quote: label, answer_key, then two options as key, value and the share of the price kept. */
+    private static final Object[][] RESELL_QUESTIONS = {
+            {"Does the phone switch on?", "mobile_switch", "Y", "Yes", 1.0, "N", "No", 0.25},
+            {"Is the screen broken or cracked?", "mobile_screen", "Y", "Yes", 0.5, "N", "No", 1.0}};
+
+    /** The phones (Mobiles, category 110) of a brand that the shop buys back. */
+    private List<Map<String, Object>> phones(String brandId) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> p : d.products) if (str(p.get("brand_id")).equals(brandId) && d.inCategory(p, "110")) l.add(p);
+        return l;
+    }
+
+    /**
+     * GET type=dropdown: [brands, models, questions] each {label, data}, with the banners in additional_info;
+     * with brand_id: [models]. POST {model_id, pin_code, zone, answers}: the quote, kept under its info_id.
+     */
     private Object resell(Req r) {
         if ("dropdown".equals(r.p("type"))) {
             if (!r.has("brand_id")) {
                 List<Object> brands = new ArrayList<>();
-                for (Object b : d.section("brands")) brands.add(obj("id", str(map(b).get("brand_id")), "label", map(b).get("brand_name")));
-                return obj("status", 200, "response", obj("data", brands.subList(0, 2)));
+                for (Object b : d.section("brands")) if (!phones(str(map(b).get("brand_id"))).isEmpty()) brands.add(obj("id", str(map(b).get("brand_id")), "label", map(b).get("brand_name")));
+                List<Object> questions = new ArrayList<>();
+                for (Object[] q : RESELL_QUESTIONS) questions.add(obj("label", q[0], "answer_key", q[1], "option_type", "R",
+                        "options", arr(obj("key", q[2], "value", q[3]), obj("key", q[5], "value", q[6]))));
+                return obj("status", 200, "response", arr(obj("label", "Mobile Brand", "data", brands), obj("label", "Mobile Model", "data", arr()),
+                        obj("label", "Mobile Condition", "data", questions)),
+                        "additional_info", obj("banner_url", arr(Data.image(r.base, "b", "c2b", 1), Data.image(r.base, "b", "c2b", 2))));
             }
             List<Object> models = new ArrayList<>();
-            for (Map<String, Object> p : d.products) if (str(p.get("brand_id")).equals(r.p("brand_id")) && d.inCategory(p, "110")) models.add(obj("id", str(p.get("product_id")), "label", p.get("product")));
-            return obj("status", 200, "response", obj("data", models));
+            for (Map<String, Object> p : phones(r.p("brand_id"))) models.add(obj("id", str(p.get("product_id")), "label", p.get("product")));
+            return obj("status", 200, "response", arr(obj("label", "Mobile Model", "data", models)));
         }
         Map<String, Object> p = d.product(r.p("model_id"));
-        if (p == null) return obj("status", 404, "message", "Unknown model");
-        long price = Math.round(num(p.get("price")) * 0.35);
-        if ("no".equalsIgnoreCase(r.p("screen_ok"))) price /= 2;
-        return obj("status", 200, "response", obj("selling_price", String.valueOf(price), "merchant_id", "701", "info_id", st.nextId(),
-                "banner_url", Data.image(r.base, "b", "c2b", 1), "additional_info", obj("questions", arr(obj("label", "Is the screen free of cracks?",
-                        "answer_key", "screen_ok", "option_type", "radio", "options", arr(obj("key", "yes", "value", "Yes"), obj("key", "no", "value", "No")))))));
+        if (p == null || !d.inCategory(p, "110")) return obj("status", 404, "message", "Please select a valid model");
+        double price = num(p.get("price")) * 0.35;
+        Map<String, Object> quote = obj("info_id", st.nextId(), "model_id", str(p.get("product_id")), "model", p.get("product"), "brand_name", p.get("brand"),
+                "pid", str(p.get("product_id")), "pin_code", r.p("pin_code"));
+        for (Object[] q : RESELL_QUESTIONS) {
+            String a = r.p((String) q[1]);
+            if (!a.equals(q[2]) && !a.equals(q[5])) return obj("status", 400, "message", "Please answer '" + q[0] + "'");
+            price *= (double) (a.equals(q[2]) ? q[4] : q[7]);
+            quote.put((String) q[1], a);
+        }
+        quote.put("price", String.valueOf(Math.round(price)));
+        st.resaleQuotes.put(str(quote.get("info_id")), quote);
+        return obj("status", 200, "response", obj("selling_price", quote.get("price"), "merchant_id", str(p.get("company_id")), "info_id", quote.get("info_id")));
+    }
+
+    /** The quote kept under info_id, as a one-entry list; an unknown id gives an empty list. */
+    private Object resaleInfo(Req r) {
+        Map<String, Object> q = st.resaleQuotes.get(r.p("info_id"));
+        return q == null ? obj("status", 404, "message", "No such quote", "response", arr()) : obj("status", 200, "response", arr(q));
+    }
+
+    /** The latest quote for the product, or null. */
+    private Map<String, Object> resaleQuote(String productId) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> q : st.resaleQuotes.values()) if (str(q.get("pid")).equals(productId)) found = q;
+        return found;
     }
 }
