@@ -88,7 +88,8 @@ public class AppFeedbackTest {
         String link = "https://shop.example/service-feedback.html?nps_rating=1&p_id=1003&order_id=" + orderId + "&ref=t18";
         openLink(link);
         assertTrue("survey", host.runUntil(() -> host.current() instanceof NPSActivity
-                && host.current().findViewById(R.id.sv_nsp).getVisibility() == View.VISIBLE, 20000));
+                && host.current().findViewById(R.id.sv_nsp).getVisibility() == View.VISIBLE
+                && ((LinearLayout) host.current().findViewById(R.id.question_layout)).getChildCount() > 0, 20000));
         Activity nps = host.current();
         LinearLayout questions = nps.findViewById(R.id.question_layout);
         assertEquals(3, questions.getChildCount());

@@ -63,10 +63,14 @@ public class SupportTest {
         ReturnRequestTest.choose(form, R.id.select_issue, "Order not delivered");
         assertTrue("sub-issues", host.runUntil(() -> form.findViewById(R.id.sub_issue).getVisibility() == View.VISIBLE
                 && ((Spinner) form.findViewById(R.id.sub_issue)).getAdapter().getCount() == 3, 10000));
+        // The spinner reports the choice once more as it lays out; that second load of the sub-issues ends too.
+        host.settle(500);
+        assertTrue(host.runUntil(() -> form.findViewById(R.id.pb_loading).getVisibility() != View.VISIBLE, 5000));
         form.findViewById(R.id.submit).performClick();
         assertEquals("Please select some value", ShadowToast.getTextOfLatestToast());
         ReturnRequestTest.choose(form, R.id.sub_issue, "Delivery delayed");
-        host.settle(300);
+        host.settle(500);
+        assertTrue(host.runUntil(() -> form.findViewById(R.id.pb_loading).getVisibility() != View.VISIBLE, 5000));
         form.findViewById(R.id.submit).performClick();
         assertEquals("Please add a message.", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.message)).setText("The order shows delivered but nothing arrived");
