@@ -78,6 +78,8 @@ public class MyReturnsTest {
 
         detail.onBackPressed();
         assertTrue("back to list", host.runUntil(() -> detail.isDestroyed(), 5000));
+        // Home may rebuild the order tabs as it resumes: the list showing now.
+        list = shownList(host);
         row = ReturnSteps.orderRow(list, 0);
         row.findViewById(R.id.tv_cancelReturn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -112,6 +114,7 @@ public class MyReturnsTest {
         assertEquals("Please add a comment", ShadowToast.getTextOfLatestToast());
         detail.onBackPressed();
         host.runUntil(detail::isDestroyed, 5000);
+        list = shownList(host);
 
         // The return is cancelled elsewhere (another device) while this list still offers Cancel.
         ReturnSteps.call("GET", "api/returns/cancel?order_id=" + orderId + "&return_id=" + returnId, null);
@@ -137,6 +140,14 @@ public class MyReturnsTest {
         ((TabLayout) home.findViewById(R.id.tl_orders)).getTabAt(1).select();
         assertTrue("Returns", host.runUntil(() -> returnsFragment(home) != null && returnsFragment(home).getView() != null
                 && count(returnsFragment(home).getView().findViewById(R.id.rv_my_orders)) == rows, 10000));
+        return returnsFragment(home).getView().findViewById(R.id.rv_my_orders);
+    }
+
+    /** The Returns tab's list as shown, once its row is there. */
+    private static RecyclerView shownList(AppHost host) {
+        Activity home = host.current();
+        assertTrue("returns shown", host.runUntil(() -> returnsFragment(home) != null && returnsFragment(home).getView() != null
+                && count(returnsFragment(home).getView().findViewById(R.id.rv_my_orders)) == 1, 10000));
         return returnsFragment(home).getView().findViewById(R.id.rv_my_orders);
     }
 
