@@ -79,7 +79,7 @@ public class OrderApi {
         s.on("soa/v2/app/carrier/rmaServiceability", r -> orderPin(r) != null || d.pincode(r.p("source_zipcode")) != null
                 ? obj("status", 1, "message", "Success", "data", obj("is_serviceable", 1))
                 : obj("status", 0, "message", "Pincode is not serviceable", "data", obj("is_serviceable", 0)));
-        s.on("getifsccode", r -> obj("status", 200, "response", obj("ifsc_code", r.p("ifsc_code").toUpperCase(), "bank_name", "National Bank", "branch", "Main Branch")));
+        s.on("getifsccode", this::ifscDetails);
         s.on("api/http.php/addThreadOnTicket.json", this::ticketThread);
         s.on("api/ads/track", r -> obj("status", 200));
         s.on("soa/v1/merchant/nearby", r -> UserApi.soaOk(obj("merchants", d.section("sellers"))));
@@ -95,7 +95,7 @@ public class OrderApi {
         s.on("api/returns/carriers", r -> obj("status", 200, "response", obj("data", arr(obj("carrier_id", "1", "carrier_name", "Speed Post"),
                 obj("carrier_id", "2", "carrier_name", "Blue Courier"), obj("carrier_id", "0", "carrier_name", "Other")))));
         s.on("api/returns/courier", this::courier);
-        s.on("api/returns/refundmode", r -> obj("status", 200, "message", "Refund mode changed"));
+        s.on("api/returns/refundmode", this::refundMode);
         // The app reads data.message: the stored image's CDN URL.
         s.on("api/upload/image", r -> obj("status", 200, "data", obj("message", "https://cdn.assets.example/u/" + st.nextId() + "_1.png")));
         s.on("api/reviews/pending", this::pendingReview);
@@ -113,8 +113,8 @@ public class OrderApi {
         s.on("api/bank/account/save", this::saveBankAccount);
         s.on("api/otp/send", this::sendOtp);
         s.on("api/otp/verify", this::verifyOtp);
-        s.on("api/ifsc/states", r -> obj("status", 200, "response", obj("states", d.section("stores"))));
-        s.on("api/ifsc/search", r -> obj("status", 200, "response", obj("ifsc_code", "STND0" + String.format("%06d", Math.abs(r.rawBody.hashCode()) % 1000000))));
+        s.on("api/ifsc/states", r -> obj("status", 200, "response", ifscLevel(null, "state_id", "state")));
+        s.on("api/ifsc/search", this::ifscSearch);
         s.on("api/c2b/resell", this::resell);
         s.on("api/c2b/userinfo", this::resaleInfo);
         s.on("api/c2b/producthash", r -> obj("status", 200, "response", obj("product_hash_token", UserApi.sha256(r.rawBody).substring(0, 16))));
@@ -892,10 +892,22 @@ public class OrderApi {
         List<Map<String, Object>> l = st.bankAccounts.getOrDefault(r.p("user_id"), new ArrayList<>());
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> a : l) if (r.p("user_neft_id").isEmpty() || str(a.get("user_neft_id")).equals(r.p("user_neft_id"))) out.add(a);
+        // A user without accounts gets no bank_details (the app then asks for the OTP or password before adding one).
+        if (out.isEmpty()) return obj("status", 200, "response", obj());
         return obj("status", 200, "response", obj("bank_details", out), "bank_details", out);
     }
 
     private Object saveBankAccount(Req r) {
+        if (r.has("update_account_status")) {
+            // Activate or deactivate a saved account.
+            for (Map<String, Object> x : st.bankAccounts.getOrDefault(r.p("user_id"), new ArrayList<>())) {
+                if (str(x.get("user_neft_id")).equals(r.p("user_neft_id"))) {
+                    x.put("is_active", r.p("is_active"));
+                    return obj("status", 200, "message", "Y".equals(r.p("is_active")) ? "Account activated" : "Account deactivated");
+                }
+            }
+            return obj("status", 404, "message", "No such bank account");
+        }
         if (!r.p("ifsc_code").matches("[A-Za-z]{4}0[A-Za-z0-9]{6}")) return obj("status", 400, "message", "Please enter a valid IFSC code");
         if (!r.p("account_no").matches("\\d{6,18}")) return obj("status", 400, "message", "Please enter a valid account number");
         List<Map<String, Object>> l = st.bankAccounts.computeIfAbsent(r.p("user_id"), k -> new ArrayList<>());
@@ -911,6 +923,77 @@ public class OrderApi {
                 "account_no", r.p("account_no"), "ifsc_code", r.p("ifsc_code").toUpperCase(), "bank_branch", r.p("bank_branch"),
                 "bank_account_type", r.p("bank_account_type", "savings"), "status", "A", "is_active", "Y"));
         return obj("status", 200, "message", "Bank account saved", "response", a);
+    }
+
+    /** The IFSC directory's entries matching the filter (null: all), one per distinct id, as {idKey, nameKey}. */
+    private List<Object> ifscLevel(Map<String, String> filter, String idKey, String nameKey) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Object o : d.section("ifsc_branches")) {
+            Map<String, Object> b = map(o);
+            boolean match = true;
+            if (filter != null) for (Map.Entry<String, String> f : filter.entrySet()) match &= str(b.get(f.getKey())).equals(f.getValue());
+            if (!match) continue;
+            String id = str(b.get(idKey));
+            if ("bank_id".equals(idKey)) {
+                out.putIfAbsent(id, obj("bank_id", id, "bank_name", bankName(id)));
+            } else {
+                out.putIfAbsent(id, obj(idKey, id, nameKey, b.get(nameKey.equals("city_name") ? "city" : nameKey)));
+            }
+        }
+        return new ArrayList<>(out.values());
+    }
+
+    private String bankName(String bankId) {
+        for (Object b : d.section("banks")) if (str(map(b).get("bank_id")).equals(bankId)) return str(map(b).get("bank_name"));
+        return "";
+    }
+
+    /** Find IFSC, level by level: a state's cities, a city's banks, a bank's branches there, then the branch's IFSC. */
+    private Object ifscSearch(Req r) {
+        Map<String, String> f = new LinkedHashMap<>();
+        f.put("state_id", r.p("state_id"));
+        if (!r.has("city_id")) return obj("status", 200, "response", ifscLevel(f, "city_id", "city_name"));
+        f.put("city_id", r.p("city_id"));
+        if (!r.has("bank_id")) return obj("status", 200, "response", ifscLevel(f, "bank_id", "bank_name"));
+        f.put("bank_id", r.p("bank_id"));
+        if (!r.has("branch_id")) return obj("status", 200, "response", ifscLevel(f, "branch_id", "branch_name"));
+        f.put("branch_id", r.p("branch_id"));
+        for (Object o : d.section("ifsc_branches")) {
+            Map<String, Object> b = map(o);
+            boolean match = true;
+            for (Map.Entry<String, String> e : f.entrySet()) match &= str(b.get(e.getKey())).equals(e.getValue());
+            if (match) return obj("status", 200, "response", obj("ifsc_code", b.get("ifsc")));
+        }
+        return obj("status", 404, "message", "No IFSC found");
+    }
+
+    /** The bank and branch of an IFSC. */
+    private Object ifscDetails(Req r) {
+        for (Object o : d.section("ifsc_branches")) {
+            Map<String, Object> b = map(o);
+            if (str(b.get("ifsc")).equalsIgnoreCase(r.p("ifsc_code").trim())) {
+                return obj("status", 200, "response", obj("ifsc_code", b.get("ifsc"), "bank", obj("bank_id", b.get("bank_id"), "bank_name", bankName(str(b.get("bank_id")))),
+                        "branch", obj("branch_id", b.get("branch_id"), "branch_name", b.get("branch_name"), "city", b.get("city"), "state", b.get("state"))));
+            }
+        }
+        return obj("status", 400, "message", "invalid IFSC code");
+    }
+
+    /** A return's refund goes to the chosen bank account. */
+    private Object refundMode(Req r) {
+        for (Map<String, Object> ret : st.returns.values()) {
+            if (("RF" + ret.get("return_id")).equals(r.p("refund_id"))) {
+                for (Map<String, Object> a : st.bankAccounts.getOrDefault(str(ret.get("user_id")), new ArrayList<>())) {
+                    if (str(a.get("user_neft_id")).equals(r.p("user_neft_id"))) {
+                        ret.put("refund_mode", "bank");
+                        ret.put("user_neft_id", a.get("user_neft_id"));
+                        return obj("status", 200, "message", "Refund mode changed", "response", obj("success", 1));
+                    }
+                }
+                return obj("status", 200, "message", "No such bank account", "response", obj("success", 0));
+            }
+        }
+        return obj("status", 404, "message", "No such refund", "response", obj("success", 0));
     }
 
     private Object sendOtp(Req r) {
