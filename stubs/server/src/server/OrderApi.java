@@ -84,7 +84,7 @@ public class OrderApi {
         s.on("soa/v2/app/carrier/rmaServiceability", r -> orderPin(r) != null || d.pincode(r.p("source_zipcode")) != null
                 ? obj("status", 1, "message", "Success", "data", obj("is_serviceable", 1))
                 : obj("status", 0, "message", "Pincode is not serviceable", "data", obj("is_serviceable", 0)));
-        s.on("getifsccode", r -> obj("status", 200, "response", obj("ifsc_code", r.p("ifsc_code").toUpperCase(), "bank_name", "National Bank", "branch", "Main Branch")));
+        s.on("getifsccode", this::ifscDetails);
         s.on("api/http.php/addThreadOnTicket.json", this::ticketThread);
         s.on("api/ads/track", r -> obj("status", 200));
         s.on("soa/v1/merchant/nearby", r -> UserApi.soaOk(obj("merchants", d.section("sellers"))));
@@ -100,7 +100,7 @@ public class OrderApi {
         s.on("api/returns/carriers", r -> obj("status", 200, "response", obj("data", arr(obj("carrier_id", "1", "carrier_name", "Speed Post"),
                 obj("carrier_id", "2", "carrier_name", "Blue Courier"), obj("carrier_id", "0", "carrier_name", "Other")))));
         s.on("api/returns/courier", this::courier);
-        s.on("api/returns/refundmode", r -> obj("status", 200, "message", "Refund mode changed"));
+        s.on("api/returns/refundmode", this::refundMode);
         // The app reads data.message: the stored image's CDN URL.
         s.on("api/upload/image", r -> obj("status", 200, "data", obj("message", "https://cdn.assets.example/u/" + st.nextId() + "_1.png")));
         s.on("api/reviews/pending", this::pendingReview);
@@ -118,8 +118,8 @@ public class OrderApi {
         s.on("api/bank/account/save", this::saveBankAccount);
         s.on("api/otp/send", this::sendOtp);
         s.on("api/otp/verify", this::verifyOtp);
-        s.on("api/ifsc/states", r -> obj("status", 200, "response", obj("states", d.section("stores"))));
-        s.on("api/ifsc/search", r -> obj("status", 200, "response", obj("ifsc_code", "STND0" + String.format("%06d", Math.abs(r.rawBody.hashCode()) % 1000000))));
+        s.on("api/ifsc/states", r -> obj("status", 200, "response", ifscLevel(null, "state_id", "state")));
+        s.on("api/ifsc/search", this::ifscSearch);
         s.on("api/c2b/resell", this::resell);
         s.on("api/c2b/userinfo", this::resaleInfo);
         s.on("api/c2b/producthash", r -> obj("status", 200, "response", obj("product_hash_token", UserApi.sha256(r.rawBody).substring(0, 16))));
@@ -757,7 +757,7 @@ public class OrderApi {
         Map<String, Object> ret = obj("return_id", id, "order_id", o.get("order_id"), "user_id", o.get("user_id"), "timestamp", System.currentTimeMillis() / 1000,
                 "status_description", "Return requested", "state", "requested", "refund", refund, "refund_mode", r.p("refund_mode", "bank"),
                 "action", r.p("action"), "reason", r.p("reason", r.p("meta_reason")), "comments", new ArrayList<>(), "ticket_id", "T" + id,
-                "items", items);
+                "items", items, "shipping_mode", r.p("shipping_mode"));
         st.returns.put(id, ret);
         o.put("status", "R");
         return obj("response", obj("status", "success", "response", obj("message", "Your return request " + id + " is placed", "return_id", id)));
@@ -770,49 +770,62 @@ public class OrderApi {
             Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
             Map<String, Object> first = map(map(o.get("products")).values().iterator().next());
             boolean open = "requested".equals(ret.get("state"));
+            // The customer sends it back: the courier form is offered until its details are in.
+            boolean courierForm = open && "cust_will_send_product".equals(str(ret.get("shipping_mode"))) && !ret.containsKey("tracking_no");
             out.add(0, obj("order_id", ret.get("order_id"), "return_id", ret.get("return_id"), "item_price", str(ret.get("refund")),
+                    "item_id", first.get("item_id"), "item_qty", str(first.get("amount")), "product_id", first.get("product_id"),
                     "product_name", first.get("product_name"), "image_path", first.get("image_path"), "status_description", ret.get("status_description"),
-                    "cancel_return_link", open ? "1" : "", "upload_track_link", open && "self_ship".equals(str(ret.get("shipping_mode"))) ? "1" : ""));
+                    "order_date", num(o.get("timestamp")), "return_date", num(ret.get("timestamp")), "order_status", open ? "R" : "4",
+                    "cancel_return_link", open ? "Y" : "N", "upload_track_link", courierForm ? "Y" : "N", "dispatch_form_eligible", courierForm ? 1 : 0));
         }
         return obj("status", 200, "response", obj("returns_data", out));
     }
 
     private Object cancelReturn(Req r) {
         Map<String, Object> ret = st.returns.get(r.p("return_id"));
-        if (ret == null || !"requested".equals(ret.get("state"))) return obj("status", "fail", "error", obj("error_msg", "This return cannot be cancelled"));
+        if (ret == null || !"requested".equals(ret.get("state")) || !str(ret.get("order_id")).equals(r.p("order_id"))) {
+            return obj("response", obj("status", "fail", "response", obj("error_msg", "This return cannot be cancelled")));
+        }
         ret.put("state", "cancelled");
-        ret.put("status_description", "Return cancelled");
+        ret.put("status_description", "Return Cancelled By Customer");
         Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
         if (o != null) o.put("status", "C");
-        return obj("status", "success", "message", "Return cancelled");
+        return obj("response", obj("status", "success", "message", "Return cancelled"));
     }
 
     private Object returnDetail(Req r) {
         Map<String, Object> ret = st.returns.get(r.p("return_id"));
-        if (ret == null) return obj("status", 404, "message", "No such return");
-        List<Object> items = new ArrayList<>();
+        if (ret == null || !str(ret.get("user_id")).equals(r.p("user_id"))) return obj("status", 404, "message", "No such return");
         Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
-        for (Object p : map(o.get("products")).values()) {
-            Map<String, Object> line = map(p);
-            items.add(obj("product_id", line.get("product_id"), "item_id", line.get("item_id"), "product_name", line.get("product_name"),
-                    "price", line.get("price"), "returned_item_quantity", line.get("amount"), "image_path", line.get("image_path")));
-        }
-        return obj("status", 200, "response", obj("return_id", ret.get("return_id"), "order_id", ret.get("order_id"), "return_status_description", ret.get("status_description"),
-                "return_reason_description", ret.get("reason"), "ticket_id", ret.get("ticket_id"), "timestamp", str(ret.get("timestamp")),
-                "commentlist", ret.get("comments"), "items", items, "imagelist", arr(),
+        // ReturnDetailBean reads one returned item.
+        Map<String, Object> line = map(map(o.get("products")).values().iterator().next());
+        Map<String, Object> item = obj("product_id", line.get("product_id"), "item_id", line.get("item_id"), "product_name", line.get("product_name"),
+                "price", str(line.get("price")), "returned_item_quantity", str(line.get("amount")), "image_path", line.get("image_path"));
+        boolean bank = "bank".equals(str(ret.get("refund_mode"))) || str(ret.get("refund_mode")).isEmpty();
+        return obj("status", 200, "response", obj("return_id", ret.get("return_id"), "order_id", ret.get("order_id"), "user_id", ret.get("user_id"),
+                "return_status_description", ret.get("status_description"), "order_status_description", "Delivered", "status", ret.get("state"),
+                "return_reason_description", ret.get("reason"), "action_description", "2".equals(str(ret.get("action"))) ? "Replacement" : "Refund",
+                "ticket_id", ret.get("ticket_id"), "return_date", str(ret.get("timestamp")), "order_date", str(o.get("timestamp")),
+                "refund_in_ac", bank ? "Y" : "N", "refund_in_cb", bank ? "N" : "Y",
+                "cust_will_send_product", "cust_will_send_product".equals(str(ret.get("shipping_mode"))) ? "Y" : "N",
+                "commentlist", arr(), "items", item, "imagelist", arr(),
                 "refund_info", obj("refund_id", "RF" + ret.get("return_id"), "total_refund", str(ret.get("refund")), "refund_mode", ret.get("refund_mode"),
+                        "status", "requested".equals(ret.get("state")) ? "Pending" : "Cancelled",
                         "expected_refund_date", java.time.LocalDate.now().plusDays(7).toString(), "pgw_refund", str(ret.get("refund")), "cb_refund", "0", "gc_refund", "0")));
     }
 
     private Object returnComments(Req r) {
         Map<String, Object> ret = st.returns.get(r.p("return_id"));
-        return ret == null ? arr() : ret.get("comments");
+        return obj("status", 200, "response", ret == null ? arr() : ret.get("comments"));
     }
 
     private Object addReturnComment(Req r) {
+        if (r.p("comment").trim().isEmpty()) return obj("status", "fail", "message", "Empty comment");
         for (Map<String, Object> ret : st.returns.values()) {
-            if (str(ret.get("ticket_id")).equals(r.p("ticket_id")) || str(ret.get("return_id")).equals(r.p("ticket_id"))) {
-                list(ret.get("comments")).add(obj("body", r.p("comment"), "type", "C", "created", String.valueOf(System.currentTimeMillis() / 1000), "poster", r.p("email_id")));
+            if (str(ret.get("ticket_id")).equals(r.p("ticket_id"))) {
+                // "created" as the app reads it: yyyy-MM-dd hh:mm:ss.
+                String created = new java.text.SimpleDateFormat("yyyy-MM-dd hh:mm:ss", java.util.Locale.US).format(new java.util.Date());
+                list(ret.get("comments")).add(obj("body", r.p("comment"), "type", "C", "created", created, "poster", r.p("email_id")));
                 return obj("status", "success", "message", "Comment added");
             }
         }
@@ -821,10 +834,12 @@ public class OrderApi {
 
     private Object courier(Req r) {
         Map<String, Object> ret = st.returns.get(r.p("return_id"));
-        if (ret == null) return obj("status", "fail", "message", "No such return");
+        // UploadCourierActivity reads a numeric status (200) and, on failure, data.message.
+        if (ret == null || !str(ret.get("user_id")).equals(r.p("user_id"))) return obj("status", 404, "data", obj("message", "No such return"));
+        if (!"requested".equals(ret.get("state"))) return obj("status", 400, "data", obj("message", "This return is closed"));
         ret.put("tracking_no", r.p("tracking_no"));
         ret.put("status_description", "Product shipped back by you");
-        return obj("status", "success", "message", "Courier details saved");
+        return obj("status", 200, "data", obj("message", "Courier details saved"));
     }
 
     // ---------------------------------------------------------------- reviews and feedback
@@ -882,14 +897,30 @@ public class OrderApi {
         return obj("status", "success", "message", "Thanks for your feedback");
     }
 
+    /** The NPS survey of one bought product: its questions until answered once, then "you already submitted". */
     private Object nps(Req r) {
+        String key = r.p("order_id") + "/" + r.p("product_id");
+        boolean done = false;
+        for (Map<String, Object> f : st.feedback) if (key.equals(f.get("nps"))) done = true;
+        if (orderLine(st.orders.get(r.p("order_id")), r.p("product_id")) == null) return obj("status", 404, "response", "No such order item");
+        if (done) return obj("status", 200, "response", "You already submitted");
         if ("POST".equals(r.method)) {
-            st.feedback.add(new LinkedHashMap<>(r.body));
-            return obj("status", 200, "message", "Thanks for your feedback");
+            Map<String, Object> answers = r.obj("question");
+            if (answers.size() < NPS_QUESTIONS.length) return obj("status", 400, "response", "Please answer all questions");
+            Map<String, Object> f = new LinkedHashMap<>(r.body);
+            f.put("nps", key);
+            st.feedback.add(f);
+            return obj("status", 200, "response", "Survey Added");
         }
-        return obj("status", 200, "response", arr(obj("id", "1", "label1", "Delivery speed", "label2", "Packaging", "label3", "Product quality",
-                "label4", "Price", "label5", "Customer support")));
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < NPS_QUESTIONS.length; i++) {
+            out.add(obj("id", String.valueOf(i + 1), "questionnaire", NPS_QUESTIONS[i], "label1", "Very poor", "label2", "Poor",
+                    "label3", "Average", "label4", "Good", "label5", "Excellent"));
+        }
+        return obj("status", 200, "response", out);
     }
+
+    private static final String[] NPS_QUESTIONS = {"How was the delivery speed?", "How was the packaging?", "How is the product quality?"};
 
     // ---------------------------------------------------------------- support tickets
 
@@ -901,14 +932,19 @@ public class OrderApi {
         }
         if ("POST".equals(r.method) && (r.has("message") || r.has("subject"))) {
             Map<String, Object> u = st.userByLogin(r.p("email"));
+            Map<String, Object> o = st.orders.get(r.p("orderid"));
+            if (u == null || o == null || !str(o.get("user_id")).equals(str(u.get("user_id")))) {
+                return obj("status", "fail", "statusName", "failed", "response", "We could not find this order in your account");
+            }
             String number = "TK" + st.nextId();
             String now = java.time.LocalDate.now().toString();
-            st.tickets.add(obj("order_id", r.p("orderid"), "issue_id", r.p("subissues"), "service_type", "order", "customer_comments", r.p("message"),
+            // issue_id is the issue type (subject), which the form matches against open tickets.
+            st.tickets.add(obj("order_id", r.p("orderid"), "issue_id", r.p("subject"), "service_type", "order", "customer_comments", r.p("message"),
                     "ticket_number", number, "ticket_channel", "app", "date", now, "last_modified", now,
                     "customer_name", u == null ? "" : u.get("firstname"), "customer_contact", u == null ? "" : u.get("phone"), "customer_email", r.p("email"),
                     "status", "Open", "ticket_status", "Open", "user_id", u == null ? "" : u.get("user_id"), "sub_issue_id", r.p("subissues"),
                     "sub_sub_issue_id", r.p("sub_subissues"), "subject", r.p("subject")));
-            return obj("status", "success", "message", "Ticket " + number + " raised", "response", obj("ticket_number", number));
+            return obj("status", "success", "statusName", "success", "response", "Your ticket " + number + " is raised. We will get back to you within 48 hours.");
         }
         List<Object> issues = d.section("support_issues");
         if (r.has("parent_id")) {
@@ -971,10 +1007,22 @@ public class OrderApi {
         List<Map<String, Object>> l = st.bankAccounts.getOrDefault(r.p("user_id"), new ArrayList<>());
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> a : l) if (r.p("user_neft_id").isEmpty() || str(a.get("user_neft_id")).equals(r.p("user_neft_id"))) out.add(a);
+        // A user without accounts gets no bank_details (the app then asks for the OTP or password before adding one).
+        if (out.isEmpty()) return obj("status", 200, "response", obj());
         return obj("status", 200, "response", obj("bank_details", out), "bank_details", out);
     }
 
     private Object saveBankAccount(Req r) {
+        if (r.has("update_account_status")) {
+            // Activate or deactivate a saved account.
+            for (Map<String, Object> x : st.bankAccounts.getOrDefault(r.p("user_id"), new ArrayList<>())) {
+                if (str(x.get("user_neft_id")).equals(r.p("user_neft_id"))) {
+                    x.put("is_active", r.p("is_active"));
+                    return obj("status", 200, "message", "Y".equals(r.p("is_active")) ? "Account activated" : "Account deactivated");
+                }
+            }
+            return obj("status", 404, "message", "No such bank account");
+        }
         if (!r.p("ifsc_code").matches("[A-Za-z]{4}0[A-Za-z0-9]{6}")) return obj("status", 400, "message", "Please enter a valid IFSC code");
         if (!r.p("account_no").matches("\\d{6,18}")) return obj("status", 400, "message", "Please enter a valid account number");
         List<Map<String, Object>> l = st.bankAccounts.computeIfAbsent(r.p("user_id"), k -> new ArrayList<>());
@@ -990,6 +1038,77 @@ public class OrderApi {
                 "account_no", r.p("account_no"), "ifsc_code", r.p("ifsc_code").toUpperCase(), "bank_branch", r.p("bank_branch"),
                 "bank_account_type", r.p("bank_account_type", "savings"), "status", "A", "is_active", "Y"));
         return obj("status", 200, "message", "Bank account saved", "response", a);
+    }
+
+    /** The IFSC directory's entries matching the filter (null: all), one per distinct id, as {idKey, nameKey}. */
+    private List<Object> ifscLevel(Map<String, String> filter, String idKey, String nameKey) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Object o : d.section("ifsc_branches")) {
+            Map<String, Object> b = map(o);
+            boolean match = true;
+            if (filter != null) for (Map.Entry<String, String> f : filter.entrySet()) match &= str(b.get(f.getKey())).equals(f.getValue());
+            if (!match) continue;
+            String id = str(b.get(idKey));
+            if ("bank_id".equals(idKey)) {
+                out.putIfAbsent(id, obj("bank_id", id, "bank_name", bankName(id)));
+            } else {
+                out.putIfAbsent(id, obj(idKey, id, nameKey, b.get(nameKey.equals("city_name") ? "city" : nameKey)));
+            }
+        }
+        return new ArrayList<>(out.values());
+    }
+
+    private String bankName(String bankId) {
+        for (Object b : d.section("banks")) if (str(map(b).get("bank_id")).equals(bankId)) return str(map(b).get("bank_name"));
+        return "";
+    }
+
+    /** Find IFSC, level by level: a state's cities, a city's banks, a bank's branches there, then the branch's IFSC. */
+    private Object ifscSearch(Req r) {
+        Map<String, String> f = new LinkedHashMap<>();
+        f.put("state_id", r.p("state_id"));
+        if (!r.has("city_id")) return obj("status", 200, "response", ifscLevel(f, "city_id", "city_name"));
+        f.put("city_id", r.p("city_id"));
+        if (!r.has("bank_id")) return obj("status", 200, "response", ifscLevel(f, "bank_id", "bank_name"));
+        f.put("bank_id", r.p("bank_id"));
+        if (!r.has("branch_id")) return obj("status", 200, "response", ifscLevel(f, "branch_id", "branch_name"));
+        f.put("branch_id", r.p("branch_id"));
+        for (Object o : d.section("ifsc_branches")) {
+            Map<String, Object> b = map(o);
+            boolean match = true;
+            for (Map.Entry<String, String> e : f.entrySet()) match &= str(b.get(e.getKey())).equals(e.getValue());
+            if (match) return obj("status", 200, "response", obj("ifsc_code", b.get("ifsc")));
+        }
+        return obj("status", 404, "message", "No IFSC found");
+    }
+
+    /** The bank and branch of an IFSC. */
+    private Object ifscDetails(Req r) {
+        for (Object o : d.section("ifsc_branches")) {
+            Map<String, Object> b = map(o);
+            if (str(b.get("ifsc")).equalsIgnoreCase(r.p("ifsc_code").trim())) {
+                return obj("status", 200, "response", obj("ifsc_code", b.get("ifsc"), "bank", obj("bank_id", b.get("bank_id"), "bank_name", bankName(str(b.get("bank_id")))),
+                        "branch", obj("branch_id", b.get("branch_id"), "branch_name", b.get("branch_name"), "city", b.get("city"), "state", b.get("state"))));
+            }
+        }
+        return obj("status", 400, "message", "invalid IFSC code");
+    }
+
+    /** A return's refund goes to the chosen bank account. */
+    private Object refundMode(Req r) {
+        for (Map<String, Object> ret : st.returns.values()) {
+            if (("RF" + ret.get("return_id")).equals(r.p("refund_id"))) {
+                for (Map<String, Object> a : st.bankAccounts.getOrDefault(str(ret.get("user_id")), new ArrayList<>())) {
+                    if (str(a.get("user_neft_id")).equals(r.p("user_neft_id"))) {
+                        ret.put("refund_mode", "bank");
+                        ret.put("user_neft_id", a.get("user_neft_id"));
+                        return obj("status", 200, "message", "Refund mode changed", "response", obj("success", 1));
+                    }
+                }
+                return obj("status", 200, "message", "No such bank account", "response", obj("success", 0));
+            }
+        }
+        return obj("status", 404, "message", "No such refund", "response", obj("success", 0));
     }
 
     private Object sendOtp(Req r) {
