@@ -15,10 +15,6 @@ import com.fenvovel.utils.Utils;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
@@ -35,9 +31,9 @@ final class AccountSteps {
 
     /** Signs up a new user at the stand-in (v2 signup, then the OTP it made); returns its user id. */
     static String newUser(String phone, String email, String firstName, String lastName) {
-        call("POST", "soa/v2/user/signup", new JSONObject(java.util.Map.of("phone", phone, "email", email,
+        AppHost.call("POST", "soa/v2/user/signup", new JSONObject(java.util.Map.of("phone", phone, "email", email,
                 "firstname", firstName, "lastname", lastName)).toString());
-        JSONObject verified = call("POST", "soa/v2/user/signup/verifyotp", new JSONObject(java.util.Map.of("user_login", phone,
+        JSONObject verified = AppHost.call("POST", "soa/v2/user/signup/verifyotp", new JSONObject(java.util.Map.of("user_login", phone,
                 "email", email, "otp", otp(phone))).toString());
         return verified.optJSONObject("data").optString("user_id");
     }
@@ -118,7 +114,7 @@ final class AccountSteps {
 
     /** The OTP that the stand-in last made for this phone ("" if none is pending). */
     static String otp(String phone) {
-        return call("GET", "__test/otp?phone=" + URLEncoder.encode(phone, StandardCharsets.UTF_8), null).optString("otp");
+        return AppHost.call("GET", "__test/otp?phone=" + URLEncoder.encode(phone, StandardCharsets.UTF_8), null).optString("otp");
     }
 
     /**
@@ -131,36 +127,17 @@ final class AccountSteps {
 
     /** As above, with the product's options as {option id: variant id}. */
     static String placeCodOrder(String userId, String phone, String productId, String options) {
-        JSONObject address = call("POST", "api/address/save", new JSONObject(java.util.Map.of("user_id", userId, "b_firstname", "Ravi Kumar",
+        JSONObject address = AppHost.call("POST", "api/address/save", new JSONObject(java.util.Map.of("user_id", userId, "b_firstname", "Ravi Kumar",
                 "b_address", "1 MG Road", "b_city", "Bengaluru", "b_state", "KA", "b_zipcode", "560001", "b_phone", phone)).toString());
         String profileId = address.optJSONObject("response").optString("profile_id");
-        call("POST", "api/cart/add", "{\"user_id\":\"" + userId + "\",\"product_data\":[{\"product_id\":\"" + productId + "\",\"amount\":1,\"product_options\":" + options + "}]}");
-        JSONObject placed = call("POST", "api/order/place", new JSONObject(java.util.Map.of("user_id", userId, "user_profile_id", profileId,
+        AppHost.call("POST", "api/cart/add", "{\"user_id\":\"" + userId + "\",\"product_data\":[{\"product_id\":\"" + productId + "\",\"amount\":1,\"product_options\":" + options + "}]}");
+        JSONObject placed = AppHost.call("POST", "api/order/place", new JSONObject(java.util.Map.of("user_id", userId, "user_profile_id", profileId,
                 "payment_option_id", "61")).toString());
         return placed.optJSONObject("response").optJSONObject("order_id").optString("order_id");
     }
 
     /** Moves an order along at the stand-in, as its warehouse would (its test hook). */
     static void setOrderStatus(String orderId, String status) {
-        call("GET", "__test/order_status?order_id=" + orderId + "&status=" + status, null);
-    }
-
-    static JSONObject call(String method, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + AppHost.PORT + "/" + path).openConnection();
-            c.setRequestMethod(method);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        AppHost.call("GET", "__test/order_status?order_id=" + orderId + "&status=" + status, null);
     }
 }

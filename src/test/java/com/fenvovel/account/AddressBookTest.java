@@ -155,7 +155,7 @@ public class AddressBookTest {
     }
 
     private static JSONArray savedAddresses(String userId) {
-        JSONObject r = AccountSteps.call("GET", "api/address/profile?user_id=" + userId + "&platform=A&all_profiles=1", null);
+        JSONObject r = AppHost.call("GET", "api/address/profile?user_id=" + userId + "&platform=A&all_profiles=1", null);
         JSONArray a = r.optJSONArray("response");
         return a == null ? new JSONArray() : a;
     }

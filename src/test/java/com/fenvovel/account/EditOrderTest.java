@@ -130,7 +130,7 @@ public class EditOrderTest {
     }
 
     private static String sizeOf(String userId, String orderId) {
-        JSONObject products = AccountSteps.call("GET", "api/orders/detail?user_id=" + userId + "&order_id=" + orderId, null)
+        JSONObject products = AppHost.call("GET", "api/orders/detail?user_id=" + userId + "&order_id=" + orderId, null)
                 .optJSONObject("order_info").optJSONObject("products");
         JSONObject line = products.optJSONObject(products.keys().next());
         return line.optJSONArray("product_options").optJSONObject(0).optString("variant_id");

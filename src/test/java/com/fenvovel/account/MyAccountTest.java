@@ -71,7 +71,7 @@ public class MyAccountTest {
         assertTrue("back on the profile, reloaded", host.runUntil(() -> host.current() == profile
                 && "Neha Gupta".equals(text(profile.getWindow().getDecorView(), R.id.tv_name)), 10000));
         assertEquals("F", text(profile.getWindow().getDecorView(), R.id.gender));
-        JSONObject user = AccountSteps.call("GET", "api/user/account?user_id=" + userId, null).optJSONObject("user_data");
+        JSONObject user = AppHost.call("GET", "api/user/account?user_id=" + userId, null).optJSONObject("user_data");
         assertEquals("Neha", user.optString("firstname"));
         assertEquals("Gupta", user.optString("lastname"));
         assertEquals("F", user.optString("gender"));
@@ -107,7 +107,7 @@ public class MyAccountTest {
         assertEquals("Please enter correct mobile number", String.valueOf(((TextInputLayout) edit.findViewById(R.id.til_phone)).getError()));
         host.settle(300);
         assertTrue(host.current() == edit);
-        assertEquals("", AccountSteps.call("GET", "api/user/account?user_id=" + userId, null).optJSONObject("user_data").optString("firstname"));
+        assertEquals("", AppHost.call("GET", "api/user/account?user_id=" + userId, null).optJSONObject("user_data").optString("firstname"));
         edit.onBackPressed();
         host.current().onBackPressed();
         assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity, 5000));

@@ -108,7 +108,7 @@ public class MyOrdersTest {
         assertEquals(View.VISIBLE, reorder.getVisibility());
         reorder.performClick();
         assertTrue("cart opens", host.runUntil(() -> Utils.getCurrentVisibleFragment(orders.home) instanceof CartFragment, 10000));
-        JSONObject cart = AccountSteps.call("POST", "api/cart", "{\"user_id\":\"" + userId + "\",\"return_cart\":\"0\"}");
+        JSONObject cart = AppHost.call("POST", "api/cart", "{\"user_id\":\"" + userId + "\",\"return_cart\":\"0\"}");
         assertEquals(1, cart.optJSONObject("response").optInt("count"));
     }
 
@@ -145,7 +145,7 @@ public class MyOrdersTest {
     }
 
     static String orderStatus(String userId, String orderId) {
-        return AccountSteps.call("GET", "api/orders/detail?user_id=" + userId + "&order_id=" + orderId, null)
+        return AppHost.call("GET", "api/orders/detail?user_id=" + userId + "&order_id=" + orderId, null)
                 .optJSONObject("order_info").optString("status");
     }
 

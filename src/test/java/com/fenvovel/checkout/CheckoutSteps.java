@@ -34,9 +34,9 @@ final class CheckoutSteps {
     static HomeActivity startLoggedIn(AppHost host, String phone) {
         AppHost.startServer();
         AppHost.installSignature();
-        call("POST", "soa/v2/user/signup", new JSONObject(java.util.Map.of("phone", phone, "email", "b" + phone + "@test.example",
+        AppHost.call("POST", "soa/v2/user/signup", new JSONObject(java.util.Map.of("phone", phone, "email", "b" + phone + "@test.example",
                 "firstname", "Meera", "lastname", "Shah")).toString());
-        call("POST", "soa/v2/user/signup/verifyotp", new JSONObject(java.util.Map.of("user_login", phone,
+        AppHost.call("POST", "soa/v2/user/signup/verifyotp", new JSONObject(java.util.Map.of("user_login", phone,
                 "email", "b" + phone + "@test.example", "otp", LoginSteps.otp(phone))).toString());
         host.launch();
         LoginSteps.logIn(host, phone);
@@ -175,25 +175,6 @@ final class CheckoutSteps {
             String location = code / 100 == 3 ? c.getHeaderField("Location") : null;
             try (InputStream body = code < 400 ? c.getInputStream() : c.getErrorStream()) {
                 return new String[]{location, body == null ? "" : new String(body.readAllBytes(), StandardCharsets.UTF_8)};
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static JSONObject call(String method, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + AppHost.PORT + "/" + path).openConnection();
-            c.setRequestMethod(method);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);

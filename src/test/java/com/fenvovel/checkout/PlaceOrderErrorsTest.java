@@ -43,22 +43,22 @@ public class PlaceOrderErrorsTest {
         try {
             // Another shopper buys the last pieces while this one chooses how to pay.
             JSONObject[] stock = new JSONObject[1];
-            payByCod(host, checkout, () -> stock[0] = CheckoutSteps.call("GET", "__test/stock?product_id=1007&stock=0", null));
+            payByCod(host, checkout, () -> stock[0] = AppHost.call("GET", "__test/stock?product_id=1007&stock=0", null));
             assertTrue("sold out", host.runUntil(() -> host.current() == checkout, 10000));
             assertEquals("Some products are out of stock. Please remove them to proceed your next step.", ShadowToast.getTextOfLatestToast());
-            CheckoutSteps.call("GET", "__test/stock?product_id=1007&stock=" + stock[0].getLong("was"), null);
+            AppHost.call("GET", "__test/stock?product_id=1007&stock=" + stock[0].getLong("was"), null);
 
-            payByCod(host, checkout, () -> CheckoutSteps.call("GET", "__test/pincode?pincode=400001&cod=0", null));
+            payByCod(host, checkout, () -> AppHost.call("GET", "__test/pincode?pincode=400001&cod=0", null));
             assertTrue("no COD", host.runUntil(() -> host.current() == checkout, 10000));
             assertEquals("COD is not allowed for this order. Please select other payment mode.", ShadowToast.getTextOfLatestToast());
-            CheckoutSteps.call("GET", "__test/pincode?pincode=400001&cod=1", null);
+            AppHost.call("GET", "__test/pincode?pincode=400001&cod=1", null);
 
-            payByCod(host, checkout, () -> CheckoutSteps.call("GET", "__test/pincode?pincode=400001&served=0", null));
+            payByCod(host, checkout, () -> AppHost.call("GET", "__test/pincode?pincode=400001&served=0", null));
             assertTrue("address form", host.runUntil(() -> host.current() instanceof AddAddressActivity, 10000));
             assertTrue(ShadowToast.showedToast("Invalid Address. Please verify and update."));
             assertEquals("400001", ((android.widget.EditText) host.current().findViewById(R.id.et_pincode)).getText().toString());
         } finally {
-            CheckoutSteps.call("GET", "__test/pincode?pincode=400001&cod=1&served=1", null);
+            AppHost.call("GET", "__test/pincode?pincode=400001&cod=1&served=1", null);
         }
     }
 

@@ -79,13 +79,13 @@ public class C2BTest {
 
     /** A user of this test with a pick-up address and a bank account, made through the stand-in's calls. */
     private static String makeSeller() throws Exception {
-        MoreApp.post("soa/v2/user/signup", new JSONObject().put("phone", PHONE).put("email", "seller.c2b@store.example").toString());
-        JSONObject user = new JSONObject(MoreApp.post("soa/v2/user/signup/verifyotp", new JSONObject().put("phone", PHONE)
-                .put("email", "seller.c2b@store.example").put("otp", LoginSteps.otp(PHONE)).toString()));
+        AppHost.call("POST", "soa/v2/user/signup", new JSONObject().put("phone", PHONE).put("email", "seller.c2b@store.example").toString());
+        JSONObject user = AppHost.call("POST", "soa/v2/user/signup/verifyotp", new JSONObject().put("phone", PHONE)
+                .put("email", "seller.c2b@store.example").put("otp", LoginSteps.otp(PHONE)).toString());
         String userId = user.getJSONObject("data").getString("user_id");
-        MoreApp.post("api/address/save", new JSONObject().put("user_id", userId).put("b_firstname", "Kiran Rao").put("b_address", "4 Park Street")
+        AppHost.call("POST", "api/address/save", new JSONObject().put("user_id", userId).put("b_firstname", "Kiran Rao").put("b_address", "4 Park Street")
                 .put("b_city", "New Delhi").put("b_state", "DL").put("b_zipcode", "110001").put("b_phone", PHONE).toString());
-        MoreApp.post("api/bank/account/save", new JSONObject().put("user_id", userId).put("account_name", "Kiran Rao").put("bank_id", "2")
+        AppHost.call("POST", "api/bank/account/save", new JSONObject().put("user_id", userId).put("account_name", "Kiran Rao").put("bank_id", "2")
                 .put("account_no", "123456789012").put("ifsc_code", "NATB0001234").put("bank_branch", "Connaught Place").toString());
         return userId;
     }

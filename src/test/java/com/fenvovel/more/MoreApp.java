@@ -14,13 +14,6 @@ import com.fenvovel.utils.Utils;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertTrue;
 
 /** Steps the tests of this package share: the app's start, a sign-in as the app makes it, view look-ups. */
@@ -53,24 +46,9 @@ final class MoreApp {
      */
     static void login(Activity activity, String login, String password) throws Exception {
         JSONObject body = new JSONObject().put("key", "YOUR_API_KEY").put("user_login", login).put("password", password);
-        JSONObject reply = new JSONObject(post("soa/v1/user/login", body.toString()));
+        JSONObject reply = AppHost.call("POST", "soa/v1/user/login", body.toString());
         assertTrue(reply.toString(), "success".equals(reply.optString("status")));
         Utils.saveLoginRegisterationDetails(reply.getJSONObject("data"), activity);
-    }
-
-    static String post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + AppHost.PORT + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            in.transferTo(b);
-            return b.toString(StandardCharsets.UTF_8);
-        }
     }
 
     /** The first TextView under the view whose text contains the given text, or null. */

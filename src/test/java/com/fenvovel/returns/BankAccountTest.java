@@ -131,7 +131,7 @@ public class BankAccountTest {
         host.current().onBackPressed();
         assertTrue(host.runUntil(() -> host.current() instanceof ProfileDetailActivity, 5000));
 
-        ReturnSteps.call("POST", "api/bank/account/save", new JSONObject(Map.of("user_id", userId, "account_name", "Ravi Kumar", "bank_id", "1",
+        AppHost.call("POST", "api/bank/account/save", new JSONObject(Map.of("user_id", userId, "account_name", "Ravi Kumar", "bank_id", "1",
                 "account_no", "9876543210", "ifsc_code", "STBK0001001", "bank_branch", "MG Road")).toString());
         host.current().findViewById(R.id.savedBankDetails).performClick();
         BankingDetailsFragment list = (BankingDetailsFragment) shown(host, BankingDetailsFragment.class);
@@ -173,7 +173,7 @@ public class BankAccountTest {
     }
 
     private static JSONArray accounts(String userId) {
-        return ReturnSteps.call("POST", "api/bank/accounts", new JSONObject(Map.of("user_id", userId)).toString())
+        return AppHost.call("POST", "api/bank/accounts", new JSONObject(Map.of("user_id", userId)).toString())
                 .optJSONObject("response").optJSONArray("bank_details");
     }
 

@@ -96,9 +96,9 @@ public class CourierUploadTest {
                 && "Product shipped back by you".equals(ReturnSteps.text(host.current(), R.id.tv_return_status)), 10000));
         assertEquals("Courier Details Added", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing() || form.isDestroyed());
-        assertEquals("N", ReturnSteps.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response")
+        assertEquals("N", AppHost.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response")
                 .optJSONArray("returns_data").optJSONObject(0).optString("upload_track_link"));
-        assertEquals(returnId, ReturnSteps.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response")
+        assertEquals(returnId, AppHost.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response")
                 .optJSONArray("returns_data").optJSONObject(0).optString("return_id"));
     }
 

@@ -84,11 +84,12 @@ public class MyReturnsTest {
         row.findViewById(R.id.tv_cancelReturn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.continue_btn).performClick();
-        assertTrue("cancelled", host.runUntil(() -> confirm.findViewById(R.id.success_text).getVisibility() == View.VISIBLE, 10000));
-        row = ReturnSteps.orderRow(list, 0);
-        assertEquals("Return Cancelled By Customer", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+        // The row is redrawn on the next layout pass after the reply.
+        assertTrue("cancelled", host.runUntil(() -> confirm.findViewById(R.id.success_text).getVisibility() == View.VISIBLE
+                && "Return Cancelled By Customer".equals(statusOfFirstRow(host.current())), 10000));
+        row = ReturnSteps.orderRow(shownList(host), 0);
         assertEquals(View.GONE, row.findViewById(R.id.tv_cancelReturn).getVisibility());
-        assertEquals("N", ReturnSteps.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response")
+        assertEquals("N", AppHost.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response")
                 .optJSONArray("returns_data").optJSONObject(0).optString("cancel_return_link"));
     }
 
@@ -117,7 +118,7 @@ public class MyReturnsTest {
         list = shownList(host);
 
         // The return is cancelled elsewhere (another device) while this list still offers Cancel.
-        ReturnSteps.call("GET", "api/returns/cancel?order_id=" + orderId + "&return_id=" + returnId, null);
+        AppHost.call("GET", "api/returns/cancel?order_id=" + orderId + "&return_id=" + returnId, null);
         View row = ReturnSteps.orderRow(list, 0);
         row.findViewById(R.id.tv_cancelReturn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -128,7 +129,7 @@ public class MyReturnsTest {
 
     /** Files a return of the order at the stand-in as the return form does; returns its id. */
     static String fileReturn(String orderId, String shippingMode) {
-        JSONObject placed = ReturnSteps.call("POST", "api/returns/submit", new JSONObject(Map.of("order_id", orderId, "shipping_mode", shippingMode,
+        JSONObject placed = AppHost.call("POST", "api/returns/submit", new JSONObject(Map.of("order_id", orderId, "shipping_mode", shippingMode,
                 "reason", "Damaged product", "action", "1", "refund_mode", "bank")).toString());
         return placed.optJSONObject("response").optJSONObject("response").optString("return_id");
     }
@@ -144,6 +145,12 @@ public class MyReturnsTest {
     }
 
     /** The Returns tab's list as shown, once its row is there. */
+    private static String statusOfFirstRow(Activity home) {
+        MyReturnFragment f = returnsFragment(home);
+        View row = f == null || f.getView() == null ? null : ReturnSteps.orderRow(f.getView().findViewById(R.id.rv_my_orders), 0);
+        return row == null ? null : ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString();
+    }
+
     private static RecyclerView shownList(AppHost host) {
         Activity home = host.current();
         assertTrue("returns shown", host.runUntil(() -> returnsFragment(home) != null && returnsFragment(home).getView() != null

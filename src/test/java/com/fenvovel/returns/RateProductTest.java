@@ -60,8 +60,8 @@ public class RateProductTest {
         rate.findViewById(R.id.Submit).performClick();
         assertTrue("saved", host.runUntil(rate::isDestroyed, 10000));
         assertEquals("Thanks for giving product review.", ShadowToast.getTextOfLatestToast());
-        JSONArray done = ReturnSteps.call("GET", "api/reviews/list?type=completed&user_id=" + userId, null).optJSONArray("response");
+        JSONArray done = AppHost.call("GET", "api/reviews/list?type=completed&user_id=" + userId, null).optJSONArray("response");
         assertEquals(orderId, done.optJSONObject(0).optString("order_id"));
-        assertTrue(ReturnSteps.call("GET", "api/reviews/pending?order_id=" + orderId + "&product_id=1003", null).optJSONArray("response").length() == 0);
+        assertTrue(AppHost.call("GET", "api/reviews/pending?order_id=" + orderId + "&product_id=1003", null).optJSONArray("response").length() == 0);
     }
 }

@@ -51,7 +51,7 @@ public class ReturnRequestTest {
         choose(form, R.id.spinner_secReasons, "Wrong item received");
         form.findViewById(R.id.btn_submitRequest).performClick();
         assertTrue("confirmation", host.runUntil(() -> host.current() instanceof SubmitNotificationActivity, 10000));
-        JSONArray returns = ReturnSteps.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response").optJSONArray("returns_data");
+        JSONArray returns = AppHost.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response").optJSONArray("returns_data");
         assertEquals(1, returns.length());
         assertEquals(orderId, returns.optJSONObject(0).optString("order_id"));
     }

@@ -18,11 +18,6 @@ import com.fenvovel.utils.Utils;
 
 import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
@@ -39,22 +34,22 @@ final class ReturnSteps {
 
     /** A new user at the stand-in (signup and its OTP); returns the user id. */
     static String newUser(String phone, String email) {
-        call("POST", "soa/v2/user/signup", new JSONObject(Map.of("phone", phone, "email", email, "firstname", "Ravi", "lastname", "Kumar")).toString());
-        JSONObject verified = call("POST", "soa/v2/user/signup/verifyotp", new JSONObject(Map.of("user_login", phone, "email", email,
+        AppHost.call("POST", "soa/v2/user/signup", new JSONObject(Map.of("phone", phone, "email", email, "firstname", "Ravi", "lastname", "Kumar")).toString());
+        JSONObject verified = AppHost.call("POST", "soa/v2/user/signup/verifyotp", new JSONObject(Map.of("user_login", phone, "email", email,
                 "otp", LoginSteps.otp(phone))).toString());
         return verified.optJSONObject("data").optString("user_id");
     }
 
     /** A cash-on-delivery order to the pincode, moved to the status (C = delivered); returns its id. */
     static String order(String userId, String phone, String productId, String pincode, String status) {
-        JSONObject address = call("POST", "api/address/save", new JSONObject(Map.of("user_id", userId, "b_firstname", "Ravi Kumar",
+        JSONObject address = AppHost.call("POST", "api/address/save", new JSONObject(Map.of("user_id", userId, "b_firstname", "Ravi Kumar",
                 "b_address", "1 MG Road", "b_city", "Bengaluru", "b_state", "KA", "b_zipcode", pincode, "b_phone", phone)).toString());
         String profileId = address.optJSONObject("response").optString("profile_id");
-        call("POST", "api/cart/add", "{\"user_id\":\"" + userId + "\",\"product_data\":[{\"product_id\":\"" + productId + "\",\"amount\":1}]}");
-        JSONObject placed = call("POST", "api/order/place", new JSONObject(Map.of("user_id", userId, "user_profile_id", profileId,
+        AppHost.call("POST", "api/cart/add", "{\"user_id\":\"" + userId + "\",\"product_data\":[{\"product_id\":\"" + productId + "\",\"amount\":1}]}");
+        JSONObject placed = AppHost.call("POST", "api/order/place", new JSONObject(Map.of("user_id", userId, "user_profile_id", profileId,
                 "payment_option_id", "61")).toString());
         String orderId = placed.optJSONObject("response").optJSONObject("order_id").optString("order_id");
-        call("GET", "__test/order_status?order_id=" + orderId + "&status=" + status, null);
+        AppHost.call("GET", "__test/order_status?order_id=" + orderId + "&status=" + status, null);
         return orderId;
     }
 
@@ -128,25 +123,5 @@ final class ReturnSteps {
 
     static boolean shown(Activity a, int id) {
         return a.findViewById(id) != null && a.findViewById(id).isShown();
-    }
-
-    /** A call to the stand-in as the shop's back office sees it (state checks of the tests). */
-    static JSONObject call(String method, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + AppHost.PORT + "/" + path).openConnection();
-            c.setRequestMethod(method);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -100,7 +100,7 @@ public class SupportTest {
         assertTrue("reply added", host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_txtOrderConf) != null
                 && "Comment Added".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_txtOrderConf)).getText()), 10000));
-        JSONObject listed = ReturnSteps.call("GET", "api/support/issues?action=listissues&order_id=" + orderId, null);
+        JSONObject listed = AppHost.call("GET", "api/support/issues?action=listissues&order_id=" + orderId, null);
         assertTrue(listed.optJSONArray("response").optJSONObject(0).optString("customer_comments").endsWith("Courier says it was left at the gate"));
         Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.tv_cancel).performClick();
