@@ -162,4 +162,41 @@ public class CartEditTest {
         row(home, HEADPHONES).findViewById(R.id.tv_plus).performClick();
         assertEquals("Maximum 10 quantity can be add to cart for this product.", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The dialog that the row's delete icon opens, once it shows. */
+    private android.app.Dialog removeDialog(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) return ((androidx.fragment.app.DialogFragment) f).getDialog();
+        }
+        return null;
+    }
+
+    @Test
+    public void removeAndMoveToWishlistUntilTheCartIsEmpty() throws Exception {
+        HomeActivity home = start("9000001431");
+        sizes(home, "1013");
+        openProduct(home, "1004").getChildAt(0).performClick();
+        addToCart(home);
+        shadowOf(home).clickMenuItem(R.id.action_cart);
+        assertTrue(host.runUntil(() -> names(home).contains(HEADPHONES) && names(home).contains("Stride Running Shoes"), 15000));
+
+        row(home, HEADPHONES).findViewById(R.id.img_cart_item_delete).performClick();
+        assertTrue(host.runUntil(() -> removeDialog(home) != null, 5000));
+        removeDialog(home).findViewById(R.id.tv_remove).performClick();
+        assertTrue(host.runUntil(() -> !names(home).contains(HEADPHONES) && names(home).contains("Stride Running Shoes"), 10000));
+        assertEquals(1, Constants.cartItemCount);
+
+        row(home, "Stride Running Shoes").findViewById(R.id.img_cart_item_delete).performClick();
+        assertTrue(host.runUntil(() -> removeDialog(home) != null, 5000));
+        removeDialog(home).findViewById(R.id.tv_move_to_wishlist).performClick();
+        assertTrue(host.runUntil(() -> home.findViewById(R.id.rl_emptyview) != null && home.findViewById(R.id.rl_emptyview).isShown(), 10000));
+        assertEquals(0, Constants.cartItemCount);
+        assertTrue(Constants.wishlistIdList.contains("1013"));
+    }
+
+    private void sizes(HomeActivity home, String id) {
+        openProduct(home, id).getChildAt(0).performClick();
+        addToCart(home);
+    }
 }
