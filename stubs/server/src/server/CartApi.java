@@ -179,6 +179,34 @@ public class CartApi {
         public List<String> nonServiceable = new ArrayList<>();
     }
 
+    /**
+     * The unit price for a quantity: a product's bulk_discount tiers [{lower_limit, price}] (data file) lower it from
+     * their lower limit on; below the first tier it is the product's price.
+     */
+    static long unitPrice(Map<String, Object> p, int qty) {
+        long price = (long) num(p.get("price"));
+        for (Object o : list(p.get("bulk_discount"))) if (qty >= num(map(o).get("lower_limit"))) price = (long) num(map(o).get("price"));
+        return price;
+    }
+
+    /** The tiers as price_info[{qty_range, price, shipping_charge, lower_limit}], the first from 1 at the product's price; empty without tiers. */
+    static List<Object> bulkTiers(Map<String, Object> p) {
+        List<Object> tiers = list(p.get("bulk_discount"));
+        List<Object> out = new ArrayList<>();
+        if (tiers.isEmpty()) return out;
+        long from = 1, price = (long) num(p.get("price"));
+        for (int i = 0; i <= tiers.size(); i++) {
+            long next = i < tiers.size() ? (long) num(map(tiers.get(i)).get("lower_limit")) : 0;
+            String range = i < tiers.size() ? from + "-" + (next - 1) : from + "+";
+            out.add(obj("qty_range", range, "price", String.valueOf(price), "shipping_charge", "0", "lower_limit", String.valueOf(from)));
+            if (i < tiers.size()) {
+                from = next;
+                price = (long) num(map(tiers.get(i)).get("price"));
+            }
+        }
+        return out;
+    }
+
     public Totals totals(Req r, State.Cart cart) {
         Totals t = new Totals();
         boolean allFree = true;
@@ -186,7 +214,7 @@ public class CartApi {
         Map<String, Object> pinInfo = pin.isEmpty() ? null : d.pincode(pin);
         for (State.Line l : cart.lines.values()) {
             Map<String, Object> p = d.product(l.productId);
-            t.subtotal += (long) num(p.get("price")) * l.qty;
+            t.subtotal += unitPrice(p, l.qty) * l.qty;
             t.listTotal += (long) num(p.get("list_price")) * l.qty;
             if (!Boolean.TRUE.equals(p.get("free_shipping"))) allFree = false;
             if (!Boolean.TRUE.equals(p.get("is_cod"))) t.cod = false;
@@ -224,7 +252,7 @@ public class CartApi {
         List<Object> products = new ArrayList<>();
         for (State.Line l : cart.lines.values()) {
             Map<String, Object> p = d.product(l.productId);
-            long price = (long) num(p.get("price"));
+            long price = unitPrice(p, l.qty);
             Map<String, Object> chosen = new LinkedHashMap<>();
             for (Object o : list(p.get("options"))) {
                 Map<String, Object> opt = map(o);
@@ -234,7 +262,7 @@ public class CartApi {
                 }
             }
             boolean serviceable = !t.nonServiceable.contains(l.itemId + "_" + l.productId);
-            products.add(obj("product_id", l.productId, "item_id", l.itemId, "name", p.get("product"), "company_id", str(p.get("company_id")),
+            Map<String, Object> row = obj("product_id", l.productId, "item_id", l.itemId, "name", p.get("product"), "company_id", str(p.get("company_id")),
                     "amount", str(p.get("stock")), "quantity", l.qty, "min_qty", "1", "max_purchase_qty", Math.min(MAX_QTY, (int) num(p.get("stock"))),
                     "price", arr(obj("price", String.valueOf(price), "quantity", l.qty)),
                     "selling_price", price, "list_price", str(p.get("list_price")), "third_price", String.valueOf(price),
@@ -244,7 +272,9 @@ public class CartApi {
                     "details", obj("selected_options", chosen, "selected_options_id", l.options),
                     "selected_options", chosen, "product_options", l.options,
                     "shipping", obj("per_product_shipping_amt", "0", "product_shipping_discount", "0"),
-                    "category", obj("meta_category_id", str(d.categoryPath(str(p.get("category_id"))).get(0).get("id")), "leaf_category_id", str(p.get("category_id")))));
+                    "category", obj("meta_category_id", str(d.categoryPath(str(p.get("category_id"))).get(0).get("id")), "leaf_category_id", str(p.get("category_id"))));
+            if (!bulkTiers(p).isEmpty()) row.put("bulkdiscount_info", obj("is_product_bulk_discount", "Y", "priority", 1, "price_info", bulkTiers(p)));
+            products.add(row);
         }
         Map<String, Object> couponResult = new LinkedHashMap<>();
         List<Object> messages = new ArrayList<>();

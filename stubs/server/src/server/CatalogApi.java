@@ -442,7 +442,7 @@ public class CatalogApi {
                 "is_returnable", Boolean.TRUE.equals(p.get("is_returnable")) ? "Y" : "N",
                 "average_rating", String.valueOf(averageRating(p)), "total_ratings", reviewList(p).size(), "total_reviews", reviewList(p).size(),
                 "product_options", list(p.get("options")).isEmpty() ? quantityOption(p) : options(p), "is_master", "0", "master_id", pid, "min_qty", "1", "qty_step", "1", "promotion_id", "",
-                "badges_info", arr(), "legal_info", legal, "bulk_discount", arr(), "product_status", num(p.get("stock")) > 0 ? "A" : "O",
+                "badges_info", arr(), "legal_info", legal, "bulk_discount", CartApi.bulkTiers(p), "product_status", num(p.get("stock")) > 0 ? "A" : "O",
                 "enable_buy_now", num(p.get("stock")) > 0 ? "1" : "0", "show_size_chart", list(p.get("options")).stream().anyMatch(o -> "Size".equals(map(o).get("option_name"))) ? "1" : "0",
                 "category_ids", catIds, "meta_category", catIds.isEmpty() ? "" : catIds.get(0), "seo_name", p.get("seo_name"),
                 "company_id", str(p.get("company_id")), "company", seller == null ? "" : seller.get("company"),

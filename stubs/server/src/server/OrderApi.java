@@ -225,10 +225,12 @@ public class OrderApi {
             } else {
                 p.put("stock", (long) num(p.get("stock")) - l.qty);
             }
+            // The price paid per unit: the product's bulk-discount tier for this quantity (the resale quote for C2B).
+            long unit = c2b ? (long) num(p.get("price")) : CartApi.unitPrice(p, l.qty);
             products.put(l.itemId, obj("product_id", l.productId, "item_id", l.itemId, "product_name", p.get("product"),
-                    "image_path", Data.image(r.base, "p", l.productId, 1), "amount", String.valueOf(l.qty), "price", str(p.get("price")),
-                    "display_subtotal", String.valueOf((long) num(p.get("price")) * l.qty), "subtotal", String.valueOf((long) num(p.get("price")) * l.qty),
-                    "list_price", str(p.get("list_price")), "selling_price", str(p.get("price")), "ship_time", "3-6 days",
+                    "image_path", Data.image(r.base, "p", l.productId, 1), "amount", String.valueOf(l.qty), "price", String.valueOf(unit),
+                    "display_subtotal", String.valueOf(unit * l.qty), "subtotal", String.valueOf(unit * l.qty),
+                    "list_price", str(p.get("list_price")), "selling_price", String.valueOf(unit), "ship_time", "3-6 days",
                     "product_options", l.options, "extra", obj("company_id", str(p.get("company_id")), "base_price", str(p.get("price")))));
         }
         long cod = COD.equals(option) ? t.codFee : 0;

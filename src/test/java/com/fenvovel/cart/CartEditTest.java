@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -198,5 +199,37 @@ public class CartEditTest {
     private void sizes(HomeActivity home, String id) {
         openProduct(home, id).getChildAt(0).performClick();
         addToCart(home);
+    }
+
+    @Test
+    public void bulkDiscountTiersPriceTheCartRow() throws Exception {
+        HomeActivity home = start("9000001432");
+        openProduct(home, "1010").getChildAt(0).performClick();
+        addToCart(home);
+        shadowOf(home).clickMenuItem(R.id.action_cart);
+        String kurti = "Kesari Printed Cotton Kurti";
+        assertTrue(host.runUntil(() -> names(home).contains(kurti), 15000));
+        assertEquals("Min Qty: 1", text(row(home, kurti), R.id.tv_bulk_discount_qty));
+
+        // The tiers, as the server prices them.
+        row(home, kurti).findViewById(R.id.tv_bulk_discount_dialog).performClick();
+        View table = ShadowAlertDialog.getLatestDialog().getWindow().getDecorView();
+        List<String> tiers = new ArrayList<>();
+        collect(table, R.id.tv_qty, tiers);
+        collect(table, R.id.tv_price, tiers);
+        assertEquals("[1-2, 3-5, 6+, ₹ 499, ₹ 449, ₹ 399]", tiers.toString());
+        ShadowAlertDialog.getLatestDialog().dismiss();
+
+        // From 3 on the row is priced at the second tier.
+        for (int q = 2; q <= 3; q++) {
+            row(home, kurti).findViewById(R.id.tv_plus).performClick();
+            String want = String.valueOf(q);
+            assertTrue("quantity " + q, host.runUntil(() -> names(home).contains(kurti) && want.equals(text(row(home, kurti), R.id.tv_quantity)), 10000));
+        }
+        assertEquals("₹1347", text(row(home, kurti), R.id.tv_grand_total));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
