@@ -175,7 +175,7 @@ public class CartEditTest {
 
     @Test
     public void removeAndMoveToWishlistUntilTheCartIsEmpty() throws Exception {
-        HomeActivity home = start("9000001431");
+        HomeActivity home = start("9000001441");
         sizes(home, "1013");
         openProduct(home, "1004").getChildAt(0).performClick();
         addToCart(home);
@@ -203,7 +203,7 @@ public class CartEditTest {
 
     @Test
     public void bulkDiscountTiersPriceTheCartRow() throws Exception {
-        HomeActivity home = start("9000001432");
+        HomeActivity home = start("9000001442");
         openProduct(home, "1010").getChildAt(0).performClick();
         addToCart(home);
         shadowOf(home).clickMenuItem(R.id.action_cart);

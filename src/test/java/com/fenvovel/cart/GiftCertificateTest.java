@@ -15,11 +15,13 @@ import com.fenvovel.activities.PaymentModeActivity;
 import com.fenvovel.login.LoginSteps;
 import com.fenvovel.utils.SharedPrefUtils;
 import com.fenvovel.utils.Utils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -28,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Gift certificates on the payment screen, reached from the app's start: cart, checkout, pay;
- * the Gift Certificate row takes a code, the stand-in applies it to the cart, and it is removed again.
+ * the bank offers open in a bottom sheet; the Gift Certificate row takes a code, the stand-in applies
+ * it to the cart, and it is removed again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -72,6 +75,18 @@ public class GiftCertificateTest {
         host.current().findViewById(R.id.tv_pay_now).performClick();
         assertTrue("payment modes", host.runUntil(() -> host.current() instanceof PaymentModeActivity && row(host.current(), "Gift Certificate") != null, 15000));
         Activity payment = host.current();
+
+        // The payment reply's bank offer heads the screen; View all lists every offer in a bottom sheet.
+        assertEquals("Extra Rs. 50 off on UPI payments", ((TextView) payment.findViewById(R.id.tv_bank_offer_text)).getText().toString());
+        payment.findViewById(R.id.tv_view_all_bank_offer).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+        ViewGroup offers = sheet.findViewById(R.id.ll_bank_offers_list);
+        assertEquals(1, offers.getChildCount());
+        assertEquals("Extra Rs. 50 off on UPI payments", ((TextView) offers.getChildAt(0).findViewById(R.id.tv_bank_offer_text)).getText().toString());
+        sheet.findViewById(R.id.iv_cross).performClick();
+        assertTrue(!sheet.isShowing());
+
         View gift = row(payment, "Gift Certificate");
         // Cash on Delivery is offered as its own method (type 4), not as the certificate row.
         ViewGroup rows = payment.findViewById(R.id.ll_payment_option);
