@@ -44,13 +44,14 @@ public class PlaceOrderErrorsTest {
             // Another shopper buys the last pieces while this one chooses how to pay.
             JSONObject[] stock = new JSONObject[1];
             payByCod(host, checkout, () -> stock[0] = AppHost.call("GET", "__test/stock?product_id=1007&stock=0", null));
-            assertTrue("sold out", host.runUntil(() -> host.current() == checkout, 10000));
-            assertEquals("Some products are out of stock. Please remove them to proceed your next step.", ShadowToast.getTextOfLatestToast());
+            // Other replies may toast too (checkout reloads as it resumes): the message is among the toasts.
+            assertTrue("sold out", host.runUntil(() -> host.current() == checkout
+                    && ShadowToast.showedToast("Some products are out of stock. Please remove them to proceed your next step."), 10000));
             AppHost.call("GET", "__test/stock?product_id=1007&stock=" + stock[0].getLong("was"), null);
 
             payByCod(host, checkout, () -> AppHost.call("GET", "__test/pincode?pincode=400001&cod=0", null));
-            assertTrue("no COD", host.runUntil(() -> host.current() == checkout, 10000));
-            assertEquals("COD is not allowed for this order. Please select other payment mode.", ShadowToast.getTextOfLatestToast());
+            assertTrue("no COD", host.runUntil(() -> host.current() == checkout
+                    && ShadowToast.showedToast("COD is not allowed for this order. Please select other payment mode."), 10000));
             AppHost.call("GET", "__test/pincode?pincode=400001&cod=1", null);
 
             payByCod(host, checkout, () -> AppHost.call("GET", "__test/pincode?pincode=400001&served=0", null));
