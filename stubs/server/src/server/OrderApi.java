@@ -101,8 +101,10 @@ public class OrderApi {
                 obj("carrier_id", "2", "carrier_name", "Blue Courier"), obj("carrier_id", "0", "carrier_name", "Other")))));
         s.on("api/returns/courier", this::courier);
         s.on("api/returns/refundmode", this::refundMode);
-        // The app reads data.message: the stored image's CDN URL.
-        s.on("api/upload/image", r -> obj("status", 200, "data", obj("message", "https://cdn.assets.example/u/" + st.nextId() + "_1.png")));
+        // The app reads data.message: the stored image's URL, which serves it back.
+        s.on("api/upload/image", this::uploadImage);
+        s.on("api/upload/file", r -> st.uploads.containsKey(r.p("id"))
+                ? new StandInServer.Raw(200, "image/png", st.uploads.get(r.p("id")), null) : obj("status", 404, "message", "No such image"));
         s.on("api/reviews/pending", this::pendingReview);
         s.on("api/reviews/add", this::addReview);
         s.on("api/reviews/dismiss", this::dismissReview);
@@ -503,7 +505,10 @@ public class OrderApi {
                 "allow_return", "C".equals(status) && ret == null ? "Y" : "N", "payment_retry_eligibile", "N".equals(status) || "F".equals(status) ? 1 : 0,
                 "payment_url", "", "payment_id", COD.equals(str(o.get("payment_option_id"))) ? "6" : "1",
                 "feedback_status", !"C".equals(status) || o.containsKey("reviewed"), "to_show_edd_pdd", 1,
-                "pdd_edd", obj("edd1", java.time.LocalDate.now().plusDays(4).toString()), "order_delivery_date", "");
+                "pdd_edd", obj("edd1", java.time.LocalDate.now().plusDays(4).toString()), "order_delivery_date", "",
+                // A return of a product marked qr_return starts with a scan of the QR code on its shipping label.
+                "flagForQrCode", map(o.get("products")).values().stream().anyMatch(p -> d.product(str(map(p).get("product_id"))) != null
+                        && Boolean.TRUE.equals(d.product(str(map(p).get("product_id"))).get("qr_return"))));
         if (ret != null) {
             summary.put("return_refund_data", obj("response", obj("returns", arr(obj("return_id", ret.get("return_id"), "status_customer_facing",
                     ret.get("status_description"), "timestamp", str(ret.get("timestamp")))))));
@@ -759,10 +764,25 @@ public class OrderApi {
         Map<String, Object> ret = obj("return_id", id, "order_id", o.get("order_id"), "user_id", o.get("user_id"), "timestamp", System.currentTimeMillis() / 1000,
                 "status_description", "Return requested", "state", "requested", "refund", refund, "refund_mode", r.p("refund_mode", "bank"),
                 "action", r.p("action"), "reason", r.p("reason", r.p("meta_reason")), "comments", new ArrayList<>(), "ticket_id", "T" + id,
-                "items", items, "shipping_mode", r.p("shipping_mode"));
+                "items", items, "shipping_mode", r.p("shipping_mode"), "pictures", r.list("upload_rma_pic"));
         st.returns.put(id, ret);
         o.put("status", "R");
         return obj("response", obj("status", "success", "response", obj("message", "Your return request " + id + " is placed", "return_id", id)));
+    }
+
+    /** Stores the multipart part product_image (the file a VolleyMultipartRequest sends) and answers its URL. */
+    private Object uploadImage(Req r) {
+        String type = r.header("Content-Type");
+        int b = type.indexOf("boundary=");
+        // The body's bytes as chars one to one, so positions found in the text are byte positions.
+        String body = new String(r.rawBytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int part = b < 0 ? -1 : body.indexOf("name=\"product_image\"");
+        int start = part < 0 ? -1 : body.indexOf("\r\n\r\n", part);
+        int end = start < 0 ? -1 : body.indexOf("\r\n--" + type.substring(b + 9).trim(), start + 4);
+        if (end < 0 || end == start + 4) return obj("status", 400, "data", obj("message", "No image"));
+        String id = st.nextId();
+        st.uploads.put(id, java.util.Arrays.copyOfRange(r.rawBytes, start + 4, end));
+        return obj("status", 200, "data", obj("message", r.base + "api/upload/file?id=" + id));
     }
 
     private Object returnList(Req r) {
@@ -810,10 +830,17 @@ public class OrderApi {
                 "ticket_id", ret.get("ticket_id"), "return_date", str(ret.get("timestamp")), "order_date", str(o.get("timestamp")),
                 "refund_in_ac", bank ? "Y" : "N", "refund_in_cb", bank ? "N" : "Y",
                 "cust_will_send_product", "cust_will_send_product".equals(str(ret.get("shipping_mode"))) ? "Y" : "N",
-                "commentlist", arr(), "items", item, "imagelist", arr(),
+                "commentlist", arr(), "items", item, "imagelist", pictures(ret),
                 "refund_info", obj("refund_id", "RF" + ret.get("return_id"), "total_refund", str(ret.get("refund")), "refund_mode", ret.get("refund_mode"),
                         "status", "requested".equals(ret.get("state")) ? "Pending" : "Cancelled",
                         "expected_refund_date", java.time.LocalDate.now().plusDays(7).toString(), "pgw_refund", str(ret.get("refund")), "cb_refund", "0", "gc_refund", "0")));
+    }
+
+    /** The return's pictures as imagelist entries {id, image}. */
+    private List<Object> pictures(Map<String, Object> ret) {
+        List<Object> out = new ArrayList<>();
+        for (Object url : list(ret.get("pictures"))) out.add(obj("id", String.valueOf(out.size() + 1), "image", url));
+        return out;
     }
 
     private Object returnComments(Req r) {

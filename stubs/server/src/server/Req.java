@@ -3,9 +3,7 @@ package server;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -23,6 +21,8 @@ public class Req {
     public final Map<String, List<String>> queryAll = new LinkedHashMap<>();
     public final Map<String, Object> body = new LinkedHashMap<>();
     public final String rawBody;
+    /** The body as sent (a multipart upload carries binary parts). */
+    public final byte[] rawBytes;
     public final HttpExchange ex;
     /** "http://host:port/" as the client sees this server; answers build their links on it. */
     public final String base;
@@ -46,7 +46,8 @@ public class Req {
         }
         String host = ex.getRequestHeaders().getFirst("Host");
         base = "http://" + (host == null ? "localhost" : host) + "/";
-        rawBody = readAll(ex.getRequestBody());
+        rawBytes = ex.getRequestBody().readAllBytes();
+        rawBody = new String(rawBytes, StandardCharsets.UTF_8);
         readBody(rawBody);
     }
 
@@ -100,14 +101,6 @@ public class Req {
                 into.put(k, v);
             }
         }
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toString(StandardCharsets.UTF_8);
     }
 
     /** A parameter from the body, else the query, else a header of that name (secure requests send user_id, token ... as headers), else "". */

@@ -139,7 +139,7 @@ public class UserApi {
                 "referral_user_message", "Join me on the store and get Rs. " + str(c.get("referral_acceptor_amount")) + " off your first order",
                 "referral_cb_text", "Rs. " + str(c.get("referral_acceptor_amount")) + " credits on sign-up",
                 "emi_min_amount", c.get("emi_min_amount"), "also_viewed_exp_num", 10, "is_combo_enable", false,
-                "configFbLogin", true, "configSimiliarProductAndroid", true, "pers_enable_PDP_android", true, "qr_code_enabled", false,
+                "configFbLogin", true, "configSimiliarProductAndroid", true, "pers_enable_PDP_android", true, "qr_code_enabled", true,
                 "is_continue_without_password", true, "is_searchHcategory_enable", true, "show_criteo_ads", true, "vip_gold_enabled", false,
                 "config_sponsor_product_count", 0, "user_offer_link", r.base + "api/pages?page=user_agreement&key=YOUR_API_KEY",
                 "app_update_available", false,

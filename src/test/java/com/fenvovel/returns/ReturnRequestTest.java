@@ -1,13 +1,21 @@
 package com.fenvovel.returns;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvovel.AppHost;
 import com.fenvovel.R;
+import com.fenvovel.barcodereader.QRCodeHelperActivity;
+import com.fenvovel.barcodereader.QRCodeScanActivity;
 import com.fenvovel.myaccount.ReturnRequestActivity;
 import com.fenvovel.myaccount.SubmitNotificationActivity;
 
@@ -15,12 +23,19 @@ import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Return or replace: My Orders -> Return on a delivered order -> the return form -> submit. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +71,12 @@ public class ReturnRequestTest {
         assertEquals(orderId, returns.optJSONObject(0).optString("order_id"));
     }
 
-    /** No reason or a reason that needs pictures without any stop the submit; an unserved pickup pincode offers the nearest store. */
+    /**
+     * No reason or a reason that needs pictures without any stop the submit; an unserved pickup pincode offers the nearest store.
+     * With a picture added, it is uploaded and the return filed with its reference.
+     */
     @Test
-    public void refusesIncompleteFormAndOffersStoreWhenNoPickup() {
+    public void refusesIncompleteFormAndOffersStoreWhenNoPickup() throws Exception {
         String phone = "9000018102";
         String userId = ReturnSteps.newUser(phone, "ret18b@store.example");
         ReturnSteps.order(userId, phone, "1003", "600001", "C");
@@ -77,12 +95,78 @@ public class ReturnRequestTest {
         assertEquals("Please select reason", ShadowToast.getTextOfLatestToast());
 
         choose(form, R.id.spinner_mainReasons, "Problem with the product");
+        // The spinner tells its own listener of the choice at its next layout, which lists the sub reasons anew.
+        host.settle(300);
         choose(form, R.id.spinner_secReasons, "Damaged product");
         assertTrue("upload block", ReturnSteps.shown(form, R.id.ll_imageUpload));
         form.findViewById(R.id.btn_submitRequest).performClick();
         host.settle(200);
         assertEquals("Please add some images", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() instanceof ReturnRequestActivity);
+
+        // A picture from the gallery (the host's part: CourierUploadTest's media provider) is uploaded and sent with the return.
+        Robolectric.setupContentProvider(CourierUploadTest.Gallery.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        form.findViewById(R.id.btn_uploadImage).performClick();
+        assertTrue("chooser", host.runUntil(() -> !host.otherIntents.isEmpty(), 5000));
+        Intent chooser = host.otherIntents.get(host.otherIntents.size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "77")));
+        assertTrue("picture shown", host.runUntil(() -> ReturnSteps.shown(form, R.id.iv_remove3), 5000));
+        form.findViewById(R.id.btn_submitRequest).performClick();
+        assertTrue("confirmation", host.runUntil(() -> host.current() instanceof SubmitNotificationActivity, 10000));
+        String returnId = AppHost.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response")
+                .optJSONArray("returns_data").optJSONObject(0).optString("return_id");
+        JSONArray pictures = AppHost.call("GET", "api/returns/detail?return_id=" + returnId + "&user_id=" + userId, null)
+                .optJSONObject("response").optJSONArray("imagelist");
+        assertEquals(1, pictures.length());
+        try (InputStream in = new URL(pictures.optJSONObject(0).optString("image")).openStream()) {
+            assertTrue("stored picture", in.readAllBytes().length > 0);
+        }
+    }
+
+    /**
+     * A return of a product whose label carries a QR code (the stand-in flags the order, its config turns the step on) on a
+     * phone with a back camera: Return shows the help screen twice, whose scanner has no one to hand the code to; from the
+     * third time the scanner opens straight away, and the code, typed in, leads to the return form.
+     */
+    @Test
+    public void scansLabelBeforeReturnForm() {
+        String phone = "9000018103";
+        String userId = ReturnSteps.newUser(phone, "ret18c@store.example");
+        String orderId = ReturnSteps.order(userId, phone, "1001", "560001", "C");
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            ReturnSteps.launchLoggedIn(host, phone);
+            RecyclerView list = ReturnSteps.openMyOrders(host, 1);
+            Activity home = host.current();
+            for (int i = 0; i < 2; i++) {
+                ReturnSteps.orderRow(list, 0).findViewById(R.id.tv_returnOrder).performClick();
+                assertTrue("help screen", host.runUntil(() -> host.current() instanceof QRCodeHelperActivity, 5000));
+                host.current().findViewById(R.id.tv_continue).performClick();
+                assertTrue("scanner", host.runUntil(() -> host.current() instanceof QRCodeScanActivity, 5000));
+                scan(host.current());
+                assertTrue("back at My Orders", host.runUntil(() -> host.current() == home, 5000));
+            }
+            ReturnSteps.orderRow(list, 0).findViewById(R.id.tv_returnOrder).performClick();
+            assertTrue("scanner", host.runUntil(() -> host.current() instanceof QRCodeScanActivity, 5000));
+            scan(host.current());
+            assertTrue("return form", host.runUntil(() -> host.current() instanceof ReturnRequestActivity
+                    && ReturnSteps.text(host.current(), R.id.tv_orderId).length() > 0, 10000));
+            assertEquals("Order ID: " + orderId, ReturnSteps.text(host.current(), R.id.tv_orderId));
+        } finally {
+            // Robolectric keeps the camera list for the next tests of this JVM.
+            ShadowCamera.clearCameraInfo();
+        }
+    }
+
+    /** Types the label's code into the scanner screen and confirms it. */
+    private static void scan(Activity scanner) {
+        ((EditText) scanner.findViewById(R.id.et_qrcode)).setText("RMA-QR-1001");
+        scanner.findViewById(R.id.tv_confirm_qrcode).performClick();
     }
 
     static Activity openForm(AppHost host, int orders) {
