@@ -101,10 +101,8 @@ public class OrderApi {
                 obj("carrier_id", "2", "carrier_name", "Blue Courier"), obj("carrier_id", "0", "carrier_name", "Other")))));
         s.on("api/returns/courier", this::courier);
         s.on("api/returns/refundmode", this::refundMode);
-        // The app reads data.message: the stored image's URL, which serves it back.
+        // The app reads data.message: the stored image's CDN URL (this server serves its path too).
         s.on("api/upload/image", this::uploadImage);
-        s.on("api/upload/file", r -> st.uploads.containsKey(r.p("id"))
-                ? new StandInServer.Raw(200, "image/png", st.uploads.get(r.p("id")), null) : obj("status", 404, "message", "No such image"));
         s.on("api/reviews/pending", this::pendingReview);
         s.on("api/reviews/add", this::addReview);
         s.on("api/reviews/dismiss", this::dismissReview);
@@ -780,9 +778,9 @@ public class OrderApi {
         int start = part < 0 ? -1 : body.indexOf("\r\n\r\n", part);
         int end = start < 0 ? -1 : body.indexOf("\r\n--" + type.substring(b + 9).trim(), start + 4);
         if (end < 0 || end == start + 4) return obj("status", 400, "data", obj("message", "No image"));
-        String id = st.nextId();
-        st.uploads.put(id, java.util.Arrays.copyOfRange(r.rawBytes, start + 4, end));
-        return obj("status", 200, "data", obj("message", r.base + "api/upload/file?id=" + id));
+        String path = "u/" + st.nextId() + "_1.png";
+        st.uploads.put(path, java.util.Arrays.copyOfRange(r.rawBytes, start + 4, end));
+        return obj("status", 200, "data", obj("message", "https://cdn.assets.example/" + path));
     }
 
     private Object returnList(Req r) {

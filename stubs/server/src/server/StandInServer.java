@@ -238,6 +238,8 @@ public class StandInServer {
                 answer = Json.obj("status", 500, "message", "Internal server error");
             } else if (route == null && r.path.startsWith("img/")) {
                 answer = image(r.path);
+            } else if (route == null && state.uploads.containsKey(r.path)) {
+                answer = new Raw(200, "image/png", state.uploads.get(r.path), null);
             } else if (route == null) {
                 code = 404;
                 answer = Json.obj("status", 404, "message", "No such service: /" + r.path);

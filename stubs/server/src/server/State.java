@@ -45,8 +45,8 @@ public class State {
     public final Map<String, Map<String, Object>> resaleQuotes = new LinkedHashMap<>();
     public final Map<String, List<Map<String, Object>>> addedReviews = new LinkedHashMap<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
-    /** Pictures uploaded through api/upload/image, by id. */
-    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** Pictures uploaded through api/upload/image, by their path on the CDN (served as such). */
+    public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     public final Map<String, String> lastPayment = new LinkedHashMap<>();
     public final Map<String, String> devices = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(90000);

@@ -120,7 +120,9 @@ public class ReturnRequestTest {
         JSONArray pictures = AppHost.call("GET", "api/returns/detail?return_id=" + returnId + "&user_id=" + userId, null)
                 .optJSONObject("response").optJSONArray("imagelist");
         assertEquals(1, pictures.length());
-        try (InputStream in = new URL(pictures.optJSONObject(0).optString("image")).openStream()) {
+        // The stand-in serves the CDN's paths too.
+        String cdnPath = pictures.optJSONObject(0).optString("image").replace("https://cdn.assets.example/", "");
+        try (InputStream in = new URL("http://localhost:" + AppHost.PORT + "/" + cdnPath).openStream()) {
             assertTrue("stored picture", in.readAllBytes().length > 0);
         }
     }
