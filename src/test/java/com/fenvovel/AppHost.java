@@ -65,6 +65,34 @@ public class AppHost {
         info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(new byte[]{0x30, 0x03, 0x02, 0x01, 0x01})};
     }
 
+    /**
+     * Puts the Play Store on the device with its install-referrer service, which hands the app the
+     * referrer of its install (what InstallReferrerClient binds to on the first launch). Call before launch().
+     */
+    public static void playStoreReferrer(String referrer) {
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837300;
+        shadowOf(pm).installPackage(store);
+        android.content.ComponentName service = new android.content.ComponentName("com.android.vending",
+                "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.serviceInfo = new android.content.pm.ServiceInfo();
+        info.serviceInfo.packageName = service.getPackageName();
+        info.serviceInfo.name = service.getClassName();
+        shadowOf(pm).addResolveInfoForIntent(new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(service), info);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(service,
+                new com.google.android.finsky.externalreferrer.IGetInstallReferrerService.Stub() {
+                    @Override
+                    public android.os.Bundle c(android.os.Bundle request) {
+                        android.os.Bundle details = new android.os.Bundle();
+                        details.putString("install_referrer", referrer);
+                        return details;
+                    }
+                });
+    }
+
     /** Launches the launcher activity as the launcher's intent does. */
     public Activity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN);

@@ -1,14 +1,12 @@
 package com.fenvovel.login;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvovel.AppHost;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
-import com.fenvovel.SplashActivity;
 import com.fenvovel.activities.RegistrationActivity;
 import com.fenvovel.activities.SuccessfullyVerifiedActivity;
 import com.fenvovel.activities.VerifyOtpActivity;
@@ -19,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +61,37 @@ public class RegistrationTest {
         assertEquals("9000016101", SharedPrefUtils.getString(host.current(), "phone", ""));
     }
 
+    /**
+     * An install referred by a friend (the Play Store's install-referrer service hands the splash
+     * the inviter's code on the first launch): home opens Register-now-and-earn, the code is
+     * checked, the sign-up claims the credits.
+     */
+    @Test
+    public void signsUpAfterReferredInstall() {
+        String referrer = "utm_source=install_referrer&referral_code=ASHA5001&inviter_name=Asha&referral_amount=50";
+        AppHost.playStoreReferrer(Base64.getEncoder().encodeToString(referrer.getBytes(StandardCharsets.UTF_8)));
+        host.launch();
+        assertTrue(host.runUntil(() -> host.current() instanceof RegisterNowAndEarnActivity, 20000));
+        host.current().findViewById(R.id.btn_registernow).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof RegistrationActivity, 10000));
+        Activity signUp = host.current();
+        ((EditText) signUp.findViewById(R.id.et_mobile_number)).setText("9000016102");
+        ((EditText) signUp.findViewById(R.id.et_emailid)).setText("reg16b@test.example");
+        signUp.findViewById(R.id.tv_register).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof VerifyOtpActivity && !LoginSteps.otp("9000016102").isEmpty(), 10000));
+        Activity verify = host.current();
+        LoginSteps.typeOtp(verify, LoginSteps.otp("9000016102"));
+        verify.findViewById(R.id.verify_otp).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof SuccessfullyVerifiedActivity, 10000));
+        Activity done = host.current();
+        assertTrue(((TextView) done.findViewById(R.id.tv_message1)).getText().toString().startsWith("You have successfully registered & claimed 50"));
+        assertEquals(50, SharedPrefUtils.getInt(done, "total_cluesbucks", 0));
+        assertEquals("", SharedPrefUtils.getString(done, "inviter_referral_code", "x"));
+        done.findViewById(R.id.tv_continue).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity && LoginSteps.loggedIn(host.current()), 10000));
+    }
+
+    /** Empty phone, empty e-mail, a short number, a registered number; then a wrong OTP. */
     @Test
     public void signUpErrors() {
         host.launch();
