@@ -4036,7 +4036,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
                 }
                 @Override
                 public void onResponse(SalesBoosterBean data) {
-                    // A successful reply only fires "bell_update".
+                    bellNotificationReceived(data);
                     EventManager.getInstance().fireEvent("bell_update", "");
                 }
                 @Override

@@ -1,0 +1,107 @@
+package com.fenvovel.home;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.fenvovel.AppHost;
+import com.fenvovel.HomeActivity;
+import com.fenvovel.R;
+import com.fenvovel.utils.Constants;
+import com.fenvovel.utils.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 2, bell panel: offers on the products in the cart and on the products viewed, from the stand-in's state. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BellPanelTest {
+
+    private AppHost host;
+
+    /** HomeActivity's timer asks for the offers every mfc_timer_value minutes; the test runs its tick at once. */
+    private static void timerTick(HomeActivity home) throws Exception {
+        Method m = HomeActivity.class.getDeclaredMethod("setCriteoOffer");
+        m.setAccessible(true);
+        m.invoke(home);
+    }
+
+    private void openProduct(HomeActivity home, String productId) {
+        Utils.openProductDetail(home, productId, "", "", "HomePage");
+        assertTrue(host.runUntil(() -> {
+            ViewGroup v = home.findViewById(R.id.ll_varients);
+            return AppHost.fragmentsOf(home).contains("ProductDetailsFragment") && v != null && v.getChildCount() > 0;
+        }, 20000));
+    }
+
+    private static ListView bellList(HomeActivity home) {
+        return home.findViewById(R.id.lv_bell);
+    }
+
+    @Test
+    public void bellListsOffersOnCartAndViewedProductsAndTapOpensThem() throws Exception {
+        AppHost.startServer();
+        AppHost.installSignature();
+        // The app keeps the products viewed in a static list; earlier tests in this JVM may have left some.
+        Constants.mfcProducts.clear();
+        host = new AppHost();
+        host.launch();
+        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
+        HomeActivity home = (HomeActivity) host.current();
+        Shopper.signUp(home, "9000001111");
+
+        // Nothing viewed yet: the bell opens an empty panel.
+        View bell = home.findViewById(R.id.search);
+        bell.performClick();
+        assertTrue(Views.shows(home.findViewById(R.id.rl_bell_notification)));
+        assertTrue(Views.shows(home.findViewById(R.id.tv_bell)));
+        bell.performClick();
+        assertFalse(Views.shows(home.findViewById(R.id.rl_bell_notification)));
+
+        // One product goes into the cart, another is only viewed.
+        openProduct(home, "1004");
+        ((ViewGroup) home.findViewById(R.id.ll_varients)).getChildAt(0).performClick();
+        home.findViewById(R.id.btn_add_to_cart).performClick();
+        assertTrue(host.runUntil(() -> "Added to cart".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        home.onBackPressed();
+        openProduct(home, "1001");
+        home.onBackPressed();
+
+        timerTick(home);
+        assertTrue(host.runUntil(() -> bellList(home).getAdapter() != null && bellList(home).getAdapter().getCount() == 2, 10000));
+        bell.performClick();
+        host.settle(100);
+        ListView list = bellList(home);
+        assertTrue(Views.shows(list));
+        assertFalse(Views.shows(home.findViewById(R.id.tv_bell)));
+        // The cart's product comes first, with its 10% booster; the viewed product follows.
+        assertTrue(Views.text(list.getChildAt(0), "Tarang Bass Wireless Headphones") != null);
+        assertTrue(Views.text(list.getChildAt(0), "₹130 Extra Discount") != null);
+        assertTrue(Views.text(list.getChildAt(1), "Nimbus X5 Smartphone 4GB/64GB") != null);
+
+        // A cart offer opens the cart.
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(host.runUntil(() -> Utils.getCurrentVisibleFragment(home).getClass().getSimpleName().equals("CartFragment"), 10000));
+        assertFalse(Views.shows(home.findViewById(R.id.rl_bell_notification)));
+        home.onBackPressed();
+        assertTrue(host.runUntil(() -> !Utils.getCurrentVisibleFragment(home).getClass().getSimpleName().equals("CartFragment"), 5000));
+
+        // A viewed product's offer opens its product page.
+        bell.performClick();
+        host.settle(100);
+        bellList(home).performItemClick(bellList(home).getChildAt(1), 1, 1);
+        assertTrue(host.runUntil(() -> AppHost.fragmentsOf(home).contains("ProductDetailsFragment")
+                && Views.text(Utils.getCurrentVisibleFragment(home).getView(), "Nimbus X5 Smartphone 4GB/64GB") != null, 15000));
+        assertEquals(View.GONE, home.findViewById(R.id.rl_bell_notification).getVisibility());
+    }
+}
