@@ -41,34 +41,10 @@ public class AppHost {
     private static StandInServer server;
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-    /** Every activity started in this sandbox, across tests (each test has an application of its own). */
-    private static final List<ActivityController<? extends Activity>> startedInSandbox = new ArrayList<>();
     /** Activities started for a result: the activity that asked for it and the intent it used. */
     private final Map<Activity, Object[]> resultTo = new HashMap<>();
     /** Intents the app started that name no activity of its own (a chooser, a browser, a dialer ...), in order. */
     public final List<Intent> otherIntents = new ArrayList<>();
-
-    /**
-     * A test is a new session of the app: the activities that earlier tests left open are destroyed
-     * first, as the system does when their task goes, so that their timers (HomeActivity's offers
-     * timer) and receivers stop instead of running on into later tests.
-     */
-    public AppHost() {
-        for (int i = startedInSandbox.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = startedInSandbox.get(i);
-            if (c.get().getApplication() != RuntimeEnvironment.getApplication()) {
-                startedInSandbox.remove(i);
-                if (!c.get().isDestroyed()) {
-                    try {
-                        c.pause().stop().destroy();
-                    } catch (RuntimeException e) {
-                        // Already paused or stopped: destroy is what is left.
-                        c.destroy();
-                    }
-                }
-            }
-        }
-    }
 
     /** Starts the server stand-in once per JVM (the app's base URL points at it, see pom.xml). */
     public static synchronized void startServer() {
@@ -133,7 +109,6 @@ public class AppHost {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             controllers.add(controller);
-            startedInSandbox.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
