@@ -142,7 +142,7 @@ public class UserApi {
                 "configFbLogin", true, "configSimiliarProductAndroid", true, "pers_enable_PDP_android", true, "qr_code_enabled", false,
                 "is_continue_without_password", true, "is_searchHcategory_enable", true, "show_criteo_ads", true, "vip_gold_enabled", false,
                 "config_sponsor_product_count", 0, "user_offer_link", r.base + "api/pages?page=user_agreement&key=YOUR_API_KEY",
-                "app_update_available", false));
+                "app_update_available", false, "mfc_timer_value", c.get("mfc_timer_value")));
     }
 
     // ---------------------------------------------------------------- sign-in
