@@ -40,8 +40,18 @@ public class BellPanelTest {
         Utils.openProductDetail(home, productId, "", "", "HomePage");
         assertTrue(host.runUntil(() -> {
             ViewGroup v = home.findViewById(R.id.ll_varients);
-            return AppHost.fragmentsOf(home).contains("ProductDetailsFragment") && v != null && v.getChildCount() > 0;
+            // The product page's reply is handled once it has put the product among those viewed.
+            return AppHost.fragmentsOf(home).contains("ProductDetailsFragment") && v != null && v.getChildCount() > 0
+                    && Constants.mfcProducts.contains(productId);
         }, 20000));
+    }
+
+    private static String offers(HomeActivity home) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; bellList(home).getAdapter() != null && i < bellList(home).getAdapter().getCount(); i++) {
+            sb.append(((com.fenvovel.bean.home.SaleBoosterData) bellList(home).getAdapter().getItem(i)).productId).append(' ');
+        }
+        return sb.toString();
     }
 
     private static ListView bellList(HomeActivity home) {
@@ -77,8 +87,9 @@ public class BellPanelTest {
         openProduct(home, "1001");
         home.onBackPressed();
 
+        String viewed = Constants.mfcProducts.toString();
         timerTick(home);
-        assertTrue(host.runUntil(() -> bellList(home).getAdapter() != null && bellList(home).getAdapter().getCount() == 2, 10000));
+        assertTrue("viewed " + viewed + ", offers " + offers(home), host.runUntil(() -> bellList(home).getAdapter() != null && bellList(home).getAdapter().getCount() == 2, 10000));
         bell.performClick();
         host.settle(100);
         ListView list = bellList(home);
