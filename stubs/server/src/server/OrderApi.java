@@ -49,9 +49,10 @@ public class OrderApi {
         s.on("api/payment/last", this::lastPayment);
         s.on("api/order/place", this::placeOrder);
         s.on("api/order/place/momoe", this::placeOrderMomoe);
-        s.on("api/payment/momoe/iframe", r -> obj("status", 200, "response", obj("ref_id", "ref" + r.p("order_id"),
-                "iframe", "<html><body><a href='" + r.base + "api/payment/complete?order_id=" + r.p("order_id") + "&result=p'>Pay</a></body></html>")));
-        s.on("api/order/place/lorsalix", r -> obj("status", 400, "message", "This payment option is not offered"));
+        s.on("api/payment/momoe/iframe", this::momoeIframe);
+        s.on("api/payment/momoe/page", this::momoePage);
+        s.on("api/payment/momoe/pay", this::momoePay);
+        s.on("api/order/place/lorsalix", this::placeLorsalix);
         s.on("api/payment/initiate", this::initiatePayment);
         s.on("api/payment/complete", this::completePayment);
         s.on("payment", r -> StandInServer.Raw.html("<html><body><h3>Payment " + ("p".equals(r.p("status")) ? "successful" : "failed") + "</h3></body></html>"));
@@ -63,11 +64,15 @@ public class OrderApi {
         s.on("api/order/children", this::children);
         s.on("api/payment/failure", this::failure);
         s.on("api/payment/tocod", this::toCod);
-        s.on("api/wallet/otp", r -> obj("status", 200, "response", obj("status", "0", "message", "Wallet linking is not offered")));
-        s.on("api/wallet/verify", r -> obj("status", 200, "response", obj("status", "0", "balance", "0")));
-        s.on("api/wallet/balance", r -> obj("status", 200, "response", obj("balance", "0")));
-        s.on("api/wallet/saved", r -> obj("status", 200, "response", obj("wallets", arr(), "cards", arr())));
-        s.on("api/wallet/delink", r -> obj("status", 200, "message", "Removed"));
+        s.on("api/wallet/otp", this::walletOtp);
+        s.on("api/wallet/verify", this::walletVerify);
+        s.on("api/wallet/balance", this::walletBalance);
+        s.on("api/wallet/saved", r -> obj("status", 200, "response", obj("payment_methods", arr(wallets(r)))));
+        s.on("api/wallet/delink", r -> {
+            Map<String, Object> u = st.users.get(r.p("user_id"));
+            if (u != null) linkedWallets(u).remove(r.p("payment_option_id"));
+            return obj("status", 200, "message", "Removed");
+        });
         s.on("api/orders/list", this::orderList);
         s.on("api/orders/detail", this::orderDetail);
         s.on("api/orders/cancel", this::cancel);
@@ -79,7 +84,7 @@ public class OrderApi {
         s.on("soa/v2/app/carrier/rmaServiceability", r -> orderPin(r) != null || d.pincode(r.p("source_zipcode")) != null
                 ? obj("status", 1, "message", "Success", "data", obj("is_serviceable", 1))
                 : obj("status", 0, "message", "Pincode is not serviceable", "data", obj("is_serviceable", 0)));
-        s.on("getifsccode", r -> obj("status", 200, "response", obj("ifsc_code", r.p("ifsc_code").toUpperCase(), "bank_name", "National Bank", "branch", "Main Branch")));
+        s.on("getifsccode", this::ifscDetails);
         s.on("api/http.php/addThreadOnTicket.json", this::ticketThread);
         s.on("api/ads/track", r -> obj("status", 200));
         s.on("soa/v1/merchant/nearby", r -> UserApi.soaOk(obj("merchants", d.section("sellers"))));
@@ -95,7 +100,7 @@ public class OrderApi {
         s.on("api/returns/carriers", r -> obj("status", 200, "response", obj("data", arr(obj("carrier_id", "1", "carrier_name", "Speed Post"),
                 obj("carrier_id", "2", "carrier_name", "Blue Courier"), obj("carrier_id", "0", "carrier_name", "Other")))));
         s.on("api/returns/courier", this::courier);
-        s.on("api/returns/refundmode", r -> obj("status", 200, "message", "Refund mode changed"));
+        s.on("api/returns/refundmode", this::refundMode);
         // The app reads data.message: the stored image's CDN URL.
         s.on("api/upload/image", r -> obj("status", 200, "data", obj("message", "https://cdn.assets.example/u/" + st.nextId() + "_1.png")));
         s.on("api/reviews/pending", this::pendingReview);
@@ -113,8 +118,8 @@ public class OrderApi {
         s.on("api/bank/account/save", this::saveBankAccount);
         s.on("api/otp/send", this::sendOtp);
         s.on("api/otp/verify", this::verifyOtp);
-        s.on("api/ifsc/states", r -> obj("status", 200, "response", obj("states", d.section("stores"))));
-        s.on("api/ifsc/search", r -> obj("status", 200, "response", obj("ifsc_code", "STND0" + String.format("%06d", Math.abs(r.rawBody.hashCode()) % 1000000))));
+        s.on("api/ifsc/states", r -> obj("status", 200, "response", ifscLevel(null, "state_id", "state")));
+        s.on("api/ifsc/search", this::ifscSearch);
         s.on("api/c2b/resell", this::resell);
         s.on("api/c2b/userinfo", this::resaleInfo);
         s.on("api/c2b/producthash", r -> obj("status", 200, "response", obj("product_hash_token", UserApi.sha256(r.rawBody).substring(0, 16))));
@@ -163,6 +168,7 @@ public class OrderApi {
                 option(r, "101", "Visa", "2", 0, null), option(r, "103", "MasterCard", "2", 0, null))));
         methods.add(obj("payment_method_name", "Debit Card", "payment_method_type_id", "3", "payment_method_options", arr(option(r, "102", "Visa Debit", "3", 0, null))));
         methods.add(obj("payment_method_name", "Net Banking", "payment_method_type_id", "1", "payment_method_options", arr(option(r, "201", "National Bank", "1", 0, null))));
+        methods.add(wallets(r));
         if (!emi.isEmpty()) methods.add(obj("payment_method_name", "EMI", "payment_method_type_id", "6", "payment_method_options", emi));
         if (t.cod) methods.add(obj("payment_method_name", "Cash on Delivery", "payment_method_type_id", "4", "payment_method_options", arr(option(r, COD, "Cash on Delivery", "4", 1, null))));
         // 14: gift certificates, applied in PaymentModeActivity through the cart's certificate calls.
@@ -225,10 +231,12 @@ public class OrderApi {
             } else {
                 p.put("stock", (long) num(p.get("stock")) - l.qty);
             }
+            // The price paid per unit: the product's bulk-discount tier for this quantity (the resale quote for C2B).
+            long unit = c2b ? (long) num(p.get("price")) : CartApi.unitPrice(p, l.qty);
             products.put(l.itemId, obj("product_id", l.productId, "item_id", l.itemId, "product_name", p.get("product"),
-                    "image_path", Data.image(r.base, "p", l.productId, 1), "amount", String.valueOf(l.qty), "price", str(p.get("price")),
-                    "display_subtotal", String.valueOf((long) num(p.get("price")) * l.qty), "subtotal", String.valueOf((long) num(p.get("price")) * l.qty),
-                    "list_price", str(p.get("list_price")), "selling_price", str(p.get("price")), "ship_time", "3-6 days",
+                    "image_path", Data.image(r.base, "p", l.productId, 1), "amount", String.valueOf(l.qty), "price", String.valueOf(unit),
+                    "display_subtotal", String.valueOf(unit * l.qty), "subtotal", String.valueOf(unit * l.qty),
+                    "list_price", str(p.get("list_price")), "selling_price", String.valueOf(unit), "ship_time", "3-6 days",
                     "product_options", l.options, "extra", obj("company_id", str(p.get("company_id")), "base_price", str(p.get("price")))));
         }
         long cod = COD.equals(option) ? t.codFee : 0;
@@ -259,15 +267,48 @@ public class OrderApi {
         Map<String, Object> res = newOrder(r);
         if (!"200".equals(res.get("status"))) return res;
         Map<String, Object> order = map(res.get("_order"));
+        if (momoeRefs.containsKey(r.p("ref_id"))) momoeRefs.put(r.p("ref_id"), str(order.get("order_id")));
         return obj("status", "200", "message", "Order placed", "response", obj("order_id", order.get("order_id"), "momoe_user_id", "m" + order.get("user_id")));
+    }
+
+    /** Momoe payment references to the order placed for them ("" until the app places it). */
+    private final Map<String, String> momoeRefs = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The Momoe payment frame for the cart (or, paying again, for an order): its reference and the page's URL. */
+    private Object momoeIframe(Req r) {
+        String ref = "ref" + st.nextId();
+        momoeRefs.put(ref, r.p("order_id"));
+        return obj("status", 200, "response", obj("ref_id", ref, "iframe", r.base + "api/payment/momoe/page?ref_id=" + ref));
+    }
+
+    /**
+     * The Momoe frame: its Pay button posts the message that the app's injected script (MomoeWebview.getJs) reads,
+     * {momoe, form, formId}; the app then places the order and submits that form.
+     */
+    private Object momoePage(Req r) {
+        String ref = r.p("ref_id");
+        if (!momoeRefs.containsKey(ref)) return StandInServer.Raw.html("<html><body><h3>Unknown payment</h3></body></html>");
+        String formId = "momoe_" + ref;
+        String form = "<form id='" + formId + "' method='post' action='" + r.base + "api/payment/momoe/pay'><input type='hidden' name='ref_id' value='" + ref + "'></form>";
+        return StandInServer.Raw.html("<html><head><meta name='viewport' content='width=device-width'></head><body style='font-family:sans-serif'>"
+                + "<h3>Pay by UPI</h3><script type='application/json' id='momoe-message'>" + Json.write(obj("momoe", true, "formId", formId, "form", form)) + "</script>"
+                + "<button id='pay' onclick=\"window.postMessage(document.getElementById('momoe-message').textContent, '*')\">Pay</button></body></html>");
+    }
+
+    /** The submitted Momoe form: the gateway page of the order placed for its reference. */
+    private Object momoePay(Req r) {
+        Map<String, Object> order = st.orders.get(momoeRefs.getOrDefault(r.p("ref_id"), ""));
+        if (order == null) return StandInServer.Raw.html("<html><body><h3>Unknown order</h3></body></html>");
+        return gatewayPage(order, r.base + "api/payment/complete?order_id=" + order.get("order_id"));
     }
 
     /** The gateway page the app's WebView posts to: pay or fail, each redirecting to the URL the app watches. */
     private Object initiatePayment(Req r) {
         Map<String, Object> order = st.orders.get(r.p("order_id"));
         if (r.rawBody.trim().startsWith("{")) {
-            return obj("status", 200, "response", obj("payment_gateway_data", obj("order_id", r.p("order_id"),
-                    "amount", order == null ? 0 : order.get("total"), "return_url", r.base + "api/payment/complete?order_id=" + r.p("order_id"))));
+            // The LorsaLix checkout's fields for the order, which the app hands to the LorsaLix SDK.
+            if (order == null) return obj("status", 404, "message", "No such order");
+            return obj("status", 200, "response", obj("payment_gateway_data", lorsalixFields(order, "upi")));
         }
         if (order == null) return StandInServer.Raw.html("<html><body><h3>Unknown order</h3></body></html>");
         String done = r.base + "api/payment/complete?order_id=" + order.get("order_id");
@@ -275,6 +316,10 @@ public class OrderApi {
         if (COD.equals(str(order.get("payment_option_id"))) && "O".equals(order.get("status")) && "1".equals(r.p("otp_verified"))) {
             return StandInServer.Raw.redirect(done + "&result=p");
         }
+        return gatewayPage(order, done);
+    }
+
+    private Object gatewayPage(Map<String, Object> order, String done) {
         return StandInServer.Raw.html("<html><head><meta name='viewport' content='width=device-width'></head><body style='font-family:sans-serif'>"
                 + "<h3>Secure payment</h3><p>Order " + order.get("order_id") + "</p><p>Amount: Rs. " + order.get("total") + "</p>"
                 + "<p><a id='pay' href='" + done + "&result=p'>Pay now</a></p><p><a id='fail' href='" + done + "&result=f'>Cancel payment</a></p></body></html>");
@@ -287,10 +332,82 @@ public class OrderApi {
         return StandInServer.Raw.redirect(r.base + "payment?order_id=" + r.p("order_id") + "&status=" + (ok ? "p" : "f"));
     }
 
+    /** The payment state of each asked order: payment_status "1" once paid, else "0". */
     private Object paymentStatus(Req r) {
-        Map<String, Object> order = st.orders.get(r.p("order_ids"));
-        String status = order == null ? "F" : str(order.get("status"));
-        return obj("status", 200, "response", obj("payment_details", obj("payment_status", "P".equals(status) ? "success" : "F".equals(status) ? "failed" : "pending")));
+        List<Object> details = new ArrayList<>();
+        for (Object id : r.list("order_ids")) {
+            Map<String, Object> order = st.orders.get(str(id));
+            details.add(obj("order_id", str(id), "payment_status", order != null && "P".equals(order.get("status")) ? "1" : "0"));
+        }
+        return obj("status", 200, "response", obj("payment_details", details));
+    }
+
+    /** A LorsaLix order for a placed order (sc_order_id): the form fields the app hands to the LorsaLix SDK. */
+    private Object placeLorsalix(Req r) {
+        Map<String, Object> order = st.orders.get(r.p("sc_order_id"));
+        if (order == null || !str(order.get("user_id")).equals(r.p("user_id"))) return obj("status", 404, "message", "No such order");
+        return obj("status", 200, "response", obj("lorsalix", obj("formFields", lorsalixFields(order, COD.equals(str(order.get("payment_option_id"))) ? "cod" : "prepaid"))));
+    }
+
+    private Map<String, Object> lorsalixFields(Map<String, Object> order, String type) {
+        if (!order.containsKey("lorsalix_request_id")) order.put("lorsalix_request_id", "LR" + st.nextId());
+        return obj("request_id", order.get("lorsalix_request_id"), "lorsalix_oid", "LX" + order.get("order_id"), "moid", str(order.get("order_id")),
+                "mid", "STORE01", "total", str(order.get("total")), "phone", str(map(order.get("address")).get("s_phone")), "order_type", type);
+    }
+
+    // ---------------------------------------------------------------- wallets linked with an OTP
+
+    /** Seamless wallets by option id; a user's linked ones are kept in the user as option id to {phone, balance}. */
+    private static final Map<String, String> WALLETS = new LinkedHashMap<>();
+
+    static {
+        WALLETS.put("317", "Pocket Wallet");
+    }
+
+    private static Map<String, Object> linkedWallets(Map<String, Object> u) {
+        if (!(u.get("wallets") instanceof Map)) u.put("wallets", new LinkedHashMap<String, Object>());
+        return map(u.get("wallets"));
+    }
+
+    /** The Wallets method (type 5) with each wallet marked linked or not for the visitor. */
+    private Map<String, Object> wallets(Req r) {
+        Map<String, Object> u = st.users.get(r.p("user_id"));
+        List<Object> options = new ArrayList<>();
+        for (Map.Entry<String, String> w : WALLETS.entrySet()) {
+            Map<String, Object> o = option(r, w.getKey(), w.getValue(), "5", 0, null);
+            o.put("is_seamless", 1);
+            o.put("is_linked", u != null && linkedWallets(u).containsKey(w.getKey()) ? 1 : 0);
+            options.add(o);
+        }
+        return obj("payment_method_name", "Wallets", "payment_method_type_id", "5", "payment_method_options", options);
+    }
+
+    /** Sends an OTP to the wallet's phone (read at /__test/otp?phone=). */
+    private Object walletOtp(Req r) {
+        if (!WALLETS.containsKey(r.p("payment_option_id")) || !r.p("phone_no").matches("\\d{10}")) {
+            return obj("status", 200, "response", obj("status", "0", "message", "Please enter a valid mobile number"));
+        }
+        st.otps.put(r.p("phone_no"), st.newOtp("wallet:" + r.p("phone_no")));
+        return obj("status", 200, "response", obj("status", "1", "message", "OTP sent"));
+    }
+
+    /** A right OTP links the wallet to the user and answers its balance; a wrong one answers no balance. */
+    private Object walletVerify(Req r) {
+        Map<String, Object> u = st.users.get(r.p("user_id"));
+        if (u == null || !WALLETS.containsKey(r.p("payment_option_id")) || !st.checkOtp("wallet:" + r.p("phone_no"), r.p("otp"))) {
+            return obj("status", 200, "response", obj("status", "0", "message", "Invalid OTP"));
+        }
+        st.otps.remove(r.p("phone_no"));
+        Map<String, Object> wallet = obj("phone", r.p("phone_no"), "balance", (long) num(d.config().get("wallet_balance")));
+        linkedWallets(u).put(r.p("payment_option_id"), wallet);
+        return obj("status", 200, "response", obj("status", "1", "balance", str(wallet.get("balance"))));
+    }
+
+    private Object walletBalance(Req r) {
+        Map<String, Object> u = st.users.get(r.p("user_id"));
+        Object wallet = u == null ? null : linkedWallets(u).get(r.p("payment_option_id"));
+        if (wallet == null) return obj("status", 200, "response", obj("status", "0", "message", "The wallet is not linked"));
+        return obj("status", 200, "response", obj("status", "1", "balance", str(map(wallet).get("balance"))));
     }
 
     /** A COD order waits for the OTP sent to the delivery phone; the OTP is kept under the order id. */
@@ -642,7 +759,7 @@ public class OrderApi {
         Map<String, Object> ret = obj("return_id", id, "order_id", o.get("order_id"), "user_id", o.get("user_id"), "timestamp", System.currentTimeMillis() / 1000,
                 "status_description", "Return requested", "state", "requested", "refund", refund, "refund_mode", r.p("refund_mode", "bank"),
                 "action", r.p("action"), "reason", r.p("reason", r.p("meta_reason")), "comments", new ArrayList<>(), "ticket_id", "T" + id,
-                "items", items);
+                "items", items, "shipping_mode", r.p("shipping_mode"));
         st.returns.put(id, ret);
         o.put("status", "R");
         return obj("response", obj("status", "success", "response", obj("message", "Your return request " + id + " is placed", "return_id", id)));
@@ -655,49 +772,62 @@ public class OrderApi {
             Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
             Map<String, Object> first = map(map(o.get("products")).values().iterator().next());
             boolean open = "requested".equals(ret.get("state"));
+            // The customer sends it back: the courier form is offered until its details are in.
+            boolean courierForm = open && "cust_will_send_product".equals(str(ret.get("shipping_mode"))) && !ret.containsKey("tracking_no");
             out.add(0, obj("order_id", ret.get("order_id"), "return_id", ret.get("return_id"), "item_price", str(ret.get("refund")),
+                    "item_id", first.get("item_id"), "item_qty", str(first.get("amount")), "product_id", first.get("product_id"),
                     "product_name", first.get("product_name"), "image_path", first.get("image_path"), "status_description", ret.get("status_description"),
-                    "cancel_return_link", open ? "1" : "", "upload_track_link", open && "self_ship".equals(str(ret.get("shipping_mode"))) ? "1" : ""));
+                    "order_date", num(o.get("timestamp")), "return_date", num(ret.get("timestamp")), "order_status", open ? "R" : "4",
+                    "cancel_return_link", open ? "Y" : "N", "upload_track_link", courierForm ? "Y" : "N", "dispatch_form_eligible", courierForm ? 1 : 0));
         }
         return obj("status", 200, "response", obj("returns_data", out));
     }
 
     private Object cancelReturn(Req r) {
         Map<String, Object> ret = st.returns.get(r.p("return_id"));
-        if (ret == null || !"requested".equals(ret.get("state"))) return obj("status", "fail", "error", obj("error_msg", "This return cannot be cancelled"));
+        if (ret == null || !"requested".equals(ret.get("state")) || !str(ret.get("order_id")).equals(r.p("order_id"))) {
+            return obj("response", obj("status", "fail", "response", obj("error_msg", "This return cannot be cancelled")));
+        }
         ret.put("state", "cancelled");
-        ret.put("status_description", "Return cancelled");
+        ret.put("status_description", "Return Cancelled By Customer");
         Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
         if (o != null) o.put("status", "C");
-        return obj("status", "success", "message", "Return cancelled");
+        return obj("response", obj("status", "success", "message", "Return cancelled"));
     }
 
     private Object returnDetail(Req r) {
         Map<String, Object> ret = st.returns.get(r.p("return_id"));
-        if (ret == null) return obj("status", 404, "message", "No such return");
-        List<Object> items = new ArrayList<>();
+        if (ret == null || !str(ret.get("user_id")).equals(r.p("user_id"))) return obj("status", 404, "message", "No such return");
         Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
-        for (Object p : map(o.get("products")).values()) {
-            Map<String, Object> line = map(p);
-            items.add(obj("product_id", line.get("product_id"), "item_id", line.get("item_id"), "product_name", line.get("product_name"),
-                    "price", line.get("price"), "returned_item_quantity", line.get("amount"), "image_path", line.get("image_path")));
-        }
-        return obj("status", 200, "response", obj("return_id", ret.get("return_id"), "order_id", ret.get("order_id"), "return_status_description", ret.get("status_description"),
-                "return_reason_description", ret.get("reason"), "ticket_id", ret.get("ticket_id"), "timestamp", str(ret.get("timestamp")),
-                "commentlist", ret.get("comments"), "items", items, "imagelist", arr(),
+        // ReturnDetailBean reads one returned item.
+        Map<String, Object> line = map(map(o.get("products")).values().iterator().next());
+        Map<String, Object> item = obj("product_id", line.get("product_id"), "item_id", line.get("item_id"), "product_name", line.get("product_name"),
+                "price", str(line.get("price")), "returned_item_quantity", str(line.get("amount")), "image_path", line.get("image_path"));
+        boolean bank = "bank".equals(str(ret.get("refund_mode"))) || str(ret.get("refund_mode")).isEmpty();
+        return obj("status", 200, "response", obj("return_id", ret.get("return_id"), "order_id", ret.get("order_id"), "user_id", ret.get("user_id"),
+                "return_status_description", ret.get("status_description"), "order_status_description", "Delivered", "status", ret.get("state"),
+                "return_reason_description", ret.get("reason"), "action_description", "2".equals(str(ret.get("action"))) ? "Replacement" : "Refund",
+                "ticket_id", ret.get("ticket_id"), "return_date", str(ret.get("timestamp")), "order_date", str(o.get("timestamp")),
+                "refund_in_ac", bank ? "Y" : "N", "refund_in_cb", bank ? "N" : "Y",
+                "cust_will_send_product", "cust_will_send_product".equals(str(ret.get("shipping_mode"))) ? "Y" : "N",
+                "commentlist", arr(), "items", item, "imagelist", arr(),
                 "refund_info", obj("refund_id", "RF" + ret.get("return_id"), "total_refund", str(ret.get("refund")), "refund_mode", ret.get("refund_mode"),
+                        "status", "requested".equals(ret.get("state")) ? "Pending" : "Cancelled",
                         "expected_refund_date", java.time.LocalDate.now().plusDays(7).toString(), "pgw_refund", str(ret.get("refund")), "cb_refund", "0", "gc_refund", "0")));
     }
 
     private Object returnComments(Req r) {
         Map<String, Object> ret = st.returns.get(r.p("return_id"));
-        return ret == null ? arr() : ret.get("comments");
+        return obj("status", 200, "response", ret == null ? arr() : ret.get("comments"));
     }
 
     private Object addReturnComment(Req r) {
+        if (r.p("comment").trim().isEmpty()) return obj("status", "fail", "message", "Empty comment");
         for (Map<String, Object> ret : st.returns.values()) {
-            if (str(ret.get("ticket_id")).equals(r.p("ticket_id")) || str(ret.get("return_id")).equals(r.p("ticket_id"))) {
-                list(ret.get("comments")).add(obj("body", r.p("comment"), "type", "C", "created", String.valueOf(System.currentTimeMillis() / 1000), "poster", r.p("email_id")));
+            if (str(ret.get("ticket_id")).equals(r.p("ticket_id"))) {
+                // "created" as the app reads it: yyyy-MM-dd hh:mm:ss.
+                String created = new java.text.SimpleDateFormat("yyyy-MM-dd hh:mm:ss", java.util.Locale.US).format(new java.util.Date());
+                list(ret.get("comments")).add(obj("body", r.p("comment"), "type", "C", "created", created, "poster", r.p("email_id")));
                 return obj("status", "success", "message", "Comment added");
             }
         }
@@ -706,10 +836,12 @@ public class OrderApi {
 
     private Object courier(Req r) {
         Map<String, Object> ret = st.returns.get(r.p("return_id"));
-        if (ret == null) return obj("status", "fail", "message", "No such return");
+        // UploadCourierActivity reads a numeric status (200) and, on failure, data.message.
+        if (ret == null || !str(ret.get("user_id")).equals(r.p("user_id"))) return obj("status", 404, "data", obj("message", "No such return"));
+        if (!"requested".equals(ret.get("state"))) return obj("status", 400, "data", obj("message", "This return is closed"));
         ret.put("tracking_no", r.p("tracking_no"));
         ret.put("status_description", "Product shipped back by you");
-        return obj("status", "success", "message", "Courier details saved");
+        return obj("status", 200, "data", obj("message", "Courier details saved"));
     }
 
     // ---------------------------------------------------------------- reviews and feedback
@@ -767,14 +899,30 @@ public class OrderApi {
         return obj("status", "success", "message", "Thanks for your feedback");
     }
 
+    /** The NPS survey of one bought product: its questions until answered once, then "you already submitted". */
     private Object nps(Req r) {
+        String key = r.p("order_id") + "/" + r.p("product_id");
+        boolean done = false;
+        for (Map<String, Object> f : st.feedback) if (key.equals(f.get("nps"))) done = true;
+        if (orderLine(st.orders.get(r.p("order_id")), r.p("product_id")) == null) return obj("status", 404, "response", "No such order item");
+        if (done) return obj("status", 200, "response", "You already submitted");
         if ("POST".equals(r.method)) {
-            st.feedback.add(new LinkedHashMap<>(r.body));
-            return obj("status", 200, "message", "Thanks for your feedback");
+            Map<String, Object> answers = r.obj("question");
+            if (answers.size() < NPS_QUESTIONS.length) return obj("status", 400, "response", "Please answer all questions");
+            Map<String, Object> f = new LinkedHashMap<>(r.body);
+            f.put("nps", key);
+            st.feedback.add(f);
+            return obj("status", 200, "response", "Survey Added");
         }
-        return obj("status", 200, "response", arr(obj("id", "1", "label1", "Delivery speed", "label2", "Packaging", "label3", "Product quality",
-                "label4", "Price", "label5", "Customer support")));
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < NPS_QUESTIONS.length; i++) {
+            out.add(obj("id", String.valueOf(i + 1), "questionnaire", NPS_QUESTIONS[i], "label1", "Very poor", "label2", "Poor",
+                    "label3", "Average", "label4", "Good", "label5", "Excellent"));
+        }
+        return obj("status", 200, "response", out);
     }
+
+    private static final String[] NPS_QUESTIONS = {"How was the delivery speed?", "How was the packaging?", "How is the product quality?"};
 
     // ---------------------------------------------------------------- support tickets
 
@@ -786,14 +934,19 @@ public class OrderApi {
         }
         if ("POST".equals(r.method) && (r.has("message") || r.has("subject"))) {
             Map<String, Object> u = st.userByLogin(r.p("email"));
+            Map<String, Object> o = st.orders.get(r.p("orderid"));
+            if (u == null || o == null || !str(o.get("user_id")).equals(str(u.get("user_id")))) {
+                return obj("status", "fail", "statusName", "failed", "response", "We could not find this order in your account");
+            }
             String number = "TK" + st.nextId();
             String now = java.time.LocalDate.now().toString();
-            st.tickets.add(obj("order_id", r.p("orderid"), "issue_id", r.p("subissues"), "service_type", "order", "customer_comments", r.p("message"),
+            // issue_id is the issue type (subject), which the form matches against open tickets.
+            st.tickets.add(obj("order_id", r.p("orderid"), "issue_id", r.p("subject"), "service_type", "order", "customer_comments", r.p("message"),
                     "ticket_number", number, "ticket_channel", "app", "date", now, "last_modified", now,
                     "customer_name", u == null ? "" : u.get("firstname"), "customer_contact", u == null ? "" : u.get("phone"), "customer_email", r.p("email"),
                     "status", "Open", "ticket_status", "Open", "user_id", u == null ? "" : u.get("user_id"), "sub_issue_id", r.p("subissues"),
                     "sub_sub_issue_id", r.p("sub_subissues"), "subject", r.p("subject")));
-            return obj("status", "success", "message", "Ticket " + number + " raised", "response", obj("ticket_number", number));
+            return obj("status", "success", "statusName", "success", "response", "Your ticket " + number + " is raised. We will get back to you within 48 hours.");
         }
         List<Object> issues = d.section("support_issues");
         if (r.has("parent_id")) {
@@ -856,10 +1009,22 @@ public class OrderApi {
         List<Map<String, Object>> l = st.bankAccounts.getOrDefault(r.p("user_id"), new ArrayList<>());
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> a : l) if (r.p("user_neft_id").isEmpty() || str(a.get("user_neft_id")).equals(r.p("user_neft_id"))) out.add(a);
+        // A user without accounts gets no bank_details (the app then asks for the OTP or password before adding one).
+        if (out.isEmpty()) return obj("status", 200, "response", obj());
         return obj("status", 200, "response", obj("bank_details", out), "bank_details", out);
     }
 
     private Object saveBankAccount(Req r) {
+        if (r.has("update_account_status")) {
+            // Activate or deactivate a saved account.
+            for (Map<String, Object> x : st.bankAccounts.getOrDefault(r.p("user_id"), new ArrayList<>())) {
+                if (str(x.get("user_neft_id")).equals(r.p("user_neft_id"))) {
+                    x.put("is_active", r.p("is_active"));
+                    return obj("status", 200, "message", "Y".equals(r.p("is_active")) ? "Account activated" : "Account deactivated");
+                }
+            }
+            return obj("status", 404, "message", "No such bank account");
+        }
         if (!r.p("ifsc_code").matches("[A-Za-z]{4}0[A-Za-z0-9]{6}")) return obj("status", 400, "message", "Please enter a valid IFSC code");
         if (!r.p("account_no").matches("\\d{6,18}")) return obj("status", 400, "message", "Please enter a valid account number");
         List<Map<String, Object>> l = st.bankAccounts.computeIfAbsent(r.p("user_id"), k -> new ArrayList<>());
@@ -875,6 +1040,77 @@ public class OrderApi {
                 "account_no", r.p("account_no"), "ifsc_code", r.p("ifsc_code").toUpperCase(), "bank_branch", r.p("bank_branch"),
                 "bank_account_type", r.p("bank_account_type", "savings"), "status", "A", "is_active", "Y"));
         return obj("status", 200, "message", "Bank account saved", "response", a);
+    }
+
+    /** The IFSC directory's entries matching the filter (null: all), one per distinct id, as {idKey, nameKey}. */
+    private List<Object> ifscLevel(Map<String, String> filter, String idKey, String nameKey) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Object o : d.section("ifsc_branches")) {
+            Map<String, Object> b = map(o);
+            boolean match = true;
+            if (filter != null) for (Map.Entry<String, String> f : filter.entrySet()) match &= str(b.get(f.getKey())).equals(f.getValue());
+            if (!match) continue;
+            String id = str(b.get(idKey));
+            if ("bank_id".equals(idKey)) {
+                out.putIfAbsent(id, obj("bank_id", id, "bank_name", bankName(id)));
+            } else {
+                out.putIfAbsent(id, obj(idKey, id, nameKey, b.get(nameKey.equals("city_name") ? "city" : nameKey)));
+            }
+        }
+        return new ArrayList<>(out.values());
+    }
+
+    private String bankName(String bankId) {
+        for (Object b : d.section("banks")) if (str(map(b).get("bank_id")).equals(bankId)) return str(map(b).get("bank_name"));
+        return "";
+    }
+
+    /** Find IFSC, level by level: a state's cities, a city's banks, a bank's branches there, then the branch's IFSC. */
+    private Object ifscSearch(Req r) {
+        Map<String, String> f = new LinkedHashMap<>();
+        f.put("state_id", r.p("state_id"));
+        if (!r.has("city_id")) return obj("status", 200, "response", ifscLevel(f, "city_id", "city_name"));
+        f.put("city_id", r.p("city_id"));
+        if (!r.has("bank_id")) return obj("status", 200, "response", ifscLevel(f, "bank_id", "bank_name"));
+        f.put("bank_id", r.p("bank_id"));
+        if (!r.has("branch_id")) return obj("status", 200, "response", ifscLevel(f, "branch_id", "branch_name"));
+        f.put("branch_id", r.p("branch_id"));
+        for (Object o : d.section("ifsc_branches")) {
+            Map<String, Object> b = map(o);
+            boolean match = true;
+            for (Map.Entry<String, String> e : f.entrySet()) match &= str(b.get(e.getKey())).equals(e.getValue());
+            if (match) return obj("status", 200, "response", obj("ifsc_code", b.get("ifsc")));
+        }
+        return obj("status", 404, "message", "No IFSC found");
+    }
+
+    /** The bank and branch of an IFSC. */
+    private Object ifscDetails(Req r) {
+        for (Object o : d.section("ifsc_branches")) {
+            Map<String, Object> b = map(o);
+            if (str(b.get("ifsc")).equalsIgnoreCase(r.p("ifsc_code").trim())) {
+                return obj("status", 200, "response", obj("ifsc_code", b.get("ifsc"), "bank", obj("bank_id", b.get("bank_id"), "bank_name", bankName(str(b.get("bank_id")))),
+                        "branch", obj("branch_id", b.get("branch_id"), "branch_name", b.get("branch_name"), "city", b.get("city"), "state", b.get("state"))));
+            }
+        }
+        return obj("status", 400, "message", "invalid IFSC code");
+    }
+
+    /** A return's refund goes to the chosen bank account. */
+    private Object refundMode(Req r) {
+        for (Map<String, Object> ret : st.returns.values()) {
+            if (("RF" + ret.get("return_id")).equals(r.p("refund_id"))) {
+                for (Map<String, Object> a : st.bankAccounts.getOrDefault(str(ret.get("user_id")), new ArrayList<>())) {
+                    if (str(a.get("user_neft_id")).equals(r.p("user_neft_id"))) {
+                        ret.put("refund_mode", "bank");
+                        ret.put("user_neft_id", a.get("user_neft_id"));
+                        return obj("status", 200, "message", "Refund mode changed", "response", obj("success", 1));
+                    }
+                }
+                return obj("status", 200, "message", "No such bank account", "response", obj("success", 0));
+            }
+        }
+        return obj("status", 404, "message", "No such refund", "response", obj("success", 0));
     }
 
     private Object sendOtp(Req r) {

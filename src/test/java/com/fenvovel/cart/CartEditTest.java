@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -161,5 +162,74 @@ public class CartEditTest {
         ShadowToast.reset();
         row(home, HEADPHONES).findViewById(R.id.tv_plus).performClick();
         assertEquals("Maximum 10 quantity can be add to cart for this product.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The dialog that the row's delete icon opens, once it shows. */
+    private android.app.Dialog removeDialog(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) return ((androidx.fragment.app.DialogFragment) f).getDialog();
+        }
+        return null;
+    }
+
+    @Test
+    public void removeAndMoveToWishlistUntilTheCartIsEmpty() throws Exception {
+        HomeActivity home = start("9000001441");
+        sizes(home, "1013");
+        openProduct(home, "1004").getChildAt(0).performClick();
+        addToCart(home);
+        shadowOf(home).clickMenuItem(R.id.action_cart);
+        assertTrue(host.runUntil(() -> names(home).contains(HEADPHONES) && names(home).contains("Stride Running Shoes"), 15000));
+
+        row(home, HEADPHONES).findViewById(R.id.img_cart_item_delete).performClick();
+        assertTrue(host.runUntil(() -> removeDialog(home) != null, 5000));
+        removeDialog(home).findViewById(R.id.tv_remove).performClick();
+        assertTrue(host.runUntil(() -> !names(home).contains(HEADPHONES) && names(home).contains("Stride Running Shoes"), 10000));
+        assertEquals(1, Constants.cartItemCount);
+
+        row(home, "Stride Running Shoes").findViewById(R.id.img_cart_item_delete).performClick();
+        assertTrue(host.runUntil(() -> removeDialog(home) != null, 5000));
+        removeDialog(home).findViewById(R.id.tv_move_to_wishlist).performClick();
+        assertTrue(host.runUntil(() -> home.findViewById(R.id.rl_emptyview) != null && home.findViewById(R.id.rl_emptyview).isShown(), 10000));
+        assertEquals(0, Constants.cartItemCount);
+        assertTrue(Constants.wishlistIdList.contains("1013"));
+    }
+
+    private void sizes(HomeActivity home, String id) {
+        openProduct(home, id).getChildAt(0).performClick();
+        addToCart(home);
+    }
+
+    @Test
+    public void bulkDiscountTiersPriceTheCartRow() throws Exception {
+        HomeActivity home = start("9000001442");
+        openProduct(home, "1010").getChildAt(0).performClick();
+        addToCart(home);
+        shadowOf(home).clickMenuItem(R.id.action_cart);
+        String kurti = "Kesari Printed Cotton Kurti";
+        assertTrue(host.runUntil(() -> names(home).contains(kurti), 15000));
+        assertEquals("Min Qty: 1", text(row(home, kurti), R.id.tv_bulk_discount_qty));
+
+        // The tiers, as the server prices them.
+        row(home, kurti).findViewById(R.id.tv_bulk_discount_dialog).performClick();
+        View table = ShadowAlertDialog.getLatestDialog().getWindow().getDecorView();
+        List<String> tiers = new ArrayList<>();
+        collect(table, R.id.tv_qty, tiers);
+        collect(table, R.id.tv_price, tiers);
+        assertEquals("[1-2, 3-5, 6+, ₹ 499, ₹ 449, ₹ 399]", tiers.toString());
+        ShadowAlertDialog.getLatestDialog().dismiss();
+
+        // From 3 on the row is priced at the second tier.
+        for (int q = 2; q <= 3; q++) {
+            row(home, kurti).findViewById(R.id.tv_plus).performClick();
+            String want = String.valueOf(q);
+            assertTrue("quantity " + q, host.runUntil(() -> names(home).contains(kurti) && want.equals(text(row(home, kurti), R.id.tv_quantity)), 10000));
+        }
+        assertEquals("₹1347", text(row(home, kurti), R.id.tv_grand_total));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
