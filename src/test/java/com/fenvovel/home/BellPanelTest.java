@@ -40,9 +40,11 @@ public class BellPanelTest {
         Utils.openProductDetail(home, productId, "", "", "HomePage");
         assertTrue(host.runUntil(() -> {
             ViewGroup v = home.findViewById(R.id.ll_varients);
-            // The product page's reply is handled once it has put the product among those viewed.
+            // The product page's replies are handled once it has put the product among those viewed
+            // and filled its credits line (the last call it makes for a signed-in shopper).
+            android.widget.TextView credits = home.findViewById(R.id.tv_appliedcb);
             return AppHost.fragmentsOf(home).contains("ProductDetailsFragment") && v != null && v.getChildCount() > 0
-                    && Constants.mfcProducts.contains(productId);
+                    && Constants.mfcProducts.contains(productId) && credits != null && credits.getText().length() > 0;
         }, 20000));
     }
 
