@@ -7,8 +7,13 @@ import android.widget.ListView;
 import com.fenvovel.AppHost;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
+import com.fenvovel.network.VolleySingleton;
 import com.fenvovel.utils.Constants;
 import com.fenvovel.utils.Utils;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +35,14 @@ import static org.junit.Assert.assertTrue;
 public class BellPanelTest {
 
     private AppHost host;
+    /** The app's server calls made and not yet answered and handled (pictures aside). */
+    private final Set<Request<?>> calls = ConcurrentHashMap.newKeySet();
+
+    /** Leaves the page once each call that it made has been handled (a reply to a page that is gone crashes it). */
+    private void back(HomeActivity home) {
+        assertTrue("calls answered", host.runUntil(calls::isEmpty, 10000));
+        home.onBackPressed();
+    }
 
     /** HomeActivity's timer asks for the offers every mfc_timer_value minutes; the test runs its tick at once. */
     private static void timerTick(HomeActivity home) throws Exception {
@@ -70,6 +85,11 @@ public class BellPanelTest {
         host.launch();
         assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
         HomeActivity home = (HomeActivity) host.current();
+        VolleySingleton.getInstance(home).getRequestQueue().addRequestEventListener((request, event) -> {
+            if (request instanceof ImageRequest) return;
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) calls.add(request);
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) calls.remove(request);
+        });
         Shopper.signUp(home, "9000001111");
 
         // Nothing viewed yet: the bell opens an empty panel.
@@ -85,9 +105,9 @@ public class BellPanelTest {
         ((ViewGroup) home.findViewById(R.id.ll_varients)).getChildAt(0).performClick();
         home.findViewById(R.id.btn_add_to_cart).performClick();
         assertTrue(host.runUntil(() -> "Added to cart".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        home.onBackPressed();
+        back(home);
         openProduct(home, "1001");
-        home.onBackPressed();
+        back(home);
 
         String viewed = Constants.mfcProducts.toString();
         timerTick(home);
@@ -116,5 +136,6 @@ public class BellPanelTest {
         assertTrue(host.runUntil(() -> AppHost.fragmentsOf(home).contains("ProductDetailsFragment")
                 && Views.text(Utils.getCurrentVisibleFragment(home).getView(), "Nimbus X5 Smartphone 4GB/64GB") != null, 15000));
         assertEquals(View.GONE, home.findViewById(R.id.rl_bell_notification).getVisibility());
+        assertTrue("calls answered", host.runUntil(calls::isEmpty, 10000));
     }
 }
