@@ -2,35 +2,29 @@ package com.fenvovel.cart;
 
 import android.app.Activity;
 
+import com.fenvovel.AppHost;
 import com.fenvovel.utils.Constants;
 import com.fenvovel.utils.SOAUrlBuilder;
 import com.fenvovel.utils.Utils;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /**
  * Signs a new shopper up with the calls that the app's registration makes (signup, then the OTP
  * that the stand-in sent, then verify) and saves the login as the app saves it after the OTP
  * screen; adds a delivery address with the call that the add-address screen makes.
  */
-final class CartSession {
+public final class CartSession {
 
     private CartSession() {
     }
 
     /** Registers phone/email (with an optional referral code), saves the login in the app, and returns the user id. */
-    static String signUp(Activity activity, String phone, String email, String referral) throws Exception {
+    public static String signUp(Activity activity, String phone, String email, String referral) throws Exception {
         JSONObject body = new JSONObject().put("key", "YOUR_REGISTRATION_KEY").put("phone", phone).put("email", email);
         JSONObject reply = post(new SOAUrlBuilder().getNewSignUpApiUrl(), body);
         if (!"success".equals(reply.optString("status"))) throw new IllegalStateException(reply.toString());
-        String otp = new JSONObject(get(Constants.BASE_URL + "__test/otp?phone=" + phone)).getString("otp");
+        String otp = AppHost.call("GET", "__test/otp?phone=" + phone, null).getString("otp");
         JSONObject verify = new JSONObject().put("key", "YOUR_API_KEY").put("user_login", phone).put("otp", otp).put("email", email);
         if (referral != null) verify.put("referral_code", referral);
         JSONObject data = post(new SOAUrlBuilder().verifyOtpUrl(), verify).getJSONObject("data");
@@ -46,26 +40,8 @@ final class CartSession {
         if (!"200".equals(reply.optString("status"))) throw new IllegalStateException(reply.toString());
     }
 
-    static JSONObject post(String url, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(read(c));
-    }
-
-    static String get(String url) throws Exception {
-        return read((HttpURLConnection) new URL(url).openConnection());
-    }
-
-    private static String read(HttpURLConnection c) throws Exception {
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toString(StandardCharsets.UTF_8);
-        }
+    /** Posts to one of the app's URLs (under the base URL) as the app does. */
+    static JSONObject post(String url, JSONObject body) {
+        return AppHost.call("POST", url.substring(Constants.BASE_URL.length()), body.toString());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.fenvovel.AppHost;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
+import com.fenvovel.cart.CartSession;
 import com.fenvovel.network.VolleySingleton;
 import com.fenvovel.utils.Constants;
 import com.fenvovel.utils.Utils;
@@ -90,7 +91,7 @@ public class BellPanelTest {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) calls.add(request);
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) calls.remove(request);
         });
-        Shopper.signUp(home, "9000001111");
+        CartSession.signUp(home, "9000001111", "h9000001111@test.example", null);
 
         // Nothing viewed yet: the bell opens an empty panel.
         View bell = home.findViewById(R.id.search);
