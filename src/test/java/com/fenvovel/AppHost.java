@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -125,6 +126,16 @@ public class AppHost {
         intent.setClassName(RuntimeEnvironment.getApplication(), "com.fenvovel.activities.ShopcluesActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return start(intent);
+    }
+
+    /** Starts the stand-in, installs the signature, launches the app and waits for HomeActivity. */
+    public static AppHost atHome() {
+        startServer();
+        installSignature();
+        AppHost host = new AppHost();
+        host.launch();
+        assertTrue("home screen", host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
+        return host;
     }
 
     /** Starts the activity that the intent names, as the system would. */

@@ -28,10 +28,7 @@ public class AppStartTest {
 
     @Test
     public void launcherLeadsThroughSplashToTheHomeFeed() throws Exception {
-        AppHost.startServer();
-        AppHost.installSignature();
-        AppHost host = new AppHost();
-        host.launch();
+        AppHost host = AppHost.atHome();
         assertTrue("home feed shown", host.runUntil(() -> homeFeedItems(host.current()) > 0, 20000));
 
         assertEquals(ShopcluesActivity.class, host.startedActivities().get(0).getClass());

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
  * Steps of the account tests: a user of their own (signed up with the stand-in through the sign-up
  * calls the app makes), logged in through My Account and the login screen by OTP, as a user does.
  */
-final class AccountSteps {
+public final class AccountSteps {
 
     private AccountSteps() {
     }
@@ -39,7 +39,7 @@ final class AccountSteps {
     }
 
     /** Opens My Account from the bottom bar of the home screen; returns the fragment. */
-    static MyAccountFragment openMyAccount(AppHost host) {
+    public static MyAccountFragment openMyAccount(AppHost host) {
         assertTrue("home screen", host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
         Activity home = host.current();
         home.findViewById(R.id.tv_bottom_nav_account).performClick();

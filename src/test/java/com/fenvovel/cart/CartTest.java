@@ -39,11 +39,7 @@ public class CartTest {
     private AppHost host;
 
     private HomeActivity startLoggedIn(String phone, String referral) throws Exception {
-        AppHost.startServer();
-        AppHost.installSignature();
-        host = new AppHost();
-        host.launch();
-        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
+        host = AppHost.atHome();
         HomeActivity home = (HomeActivity) host.current();
         String userId = CartSession.signUp(home, phone, "c" + phone + "@test.example", referral);
         CartSession.addAddress(userId, phone, "110001");
@@ -149,11 +145,7 @@ public class CartTest {
 
     @Test
     public void placeOrderWhenLoggedOutGoesToLogin() throws Exception {
-        AppHost.startServer();
-        AppHost.installSignature();
-        host = new AppHost();
-        host.launch();
-        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
+        host = AppHost.atHome();
         HomeActivity home = (HomeActivity) host.current();
         addFromProductPage(home, "1013");
         openCart(home, "Stride Running Shoes");

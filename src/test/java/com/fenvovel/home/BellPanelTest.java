@@ -78,13 +78,9 @@ public class BellPanelTest {
 
     @Test
     public void bellListsOffersOnCartAndViewedProductsAndTapOpensThem() throws Exception {
-        AppHost.startServer();
-        AppHost.installSignature();
         // The app keeps the products viewed in a static list; earlier tests in this JVM may have left some.
         Constants.mfcProducts.clear();
-        host = new AppHost();
-        host.launch();
-        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
+        host = AppHost.atHome();
         HomeActivity home = (HomeActivity) host.current();
         VolleySingleton.getInstance(home).getRequestQueue().addRequestEventListener((request, event) -> {
             if (request instanceof ImageRequest) return;

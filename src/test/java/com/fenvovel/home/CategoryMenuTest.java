@@ -46,12 +46,8 @@ public class CategoryMenuTest {
     }
 
     private static AppHost startHome() {
-        AppHost.startServer();
-        AppHost.installSignature();
-        AppHost host = new AppHost();
-        host.launch();
-        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity
-                && Utils.getCurrentVisibleFragment(host.current()) instanceof NewHomeFragment, 20000));
+        AppHost host = AppHost.atHome();
+        assertTrue(host.runUntil(() -> Utils.getCurrentVisibleFragment(host.current()) instanceof NewHomeFragment, 20000));
         return host;
     }
 

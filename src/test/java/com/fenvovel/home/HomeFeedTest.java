@@ -44,10 +44,7 @@ public class HomeFeedTest {
     /** The banners, strips and carousels show their data and pictures; a banner tap opens its category page. */
     @Test
     public void homeFeedShowsBlocksAndBannerOpensCategoryPage() {
-        AppHost.startServer();
-        AppHost.installSignature();
-        AppHost host = new AppHost();
-        host.launch();
+        AppHost host = AppHost.atHome();
         assertTrue(host.runUntil(() -> feedShown(host) && Views.text(feed(host.current()), "Deals of the Day") != null
                 && Views.text(feed(host.current()), "Rs 8999") != null, 20000));
         HomeActivity home = (HomeActivity) host.current();

@@ -36,12 +36,8 @@ import static org.junit.Assert.assertTrue;
 public class HomeRefreshAndListsTest {
 
     private static AppHost startHome() {
-        AppHost.startServer();
-        AppHost.installSignature();
-        AppHost host = new AppHost();
-        host.launch();
-        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity
-                && Utils.getCurrentVisibleFragment(host.current()) instanceof NewHomeFragment
+        AppHost host = AppHost.atHome();
+        assertTrue(host.runUntil(() -> Utils.getCurrentVisibleFragment(host.current()) instanceof NewHomeFragment
                 && feed(host.current()).getAdapter() != null && feed(host.current()).getAdapter().getItemCount() == 5, 20000));
         return host;
     }

@@ -38,11 +38,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void alarmRefreshesCategoryCache() throws Exception {
-        AppHost.startServer();
-        AppHost.installSignature();
-        AppHost host = new AppHost();
-        host.launch();
-        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
+        AppHost host = AppHost.atHome();
         Context app = RuntimeEnvironment.getApplication();
         File cache = new File(app.getCacheDir(), "category_cache_items_v2.cache");
         cache.delete();

@@ -47,11 +47,7 @@ public class PushTest {
 
     @Before
     public void startApp() {
-        AppHost.startServer();
-        AppHost.installSignature();
-        host = new AppHost();
-        host.launch();
-        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
+        host = AppHost.atHome();
     }
 
     /** Hands the message to the app's FirebaseMessagingService as Firebase does. */

@@ -45,11 +45,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        AppHost.startServer();
-        AppHost.installSignature();
-        host = new AppHost();
-        host.launch();
-        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
+        host = AppHost.atHome();
     }
 
     /**

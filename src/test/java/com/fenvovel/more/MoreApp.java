@@ -24,10 +24,7 @@ final class MoreApp {
 
     /** Launches the app from the launcher and waits for the home feed. */
     static AppHost startHome() {
-        AppHost.startServer();
-        AppHost.installSignature();
-        AppHost host = new AppHost();
-        host.launch();
+        AppHost host = AppHost.atHome();
         assertTrue("home feed shown", host.runUntil(() -> homeRows(host.current()) > 0, 20000));
         return host;
     }

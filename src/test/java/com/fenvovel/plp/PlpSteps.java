@@ -31,16 +31,11 @@ import static org.junit.Assert.assertTrue;
 /** The steps a shopper takes in search and the product list, for the tests of this package. */
 final class PlpSteps {
 
-    final AppHost host = new AppHost();
+    final AppHost host = AppHost.atHome();
 
     /** Starts the app from its launcher and waits for the home screen. */
     static PlpSteps launch() {
-        AppHost.startServer();
-        AppHost.installSignature();
-        PlpSteps s = new PlpSteps();
-        s.host.launch();
-        assertTrue("home screen", s.host.runUntil(() -> s.host.current() instanceof HomeActivity, 20000));
-        return s;
+        return new PlpSteps();
     }
 
     /** Taps the home screen's search bar and waits for the search screen. */

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvovel.AppHost;
 import com.fenvovel.R;
+import com.fenvovel.account.AccountSteps;
 import com.fenvovel.fragments.FindIfscBottomSheetFragment;
 import com.fenvovel.login.LoginSteps;
 import com.fenvovel.myaccount.BankingDetailsActivity;
@@ -164,7 +165,7 @@ public class BankAccountTest {
 
     /** My Account -> My Profile -> Saved bank details; returns the fragment of the class once it shows. */
     private static Fragment openSavedBanks(AppHost host, Class<? extends Fragment> type) {
-        MyAccountFragment account = ReturnSteps.openMyAccount(host);
+        MyAccountFragment account = AccountSteps.openMyAccount(host);
         ReturnSteps.tapRow(host, account.getView().findViewById(R.id.rv_my_account_list), "My Profile");
         assertTrue("profile", host.runUntil(() -> host.current() instanceof ProfileDetailActivity
                 && ReturnSteps.text(host.current(), R.id.mobile_no).length() > 0, 10000));

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvovel.AppHost;
-import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
+import com.fenvovel.account.AccountSteps;
 import com.fenvovel.login.LoginSteps;
 import com.fenvovel.myaccount.MyAccountFragment;
 import com.fenvovel.myaccount.MyOrdersReturnFragment;
@@ -59,18 +59,9 @@ final class ReturnSteps {
         LoginSteps.logIn(host, phone);
     }
 
-    static MyAccountFragment openMyAccount(AppHost host) {
-        assertTrue("home screen", host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
-        Activity home = host.current();
-        home.findViewById(R.id.tv_bottom_nav_account).performClick();
-        assertTrue("My Account", host.runUntil(() -> Utils.getCurrentVisibleFragment(home) instanceof MyAccountFragment
-                && home.findViewById(R.id.rv_my_account_list) != null, 10000));
-        return (MyAccountFragment) Utils.getCurrentVisibleFragment(home);
-    }
-
     /** My Account -> "My Orders"; returns the list once the order rows are there. */
     static RecyclerView openMyOrders(AppHost host, int rows) {
-        MyAccountFragment account = openMyAccount(host);
+        MyAccountFragment account = AccountSteps.openMyAccount(host);
         Activity home = host.current();
         tapRow(host, account.getView().findViewById(R.id.rv_my_account_list), "My Orders");
         assertTrue("My Orders", host.runUntil(() -> ordersFragment(home) != null && ordersFragment(home).getView() != null

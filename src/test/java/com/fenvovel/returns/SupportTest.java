@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvovel.AppHost;
 import com.fenvovel.R;
+import com.fenvovel.account.AccountSteps;
 import com.fenvovel.fragments.MyWebClassFragment;
 import com.fenvovel.myaccount.CustomerSupportActivity;
 import com.fenvovel.myaccount.MyAccountFragment;
@@ -111,7 +112,7 @@ public class SupportTest {
     @Test
     public void helpPageFromMyAccount() {
         host.launch();
-        MyAccountFragment account = ReturnSteps.openMyAccount(host);
+        MyAccountFragment account = AccountSteps.openMyAccount(host);
         Activity home = host.current();
         ReturnSteps.tapRow(host, account.getView().findViewById(R.id.rv_my_account_list), "Help & Support");
         assertTrue("help page", host.runUntil(() -> Utils.getCurrentVisibleFragment(home) instanceof MyWebClassFragment
