@@ -15,7 +15,6 @@ import com.fenvovel.GCMIntentService;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
 import com.fenvovel.fragments.CartFragment;
-import com.fenvovel.fragments.ProductDetailsFragment;
 import com.fenvovel.myaccount.NotificationActivity;
 import com.fenvovel.services.UpdateCatDataService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -34,7 +33,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,7 +1,6 @@
 package com.fenvovel.login;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 
 import com.fenvovel.AppHost;

@@ -2,7 +2,6 @@ package com.fenvovel.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.facebook.AccessToken;
