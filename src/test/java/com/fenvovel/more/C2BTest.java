@@ -104,6 +104,7 @@ public class C2BTest {
         assertTrue("Nimbus models", host.runUntil(() -> models(sell).getCount() == 2
                 && label(models(sell), 1).startsWith("Nimbus X7 Pro"), 10000));
         models(sell).setSelection(1);
+        host.settle(300); // the spinner reports the choice as it lays out
         answer(sell, 0, 0); // it switches on
         answer(sell, 1, 1); // the screen is not broken
         sell.findViewById(R.id.tv_submit).performClick();
@@ -163,6 +164,7 @@ public class C2BTest {
         brands(sell).setSelection(2);
         boolean tarang = host.runUntil(() -> models(sell).getCount() == 1 && label(models(sell), 0).startsWith("Tarang"), 10000);
         assertTrue(models(sell).getCount() + " " + label(models(sell), 0) + " " + host.current(), tarang);
+        host.settle(300); // the spinner reports its one model as it lays out
         sell.findViewById(R.id.tv_submit).performClick();
         assertEquals("Please answer 'Does the phone switch on? '", ShadowToast.getTextOfLatestToast());
         answer(sell, 0, 1); // it doesn't switch on
