@@ -52,6 +52,7 @@ public class C2BTest {
         host.start(view);
         assertTrue("sell page with brands", host.runUntil(() -> host.current() instanceof C2BActivity
                 && brands(host.current()).getCount() > 1, 15000));
+        host.settle(300); // the spinners report their first entries as they lay out
         return (C2BActivity) host.current();
     }
 
@@ -103,8 +104,8 @@ public class C2BTest {
         brands.setSelection(1);
         assertTrue("Nimbus models", host.runUntil(() -> models(sell).getCount() == 2
                 && label(models(sell), 1).startsWith("Nimbus X7 Pro"), 10000));
+        host.settle(300); // the spinner reports its first model as it lays out, before the test chooses another
         models(sell).setSelection(1);
-        host.settle(300); // the spinner reports the choice as it lays out
         answer(sell, 0, 0); // it switches on
         answer(sell, 1, 1); // the screen is not broken
         sell.findViewById(R.id.tv_submit).performClick();
