@@ -1,6 +1,7 @@
 package com.fenvovel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,6 +10,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageRequest;
+import com.fenvovel.network.VolleySingleton;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -27,6 +33,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -136,6 +144,17 @@ public class AppHost {
         host.launch();
         assertTrue("home screen", host.runUntil(() -> host.current() instanceof HomeActivity, 20000));
         return host;
+    }
+
+    /** The app's server calls from now on that are not yet answered and handled (pictures aside). */
+    public static Set<Request<?>> openCalls(Context context) {
+        Set<Request<?>> calls = ConcurrentHashMap.newKeySet();
+        VolleySingleton.getInstance(context).getRequestQueue().addRequestEventListener((request, event) -> {
+            if (request instanceof ImageRequest) return;
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) calls.add(request);
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) calls.remove(request);
+        });
+        return calls;
     }
 
     /** Starts the activity that the intent names, as the system would. */

@@ -8,13 +8,10 @@ import com.fenvovel.AppHost;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
 import com.fenvovel.cart.CartSession;
-import com.fenvovel.network.VolleySingleton;
 import com.fenvovel.utils.Constants;
 import com.fenvovel.utils.Utils;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.ImageRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +33,7 @@ public class BellPanelTest {
 
     private AppHost host;
     /** The app's server calls made and not yet answered and handled (pictures aside). */
-    private final Set<Request<?>> calls = ConcurrentHashMap.newKeySet();
+    private Set<Request<?>> calls;
 
     /** Leaves the page once each call that it made has been handled (a reply to a page that is gone crashes it). */
     private void back(HomeActivity home) {
@@ -82,11 +78,7 @@ public class BellPanelTest {
         Constants.mfcProducts.clear();
         host = AppHost.atHome();
         HomeActivity home = (HomeActivity) host.current();
-        VolleySingleton.getInstance(home).getRequestQueue().addRequestEventListener((request, event) -> {
-            if (request instanceof ImageRequest) return;
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) calls.add(request);
-            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) calls.remove(request);
-        });
+        calls = AppHost.openCalls(home);
         CartSession.signUp(home, "9000001111", "h9000001111@test.example", null);
 
         // Nothing viewed yet: the bell opens an empty panel.

@@ -20,6 +20,7 @@ import com.fenvovel.activities.LoginActivity;
 import com.fenvovel.activities.VerifyOtpActivity;
 import com.fenvovel.login.LoginSteps;
 import com.fenvovel.myaccount.BankingDetailsActivity;
+import com.android.volley.Request;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +54,6 @@ public class C2BTest {
         host.start(view);
         assertTrue("sell page with brands", host.runUntil(() -> host.current() instanceof C2BActivity
                 && brands(host.current()).getCount() > 1, 15000));
-        host.settle(300); // the spinners report their first entries as they lay out
         return (C2BActivity) host.current();
     }
 
@@ -101,10 +102,13 @@ public class C2BTest {
         assertEquals("Nimbus", label(brands, 1));
         assertEquals(2, ((LinearLayout) sell.findViewById(R.id.question_layout)).getChildCount());
 
+        Set<Request<?>> calls = AppHost.openCalls(sell);
         brands.setSelection(1);
-        assertTrue("Nimbus models", host.runUntil(() -> models(sell).getCount() == 2
+        // The brand spinner reports the choice at once and again as it lays out: both lists of models come in,
+        // and the model spinner reports its first model as it lays out, before the test chooses another.
+        assertTrue("Nimbus models", host.runUntil(() -> calls.isEmpty() && models(sell).getCount() == 2
                 && label(models(sell), 1).startsWith("Nimbus X7 Pro"), 10000));
-        host.settle(300); // the spinner reports its first model as it lays out, before the test chooses another
+        host.settle(300);
         models(sell).setSelection(1);
         answer(sell, 0, 0); // it switches on
         answer(sell, 1, 1); // the screen is not broken

@@ -42,7 +42,6 @@ public class StoreLocatorTest {
         home.findViewById(R.id.tv_store_locator).performClick();
         assertTrue(host.runUntil(() -> host.current() instanceof StoreLocatorActivity
                 && ((Spinner) host.current().findViewById(R.id.select_state)).getCount() > 1, 10000));
-        host.settle(300); // the spinners report their first entries as they lay out
         StoreLocatorActivity stores = (StoreLocatorActivity) host.current();
         Spinner state = stores.findViewById(R.id.select_state);
         Spinner city = stores.findViewById(R.id.select_city);
@@ -53,7 +52,7 @@ public class StoreLocatorTest {
 
         state.setSelection(indexOf(state, "Haryana"));
         assertTrue(host.runUntil(() -> city.getCount() == 2, 5000));
-        host.settle(300); // the city spinner reports its first entry as it lays out, before the test chooses another
+        host.settle(300); // the state spinner reports the choice again as it lays out, and the cities come again
         city.setSelection(1);
         stores.findViewById(R.id.btn_searchstore).performClick();
         assertTrue(host.runUntil(() -> AppHost.fragmentsOf(stores).toString().contains(StoresListingFragment.class.getSimpleName())
