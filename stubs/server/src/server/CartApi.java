@@ -273,7 +273,8 @@ public class CartApi {
                     "selected_options", chosen, "product_options", l.options,
                     "shipping", obj("per_product_shipping_amt", "0", "product_shipping_discount", "0"),
                     "category", obj("meta_category_id", str(d.categoryPath(str(p.get("category_id"))).get(0).get("id")), "leaf_category_id", str(p.get("category_id"))));
-            if (!bulkTiers(p).isEmpty()) row.put("bulkdiscount_info", obj("is_product_bulk_discount", "Y", "priority", 1, "price_info", bulkTiers(p)));
+            List<Object> tiers = bulkTiers(p);
+            if (!tiers.isEmpty()) row.put("bulkdiscount_info", obj("is_product_bulk_discount", "Y", "priority", 1, "price_info", tiers));
             products.add(row);
         }
         Map<String, Object> couponResult = new LinkedHashMap<>();
