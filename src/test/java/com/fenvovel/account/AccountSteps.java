@@ -8,6 +8,7 @@ import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
 import com.fenvovel.activities.LoginActivity;
 import com.fenvovel.activities.VerifyOtpActivity;
+import com.fenvovel.login.LoginSteps;
 import com.fenvovel.myaccount.MyAccountFragment;
 import com.fenvovel.utils.SharedPrefUtils;
 import com.fenvovel.utils.Utils;
@@ -15,8 +16,6 @@ import com.fenvovel.utils.Utils;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertTrue;
 
@@ -30,11 +29,11 @@ public final class AccountSteps {
     }
 
     /** Signs up a new user at the stand-in (v2 signup, then the OTP it made); returns its user id. */
-    static String newUser(String phone, String email, String firstName, String lastName) {
+    public static String newUser(String phone, String email, String firstName, String lastName) {
         AppHost.call("POST", "soa/v2/user/signup", new JSONObject(java.util.Map.of("phone", phone, "email", email,
                 "firstname", firstName, "lastname", lastName)).toString());
         JSONObject verified = AppHost.call("POST", "soa/v2/user/signup/verifyotp", new JSONObject(java.util.Map.of("user_login", phone,
-                "email", email, "otp", otp(phone))).toString());
+                "email", email, "otp", LoginSteps.otp(phone))).toString());
         return verified.optJSONObject("data").optString("user_id");
     }
 
@@ -77,9 +76,9 @@ public final class AccountSteps {
         Activity login = host.current();
         ((EditText) login.findViewById(R.id.et_mobile_number_or_emailid)).setText(phone);
         login.findViewById(R.id.tv_login).performClick();
-        assertTrue("OTP screen", host.runUntil(() -> host.current() instanceof VerifyOtpActivity && !otp(phone).isEmpty(), 10000));
+        assertTrue("OTP screen", host.runUntil(() -> host.current() instanceof VerifyOtpActivity && !LoginSteps.otp(phone).isEmpty(), 10000));
         Activity verify = host.current();
-        String otp = otp(phone);
+        String otp = LoginSteps.otp(phone);
         int[] boxes = {R.id.edit_text_1, R.id.edit_text_2, R.id.edit_text_3, R.id.edit_text_4};
         for (int i = 0; i < boxes.length; i++) {
             ((EditText) verify.findViewById(boxes[i])).setText(String.valueOf(otp.charAt(i)));
@@ -110,11 +109,6 @@ public final class AccountSteps {
             for (int i = 0; i < g.getChildCount(); i++) if (textShown(g.getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    /** The OTP that the stand-in last made for this phone ("" if none is pending). */
-    static String otp(String phone) {
-        return AppHost.call("GET", "__test/otp?phone=" + URLEncoder.encode(phone, StandardCharsets.UTF_8), null).optString("otp");
     }
 
     /**

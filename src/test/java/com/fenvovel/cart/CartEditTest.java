@@ -142,8 +142,7 @@ public class CartEditTest {
         sizes.getChildAt(0).performClick();
         addToCart(home);
 
-        openProduct(home, "1004").getChildAt(0).performClick();
-        addToCart(home);
+        addWithFirstOption(home, "1004");
         assertEquals(2, Constants.cartItemCount);
         assertTrue(fireReminder());
 
@@ -176,9 +175,8 @@ public class CartEditTest {
     @Test
     public void removeAndMoveToWishlistUntilTheCartIsEmpty() throws Exception {
         HomeActivity home = start("9000001441");
-        sizes(home, "1013");
-        openProduct(home, "1004").getChildAt(0).performClick();
-        addToCart(home);
+        addWithFirstOption(home, "1013");
+        addWithFirstOption(home, "1004");
         shadowOf(home).clickMenuItem(R.id.action_cart);
         assertTrue(host.runUntil(() -> names(home).contains(HEADPHONES) && names(home).contains("Stride Running Shoes"), 15000));
 
@@ -196,7 +194,8 @@ public class CartEditTest {
         assertTrue(Constants.wishlistIdList.contains("1013"));
     }
 
-    private void sizes(HomeActivity home, String id) {
+    /** Opens the product, chooses its first option and adds it to the cart. */
+    private void addWithFirstOption(HomeActivity home, String id) {
         openProduct(home, id).getChildAt(0).performClick();
         addToCart(home);
     }
@@ -204,8 +203,7 @@ public class CartEditTest {
     @Test
     public void bulkDiscountTiersPriceTheCartRow() throws Exception {
         HomeActivity home = start("9000001442");
-        openProduct(home, "1010").getChildAt(0).performClick();
-        addToCart(home);
+        addWithFirstOption(home, "1010");
         shadowOf(home).clickMenuItem(R.id.action_cart);
         String kurti = "Kesari Printed Cotton Kurti";
         assertTrue(host.runUntil(() -> names(home).contains(kurti), 15000));

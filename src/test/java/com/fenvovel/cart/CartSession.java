@@ -3,6 +3,7 @@ package com.fenvovel.cart;
 import android.app.Activity;
 
 import com.fenvovel.AppHost;
+import com.fenvovel.login.LoginSteps;
 import com.fenvovel.utils.Constants;
 import com.fenvovel.utils.SOAUrlBuilder;
 import com.fenvovel.utils.Utils;
@@ -24,7 +25,7 @@ public final class CartSession {
         JSONObject body = new JSONObject().put("key", "YOUR_REGISTRATION_KEY").put("phone", phone).put("email", email);
         JSONObject reply = post(new SOAUrlBuilder().getNewSignUpApiUrl(), body);
         if (!"success".equals(reply.optString("status"))) throw new IllegalStateException(reply.toString());
-        String otp = AppHost.call("GET", "__test/otp?phone=" + phone, null).getString("otp");
+        String otp = LoginSteps.otp(phone);
         JSONObject verify = new JSONObject().put("key", "YOUR_API_KEY").put("user_login", phone).put("otp", otp).put("email", email);
         if (referral != null) verify.put("referral_code", referral);
         JSONObject data = post(new SOAUrlBuilder().verifyOtpUrl(), verify).getJSONObject("data");

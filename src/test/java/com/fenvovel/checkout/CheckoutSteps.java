@@ -3,12 +3,12 @@ package com.fenvovel.checkout;
 import android.app.Activity;
 
 import com.fenvovel.AppHost;
+import com.fenvovel.account.AccountSteps;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
 import com.fenvovel.login.LoginSteps;
 import com.fenvovel.utils.Utils;
 
-import org.json.JSONObject;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -34,10 +34,7 @@ final class CheckoutSteps {
     static HomeActivity startLoggedIn(AppHost host, String phone) {
         AppHost.startServer();
         AppHost.installSignature();
-        AppHost.call("POST", "soa/v2/user/signup", new JSONObject(java.util.Map.of("phone", phone, "email", "b" + phone + "@test.example",
-                "firstname", "Meera", "lastname", "Shah")).toString());
-        AppHost.call("POST", "soa/v2/user/signup/verifyotp", new JSONObject(java.util.Map.of("user_login", phone,
-                "email", "b" + phone + "@test.example", "otp", LoginSteps.otp(phone))).toString());
+        AccountSteps.newUser(phone, "b" + phone + "@test.example", "Meera", "Shah");
         host.launch();
         LoginSteps.logIn(host, phone);
         return (HomeActivity) host.current();

@@ -14,10 +14,7 @@ import com.fenvovel.myaccount.MyAccountFragment;
 import com.fenvovel.utils.SharedPrefUtils;
 import com.fenvovel.utils.Utils;
 
-import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
@@ -62,23 +59,14 @@ public final class LoginSteps {
 
     /** The OTP that the stand-in last made for this phone or e-mail ("" if none is pending). */
     public static String otp(String login) {
-        try (InputStream in = new URL("http://localhost:" + AppHost.PORT + "/__test/otp?phone="
-                + URLEncoder.encode(login, "UTF-8")).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optString("otp");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return AppHost.call("GET", "__test/otp?phone=" + URLEncoder.encode(login, StandardCharsets.UTF_8), null).optString("otp");
     }
 
     /** Tells the stand-in what the social sign-in service knows about a token (the host's part; "" e-mail = none shared). */
     public static void socialProfile(String token, String email, String firstName, String lastName) {
-        try (InputStream in = new URL("http://localhost:" + AppHost.PORT + "/__test/social?token=" + URLEncoder.encode(token, "UTF-8")
-                + "&email=" + URLEncoder.encode(email, "UTF-8") + "&firstname=" + URLEncoder.encode(firstName, "UTF-8")
-                + "&lastname=" + URLEncoder.encode(lastName, "UTF-8")).openStream()) {
-            in.readAllBytes();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        AppHost.call("GET", "__test/social?token=" + URLEncoder.encode(token, StandardCharsets.UTF_8)
+                + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8) + "&firstname=" + URLEncoder.encode(firstName, StandardCharsets.UTF_8)
+                + "&lastname=" + URLEncoder.encode(lastName, StandardCharsets.UTF_8), null);
     }
 
     /** Opens My Account from the bottom bar and taps the button there; returns the screen it opens. */

@@ -40,20 +40,25 @@ public class RegistrationTest {
         host = new AppHost();
     }
 
+    /** Fills the sign-up form, registers and enters the OTP that the stand-in sent; returns the success screen. */
+    private Activity register(Activity signUp, String phone, String email) {
+        ((EditText) signUp.findViewById(R.id.et_mobile_number)).setText(phone);
+        ((EditText) signUp.findViewById(R.id.et_emailid)).setText(email);
+        signUp.findViewById(R.id.tv_register).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof VerifyOtpActivity && !LoginSteps.otp(phone).isEmpty(), 10000));
+        Activity verify = host.current();
+        LoginSteps.typeOtp(verify, LoginSteps.otp(phone));
+        verify.findViewById(R.id.verify_otp).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof SuccessfullyVerifiedActivity, 10000));
+        return host.current();
+    }
+
     /** My Account -> Sign up -> phone and e-mail -> OTP -> "Successfully Registered" -> home, logged in as the new user. */
     @Test
     public void signsUpWithPhoneAndEmail() {
         host.launch();
         RegistrationActivity signUp = LoginSteps.openFromMyAccount(host, R.id.signupbtn, RegistrationActivity.class);
-        ((EditText) signUp.findViewById(R.id.et_mobile_number)).setText("9000016101");
-        ((EditText) signUp.findViewById(R.id.et_emailid)).setText("reg16a@test.example");
-        signUp.findViewById(R.id.tv_register).performClick();
-        assertTrue(host.runUntil(() -> host.current() instanceof VerifyOtpActivity && !LoginSteps.otp("9000016101").isEmpty(), 10000));
-        Activity verify = host.current();
-        LoginSteps.typeOtp(verify, LoginSteps.otp("9000016101"));
-        verify.findViewById(R.id.verify_otp).performClick();
-        assertTrue(host.runUntil(() -> host.current() instanceof SuccessfullyVerifiedActivity, 10000));
-        Activity done = host.current();
+        Activity done = register(signUp, "9000016101", "reg16a@test.example");
         assertEquals("You have successfully registered.", ((TextView) done.findViewById(R.id.tv_message1)).getText().toString());
         done.findViewById(R.id.tv_continue).performClick();
         assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity && LoginSteps.loggedIn(host.current()), 10000));
@@ -75,15 +80,7 @@ public class RegistrationTest {
         host.current().findViewById(R.id.btn_registernow).performClick();
         assertTrue(host.runUntil(() -> host.current() instanceof RegistrationActivity, 10000));
         Activity signUp = host.current();
-        ((EditText) signUp.findViewById(R.id.et_mobile_number)).setText("9000016102");
-        ((EditText) signUp.findViewById(R.id.et_emailid)).setText("reg16b@test.example");
-        signUp.findViewById(R.id.tv_register).performClick();
-        assertTrue(host.runUntil(() -> host.current() instanceof VerifyOtpActivity && !LoginSteps.otp("9000016102").isEmpty(), 10000));
-        Activity verify = host.current();
-        LoginSteps.typeOtp(verify, LoginSteps.otp("9000016102"));
-        verify.findViewById(R.id.verify_otp).performClick();
-        assertTrue(host.runUntil(() -> host.current() instanceof SuccessfullyVerifiedActivity, 10000));
-        Activity done = host.current();
+        Activity done = register(signUp, "9000016102", "reg16b@test.example");
         assertTrue(((TextView) done.findViewById(R.id.tv_message1)).getText().toString().startsWith("You have successfully registered & claimed 50"));
         assertEquals(50, SharedPrefUtils.getInt(done, "total_cluesbucks", 0));
         assertEquals("", SharedPrefUtils.getString(done, "inviter_referral_code", "x"));

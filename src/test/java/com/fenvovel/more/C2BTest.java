@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fenvovel.AppHost;
+import com.fenvovel.account.AccountSteps;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
 import com.fenvovel.C2B.C2BActivity;
@@ -81,10 +82,7 @@ public class C2BTest {
 
     /** A user of this test with a pick-up address and a bank account, made through the stand-in's calls. */
     private static String makeSeller() throws Exception {
-        AppHost.call("POST", "soa/v2/user/signup", new JSONObject().put("phone", PHONE).put("email", "seller.c2b@store.example").toString());
-        JSONObject user = AppHost.call("POST", "soa/v2/user/signup/verifyotp", new JSONObject().put("phone", PHONE)
-                .put("email", "seller.c2b@store.example").put("otp", LoginSteps.otp(PHONE)).toString());
-        String userId = user.getJSONObject("data").getString("user_id");
+        String userId = AccountSteps.newUser(PHONE, "seller.c2b@store.example", "Kiran", "Rao");
         AppHost.call("POST", "api/address/save", new JSONObject().put("user_id", userId).put("b_firstname", "Kiran Rao").put("b_address", "4 Park Street")
                 .put("b_city", "New Delhi").put("b_state", "DL").put("b_zipcode", "110001").put("b_phone", PHONE).toString());
         AppHost.call("POST", "api/bank/account/save", new JSONObject().put("user_id", userId).put("account_name", "Kiran Rao").put("bank_id", "2")

@@ -80,14 +80,8 @@ public class CourierUploadTest {
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("Select an image first", ShadowToast.getTextOfLatestToast());
 
-        // The receipt is picked from the gallery (the host's part: a media provider with one picture).
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        form.findViewById(R.id.tv_chooseFile).performClick();
-        assertTrue("chooser", host.runUntil(() -> !host.otherIntents.isEmpty(), 5000));
-        Intent chooser = host.otherIntents.get(host.otherIntents.size() - 1);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "77")));
+        // The receipt is picked from the gallery.
+        pickPicture(host, form, R.id.tv_chooseFile);
         assertTrue("picture chosen", host.runUntil(() -> ReturnSteps.shown(form, R.id.file_name)
                 && "receipt.png".equals(ReturnSteps.text(form, R.id.file_name)), 5000));
 
@@ -100,6 +94,20 @@ public class CourierUploadTest {
                 .optJSONArray("returns_data").optJSONObject(0).optString("upload_track_link"));
         assertEquals(returnId, AppHost.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response")
                 .optJSONArray("returns_data").optJSONObject(0).optString("return_id"));
+    }
+
+    /**
+     * Taps the form's button that picks a picture; the chooser hands back the gallery's picture (the host's part: a media
+     * provider with one picture).
+     */
+    static void pickPicture(AppHost host, Activity form, int buttonId) {
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        form.findViewById(buttonId).performClick();
+        assertTrue("chooser", host.runUntil(() -> !host.otherIntents.isEmpty(), 5000));
+        Intent chooser = host.otherIntents.get(host.otherIntents.size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "77")));
     }
 
     /** The device's media store as the gallery leaves it: picture 77 at /storage/emulated/0/DCIM/receipt.png. */

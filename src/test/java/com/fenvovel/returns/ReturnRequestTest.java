@@ -2,10 +2,7 @@ package com.fenvovel.returns;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.hardware.Camera;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,7 +20,6 @@ import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -104,14 +100,8 @@ public class ReturnRequestTest {
         assertEquals("Please add some images", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() instanceof ReturnRequestActivity);
 
-        // A picture from the gallery (the host's part: CourierUploadTest's media provider) is uploaded and sent with the return.
-        Robolectric.setupContentProvider(CourierUploadTest.Gallery.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        form.findViewById(R.id.btn_uploadImage).performClick();
-        assertTrue("chooser", host.runUntil(() -> !host.otherIntents.isEmpty(), 5000));
-        Intent chooser = host.otherIntents.get(host.otherIntents.size() - 1);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "77")));
+        // A picture from the gallery is uploaded and sent with the return.
+        CourierUploadTest.pickPicture(host, form, R.id.btn_uploadImage);
         assertTrue("picture shown", host.runUntil(() -> ReturnSteps.shown(form, R.id.iv_remove3), 5000));
         form.findViewById(R.id.btn_submitRequest).performClick();
         assertTrue("confirmation", host.runUntil(() -> host.current() instanceof SubmitNotificationActivity, 10000));

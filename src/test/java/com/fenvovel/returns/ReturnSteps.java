@@ -34,10 +34,7 @@ final class ReturnSteps {
 
     /** A new user at the stand-in (signup and its OTP); returns the user id. */
     static String newUser(String phone, String email) {
-        AppHost.call("POST", "soa/v2/user/signup", new JSONObject(Map.of("phone", phone, "email", email, "firstname", "Ravi", "lastname", "Kumar")).toString());
-        JSONObject verified = AppHost.call("POST", "soa/v2/user/signup/verifyotp", new JSONObject(Map.of("user_login", phone, "email", email,
-                "otp", LoginSteps.otp(phone))).toString());
-        return verified.optJSONObject("data").optString("user_id");
+        return AccountSteps.newUser(phone, email, "Ravi", "Kumar");
     }
 
     /** A cash-on-delivery order to the pincode, moved to the status (C = delivered); returns its id. */
