@@ -11,6 +11,7 @@ import com.fenvovel.AppHost;
 import com.fenvovel.R;
 import com.fenvovel.fragments.CartFragment;
 import com.fenvovel.myaccount.OrderDetailsActivity;
+import com.fenvovel.network.VolleySingleton;
 import com.fenvovel.utils.Utils;
 
 import org.json.JSONObject;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,19 +40,28 @@ public class MyOrdersTest {
         host = new AppHost();
     }
 
-    /** My Account -> My Orders lists the placed order; a tap opens its details with the item, totals and address. */
+    /**
+     * My Account -> My Orders lists the placed two-product order; a tap opens its details with the items, totals and
+     * address, on a fresh process whose image memory holds none of the order's pictures.
+     */
     @Test
-    public void listsPlacedOrdersAndOpensDetails() {
+    public void listsPlacedOrdersAndOpensDetails() throws Exception {
         String phone = "9000017101";
         String userId = AccountSteps.newUser(phone, "orders17@store.example", "Meera", "Nair");
+        AppHost.call("POST", "api/cart/add", "{\"user_id\":\"" + userId + "\",\"product_data\":[{\"product_id\":\"1005\",\"amount\":1}]}");
         String orderId = AccountSteps.placeCodOrder(userId, phone, "1003");
+        // A fresh process: the app's request queue and decoded images start empty, whatever ran before in this JVM.
+        VolleySingleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().stop();
+        java.lang.reflect.Field instance = VolleySingleton.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         host.launch();
         AccountSteps.logIn(host, phone);
         MyOrdersView orders = MyOrdersView.open(host);
         assertTrue("order listed", host.runUntil(() -> orders.rowCount() == 1, 10000));
         View row = orders.row(0);
         assertEquals(orderId, text(row, R.id.tv_orderId));
-        assertEquals("Tarang Feature Phone Dual SIM", text(row, R.id.tv_product_name));
+        assertEquals("Tarang Wired Earphones with Mic", text(row, R.id.tv_product_name));
         assertEquals("AWAITING CONFIRMATION", text(row, R.id.tv_order_status));
 
         row.findViewById(R.id.rl_item).performClick();
@@ -58,11 +69,13 @@ public class MyOrdersTest {
                 && host.current().findViewById(R.id.ll_content).getVisibility() == View.VISIBLE, 10000));
         Activity details = host.current();
         assertEquals("Order ID:" + orderId, text(details, R.id.order_id));
-        assertEquals("Rs. 999.00", text(details, R.id.tv_order_val));
+        assertEquals("Rs. 1298.00", text(details, R.id.tv_order_val));
         assertEquals("Cash on Delivery", text(details, R.id.tv_payment_method));
         assertTrue(text(details, R.id.tv_address).contains("1 MG Road"));
         assertTrue(text(details, R.id.tv_address).contains("560001"));
-        assertTrue(host.runUntil(() -> AccountSteps.textShown(details.findViewById(R.id.rv_product_list), "Tarang Feature Phone Dual SIM"), 5000));
+        View items = details.findViewById(R.id.rv_product_list);
+        assertTrue(host.runUntil(() -> AccountSteps.textShown(items, "Tarang Feature Phone Dual SIM")
+                && AccountSteps.textShown(items, "Tarang Wired Earphones with Mic"), 5000));
     }
 
     /** Search narrows the list; cancel with a reason reaches the server and the row; reorder fills the cart. */

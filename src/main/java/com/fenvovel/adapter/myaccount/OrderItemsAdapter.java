@@ -260,10 +260,9 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         targetImage.setImageBitmap(response.getBitmap());
-                        // A null bitmap makes this fall back to imagePath. Comparing with finalUrl
-                        // keeps the fallback from reloading the same URL forever. A relative
-                        // imagePath gets the CDN prefix again on the recursive call.
-                        if (imagePath != null && !imagePath.equalsIgnoreCase(finalUrl) && response.getBitmap()==null)
+                        // A null bitmap makes this fall back to imagePath. Comparing with the URL it
+                        // was given stops the fallback from reloading itself forever.
+                        if (imagePath != null && !imagePath.equalsIgnoreCase(thumbnailUrl) && response.getBitmap()==null)
                             loadImage(targetImage, imagePath);
                     }
 
