@@ -2480,6 +2480,9 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                             // The block is redrawn so the new isSelected flags show. Sibling
                             // options skip this because a different product page opens instead.
                             setUpVariantBlock1();
+                            if (productInfoBean.productOptions.get(parentIndex).showColorPallet == 1) {
+                                getColorVariant(selectedVariantId, key);
+                            }
                         }
                     }
                     // This entry is recorded even on the sibling path. The sibling response clears
@@ -6054,7 +6057,12 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
 
 
   private void similarClick(View view) {
-
+    GetProductHelperBean getProductHelperBean = new GetProductHelperBean();
+    getProductHelperBean.baseUrlType = "similar_search";
+    getProductHelperBean.baseUrl = Constants.SIMILAR_PRODUCTS + productInfoBean.productId;
+    getProductHelperBean.isOpenNewPLP = true;
+    getProductHelperBean.extraVal = "" + productInfoBean.listPrice;
+    PLPNetworkUtils.getInstance(activity).getProduct(activity, getProductHelperBean, null);
   }
 
   private void refreshCluesBuckStripData() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.fenvovel.activities.ProductFeatureActivity;
 import com.fenvovel.activities.RatingAndReviewActivity;
 import com.fenvovel.activities.SizeChartActivity;
 import com.fenvovel.fragments.MoreSellersFragment;
+import com.fenvovel.fragments.PLPFragment;
 import com.fenvovel.fragments.ProductDetailsFragment;
 import com.fenvovel.utils.Constants;
 import com.fenvovel.utils.SharedPrefUtils;
@@ -41,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductPageTest {
 
-    /** Job 7: a home tile opens the product with its price, discount and images; it is kept as recently viewed; share and full-screen images. */
+    /** Job 7: a home tile opens the product with its price, discount and images; it is kept as recently viewed; share, full-screen images and similar items. */
     @Test
     public void homeTileOpensProductDetails() {
         PdpHelper u = new PdpHelper();
@@ -65,6 +67,13 @@ public class ProductPageTest {
         assertEquals(3 + 2, pager.getAdapter().getCount());
         pager.getChildAt(0).findViewById(R.id.iv_product_image).performClick();
         assertTrue(u.host.runUntil(() -> u.host.current() instanceof FullScreenImageActivity, 5000));
+        u.host.current().finish();
+
+        // The similar icon opens the list of similar products.
+        assertTrue(u.host.runUntil(() -> u.host.current() instanceof HomeActivity, 5000));
+        u.view(R.id.img_similar).performClick();
+        assertTrue("similar products in " + AppHost.fragmentsOf(u.host.current()), u.host.runUntil(() ->
+                AppHost.fragmentsOf(u.host.current()).toString().contains(PLPFragment.class.getSimpleName()), 10000));
     }
 
     /** Job 7 rules: a product link opens the page; an out-of-stock product says so; an unknown product is reported. */
@@ -83,13 +92,29 @@ public class ProductPageTest {
         assertTrue(u.host.runUntil(() -> u.pdp() != speaker && "Product information not found, try again.".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
-    /** Job 8: the model option loads the sibling product; a size option with its size chart. */
+    /** Job 8: a colour swatch shows that colour's images; the model option loads the sibling product; a size option with its size chart. */
     @Test
     public void variantsAndSizeChart() {
         PdpHelper u = new PdpHelper();
         u.home();
         u.tapHomeTile("Nimbus X5");
         ProductDetailsFragment first = u.waitForPdp("Nimbus X5");
+        ViewPager pager = (ViewPager) u.view(R.id.viewpager_productimage);
+        View colour = PdpHelper.findText(u.view(R.id.ll_variant_block_row), "Colour");
+        while (colour.findViewById(R.id.ll_varients) == null) {
+            colour = (View) colour.getParent();
+        }
+        // Black, Blue, Red: Blue (variant 5032) is the second swatch.
+        ((ViewGroup) colour.findViewById(R.id.ll_varients)).getChildAt(1).performClick();
+        assertTrue("Blue's images", u.host.runUntil(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (String.valueOf(pager.getChildAt(i).findViewById(R.id.iv_product_image).getTag()).endsWith("/1001-5032_1.png")) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10000));
+
         View model = PdpHelper.findText(u.view(R.id.ll_variant_block_row), "Nimbus X7");
         assertTrue("the model option lists the sibling", model != null);
         model.performClick();
