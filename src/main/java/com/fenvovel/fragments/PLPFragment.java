@@ -635,7 +635,7 @@ public class PLPFragment extends Fragment implements View.OnClickListener {
         LocalBroadcastManager.getInstance(activity).registerReceiver(onCategoryFilterApply, filters);
 
         isTrackingActive = true;
-        productViewType = Constants.ProductViewType.GRIDVIEW;
+        productViewType = SharedPrefUtils.getBoolean(activity, "view_type", false) ? Constants.ProductViewType.LISTVIEW : Constants.ProductViewType.GRIDVIEW;
         // Must be created before onCreateView, because setViews hands it to the adapter and
         // onViewCreated observes it.
         midFilterViewModel = ViewModelProviders.of(this).get(MidFilterViewModel.class);

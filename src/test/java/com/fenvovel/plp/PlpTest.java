@@ -1,16 +1,22 @@
 package com.fenvovel.plp;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
+import com.fenvovel.fragments.PLPFragment;
 import com.fenvovel.fragments.ProductDetailsFragment;
 import com.fenvovel.utils.SharedPrefUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -20,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The product list (job 5): pages, sort, grid or list, and a row to its product page. */
+/** The product list (job 5): pages, sort, grid or list (kept for the next list), a row to its product page and to similar items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlpTest {
@@ -79,6 +85,25 @@ public class PlpTest {
         s.host.settle(300);
         assertFalse(SharedPrefUtils.getBoolean(s.host.current(), "view_type", true));
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(row));
+
+        // A list opened after choosing "list" starts as a list, and its rows offer similar products.
+        s.plp().getView().findViewById(R.id.img_grid_list_icon).performClick();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/fashion.html"));
+        view.setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
+        s.host.start(view);
+        assertTrue("category list", s.host.runUntil(() -> s.plp() != null && s.products().size() == 8, 15000));
+        PLPFragment fashion = s.plp();
+        View item = s.rows().findViewHolderForAdapterPosition(firstProductRow(s.rows())).itemView;
+        assertTrue("list rows", item.findViewById(R.id.ll_product_list) != null);
+        View similar = item.findViewById(R.id.img_similar_product);
+        assertEquals(View.VISIBLE, similar.getVisibility());
+        similar.performClick();
+        assertTrue("similar products", s.host.runUntil(() -> s.plp() != null && s.plp() != fashion && s.products().size() > 0
+                && s.plp().getView().findViewById(R.id.rl_similar_header).getVisibility() == View.VISIBLE, 10000));
+        // The similar list's reply says show_similar 0: its rows offer no similar icon.
+        s.host.settle(300);
+        item = s.rows().findViewHolderForAdapterPosition(firstProductRow(s.rows())).itemView;
+        assertEquals(View.GONE, item.findViewById(R.id.img_similar_product).getVisibility());
     }
 
     private static void scrollToEnd(PlpSteps s) {

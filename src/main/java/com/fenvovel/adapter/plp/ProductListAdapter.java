@@ -808,6 +808,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
 
+                // Only the list layout has the similar icon.
+                if (itemValueHolder.imgSimilarProduct != null) {
+                    itemValueHolder.imgSimilarProduct.setVisibility(setShowSimilar() ? View.VISIBLE : View.GONE);
+                    itemValueHolder.imgSimilarProduct.setTag(productBean);
+                    itemValueHolder.imgSimilarProduct.setOnClickListener(this);
+                }
+
                 // rlAddToCart is hidden for every listing type. Only search listings also hide the
                 // cart icon itself.
                 if ("search".equalsIgnoreCase(baseUrlType)) {
