@@ -41,7 +41,10 @@ public class HomeApi {
         return obj("status", "success", "msg", "success", "response", obj("mcid", mcid));
     }
 
-    /** The block list of the home page (page_type H) or of a category landing page (cat_id). */
+    /**
+     * The block list of the home page (page_type H) or of a category landing page (cat_id). A block of
+     * the home part that names a "landing" category shows on that category's landing page instead.
+     */
     private Object page(Req r) {
         // A zone that no known pincode belongs to has no page ("0000" is the app's default zone).
         String zone = r.p("sc_z");
@@ -52,7 +55,7 @@ public class HomeApi {
         if (catId.isEmpty() || d.categoryById.get(catId) == null) {
             List<Object> out = new ArrayList<>();
             int pos = 1;
-            for (Object o : d.section("home")) out.add(homeBlock(map(o), pos++));
+            for (Object o : d.section("home")) if (map(o).get("landing") == null) out.add(homeBlock(map(o), pos++));
             return out;
         }
         Map<String, Object> c = d.categoryById.get(catId);
@@ -61,6 +64,7 @@ public class HomeApi {
         out.add(blockHead(String.valueOf(id + 1), c.get("name") + " offers", "34", "", 1));
         if (!list(c.get("children")).isEmpty()) out.add(blockHead(String.valueOf(id + 2), "Shop by category", "5", "Shop by Category", 2));
         out.add(blockHead(String.valueOf(id + 3), "Top picks", "28", "Top picks in " + c.get("name"), 3));
+        for (Object o : d.section("home")) if (catId.equals(str(map(o).get("landing")))) out.add(homeBlock(map(o), out.size() + 1));
         return out;
     }
 
@@ -94,6 +98,8 @@ public class HomeApi {
             int pos = 1;
             if (b.get("products") != null) {
                 for (Object pid : list(b.get("products"))) out.add(d.dynamicItem(r.base, d.product(str(pid)), pos++));
+            } else if (b.get("tiles") != null) {
+                for (Object t : list(b.get("tiles"))) out.add(tile(r, tileItem(str(t)), id, pos++, false));
             } else {
                 for (Object it : list(b.get("items"))) out.add(tile(r, map(it), id, pos++, "34".equals(str(b.get("display_type")))));
             }
@@ -119,6 +125,14 @@ public class HomeApi {
             return out;
         }
         return arr();
+    }
+
+    /** A tile's item from a category id (opens its list) or a product id (opens the product). */
+    private Map<String, Object> tileItem(String id) {
+        Map<String, Object> c = d.categoryById.get(id);
+        if (c != null) return obj("title", c.get("name"), "object_type", "C", "object_id", c.get("id"), "seo_name", c.get("seo_name"));
+        Map<String, Object> p = d.product(id);
+        return obj("title", p.get("product"), "object_type", "P", "object_id", p.get("product_id"), "seo_name", p.get("seo_name"));
     }
 
     private Map<String, Object> tile(Req r, Map<String, Object> it, String blockId, int pos, boolean banner) {
