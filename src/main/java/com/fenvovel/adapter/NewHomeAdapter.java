@@ -19,7 +19,11 @@ import com.android.volley.VolleyError;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
 import com.fenvovel.adapter.homerecyclerview.BannerViewPagerAdapter;
+import com.fenvovel.adapter.homerecyclerview.Category4By4adapter;
+import com.fenvovel.adapter.homerecyclerview.CustomRVCLPCategoryAdapter;
 import com.fenvovel.adapter.homerecyclerview.CustomRVDynamicProductsCategoryAdapter;
+import com.fenvovel.adapter.homerecyclerview.CustomRVNewLaunchCardAdapter;
+import com.fenvovel.adapter.homerecyclerview.CustomRVOfferStripBlockAdapter;
 import com.fenvovel.adapter.homerecyclerview.CustomRVShopByCategoryAdapter;
 import com.fenvovel.adapter.homerecyclerview.CustomRVShopByPriceAdapter;
 import com.fenvovel.adapter.homerecyclerview.CustomRVShopTheLookCategoryAdapter;
@@ -595,6 +599,15 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param hitUrlType     : type of request which response is there.
      */
     private void getResultForAlsoBought(final String result, final CustomViewHolder customViewHolder, final int pos, final String hitUrlType) {
+        try {
+            List<DynamicProductBean> dataList = Utils.doParseDynamicProducts(new JSONArray(result), trackOutOfStock);
+            if (!dataList.isEmpty()) {
+                displayDynamicProductCategory(customViewHolder, pos, dataList, Utils.parseInt(dealsData.get(pos)
+                        .getDisplay_type().getId()));
+            }
+        } catch (Exception e) {
+            Logger.log(e);
+        }
     }
 
 
@@ -988,6 +1001,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param adapType       : layout type idetify for adapter
      */
     private void displayAppOnlyOffers(final CustomViewHolder viewHolder, int childPosition, List<DealsBean> list, int adapType) {
+        displayShopByCategory(viewHolder, childPosition, list, adapType);
     }
 
     /**
@@ -1000,6 +1014,12 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param adapType       : layout type idetify for adapter
      */
     private void displayOfferStripBlock(final CustomViewHolder viewHolder, int childPosition, List<DealsBean> list, int adapType) {
+        setHeaderSubHeaderData(viewHolder, childPosition, list.get(0).getFrom_timestamp(), list.get(0).getTo_timestamp());
+        CustomRVOfferStripBlockAdapter offerStripBlockAdapter = new CustomRVOfferStripBlockAdapter(mActivity,
+                list, adapType, childPosition, dealsData.get(childPosition).getTitle(), categoryName, pageName);
+        Utils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 1);
+        viewHolder.recyclerView.setAdapter(offerStripBlockAdapter);
+        offerStripBlockAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1012,6 +1032,13 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param adapType       : layout type idetify for adapter
      */
     private void displayNewLaunches(final CustomViewHolder viewHolder, int position, List<DealsBean> list, int adapType) {
+        setHeaderSubHeaderData(viewHolder, position, list.get(0).getFrom_timestamp(), list.get(0).getTo_timestamp());
+        CustomRVNewLaunchCardAdapter newLaunchCardAdapter = new CustomRVNewLaunchCardAdapter(mActivity,
+                list, adapType, position, dealsData.get(position).getTitle(), categoryName, pageName);
+        // Each row of cards spans the block's width, so the rows stack vertically.
+        CommonUtils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 2);
+        viewHolder.recyclerView.setAdapter(newLaunchCardAdapter);
+        newLaunchCardAdapter.notifyDataSetChanged();
     }
 
 
@@ -1024,6 +1051,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param adapType       : layout type idetify for adapter
      */
     private void displayNewPromo(final CustomViewHolder viewHolder, int pos, List<DealsBean> list, int adapType) {
+        displayStripMedium(viewHolder, pos, adapType, list);
     }
 
 
@@ -1037,6 +1065,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param adapType       : layout type idetify for adapter
      */
     private void displayCategoryCluster(final CustomViewHolder viewHolder, int childPosition, List<DealsBean> list, int adapType) {
+        displayNewLaunches(viewHolder, childPosition, list, adapType);
     }
 
     /**
@@ -1048,6 +1077,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param adapType       : layout type idetify for adapter
      */
     private void displayStripMedium2x2(final CustomViewHolder viewHolder, int childPosition, List<DealsBean> list, int adapType) {
+        displayNewLaunches(viewHolder, childPosition, list, adapType);
     }
 
     /**
@@ -1071,6 +1101,14 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param adapType       : type of adapter to set
      */
     private void displayCLPCategory(final CustomViewHolder viewHolder, int position, List<DealsBean> list, int adapType) {
+        setHeaderCategoryList(viewHolder.tvDealsHeader, position, viewHolder.tvViewALL, String.valueOf(adapType),
+                (LinearLayout) viewHolder.llMain, (RelativeLayout) viewHolder.viewRlHeader);
+        CustomRVCLPCategoryAdapter clpCategoryAdapter = new CustomRVCLPCategoryAdapter(mActivity,
+                list, adapType, position, dealsData.get(position).getTitle(), categoryName, pageName);
+        // Each row of four categories spans the block's width, so the rows stack vertically.
+        CommonUtils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 2);
+        viewHolder.recyclerView.setAdapter(clpCategoryAdapter);
+        clpCategoryAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1084,6 +1122,15 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void displayCategory4By4Block(final CustomViewHolder viewHolder, final int position,
                                           final List<DealsBean> listBeanCategoryCollapse, final List<DealsBean> listBeanCategoryExpandedV2, final int layoutConstant) {
+        setHeaderCategoryList(viewHolder.tvDealsHeader, position, viewHolder.tvViewALL, String.valueOf(layoutConstant),
+                (LinearLayout) viewHolder.llMain, (RelativeLayout) viewHolder.viewRlHeader);
+        // The block starts collapsed; its expand tile swaps in an adapter with the expanded list.
+        Category4By4adapter category4By4adapter = new Category4By4adapter(mActivity, layoutConstant, position,
+                dealsData.get(position).getTitle(), categoryName, pageName, listBeanCategoryExpandedV2, listBeanCategoryCollapse,
+                viewHolder.recyclerView, false);
+        CommonUtils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 2);
+        viewHolder.recyclerView.setAdapter(category4By4adapter);
+        category4By4adapter.notifyDataSetChanged();
     }
 
     /**
@@ -1098,6 +1145,19 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void setHeaderCategoryList(final TextView tvCategoryName, final int position, final TextView tvCategoryViewALL,
                                        final String type, final LinearLayout llList, final RelativeLayout rlCategoryHeader) {
+        llList.setVisibility(View.VISIBLE);
+        if (Utils.objectValidator(dealsData.get(position).getHeader_text())) {
+            tvCategoryName.setText(dealsData.get(position).getHeader_text());
+            rlCategoryHeader.setVisibility(View.VISIBLE);
+        } else {
+            rlCategoryHeader.setVisibility(View.GONE);
+        }
+        if (Utils.objectValidator(dealsData.get(position).getView_more_text())) {
+            tvCategoryViewALL.setText(dealsData.get(position).getView_more_text());
+            tvCategoryViewALL.setVisibility(View.VISIBLE);
+        } else {
+            tvCategoryViewALL.setVisibility(View.GONE);
+        }
     }
 
 
