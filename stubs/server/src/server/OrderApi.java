@@ -744,19 +744,17 @@ public class OrderApi {
 
     private Object submitReturn(Req r) {
         Map<String, Object> o = st.orders.get(r.p("order_id"));
-        if (o == null) {
-            // The return form names the order inside returns/items.
-            for (Object it : r.list("returns")) if (st.orders.containsKey(str(map(it).get("order_id")))) o = st.orders.get(str(map(it).get("order_id")));
-        }
         if (o == null || !"C".equals(o.get("status"))) {
             return obj("response", obj("status", "fail", "response", obj("message", "Only delivered orders can be returned")));
         }
         String id = st.nextId();
-        List<Object> items = r.list("items").isEmpty() ? r.list("returns") : r.list("items");
+        // The form sends items=[cart id] and each item as returns{cart id: {product_id, amount (the quantity), reason}}:
+        // the refund is what was paid for those.
+        List<Object> items = r.list("items");
         long refund = 0;
         for (Object it : items) {
-            Map<String, Object> p = d.product(str(map(it).get("product_id")));
-            if (p != null) refund += (long) num(p.get("price")) * Math.max(1, (long) num(map(it).get("amount")));
+            Map<String, Object> line = map(map(o.get("products")).get(str(it)));
+            refund += (long) num(line.get("price")) * Math.max(1, (long) num(map(r.obj("returns").get(str(it))).get("amount")));
         }
         if (refund == 0) refund = (long) num(o.get("subtotal"));
         Map<String, Object> ret = obj("return_id", id, "order_id", o.get("order_id"), "user_id", o.get("user_id"), "timestamp", System.currentTimeMillis() / 1000,
@@ -766,6 +764,12 @@ public class OrderApi {
         st.returns.put(id, ret);
         o.put("status", "R");
         return obj("response", obj("status", "success", "response", obj("message", "Your return request " + id + " is placed", "return_id", id)));
+    }
+
+    /** The order line that the return names (its first cart id), or the order's first line when it names none. */
+    private static Map<String, Object> returnedLine(Map<String, Object> ret, Map<String, Object> o) {
+        List<Object> items = list(ret.get("items"));
+        return map(items.isEmpty() ? map(o.get("products")).values().iterator().next() : map(o.get("products")).get(str(items.get(0))));
     }
 
     /** Stores the multipart part product_image (the file a VolleyMultipartRequest sends) and answers its URL. */
@@ -788,7 +792,7 @@ public class OrderApi {
         for (Map<String, Object> ret : st.returns.values()) {
             if (!str(ret.get("user_id")).equals(r.p("user_id"))) continue;
             Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
-            Map<String, Object> first = map(map(o.get("products")).values().iterator().next());
+            Map<String, Object> first = returnedLine(ret, o);
             boolean open = "requested".equals(ret.get("state"));
             // The customer sends it back: the courier form is offered until its details are in.
             boolean courierForm = open && "cust_will_send_product".equals(str(ret.get("shipping_mode"))) && !ret.containsKey("tracking_no");
@@ -818,10 +822,11 @@ public class OrderApi {
         if (ret == null || !str(ret.get("user_id")).equals(r.p("user_id"))) return obj("status", 404, "message", "No such return");
         Map<String, Object> o = st.orders.get(str(ret.get("order_id")));
         // ReturnDetailBean reads one returned item.
-        Map<String, Object> line = map(map(o.get("products")).values().iterator().next());
+        Map<String, Object> line = returnedLine(ret, o);
         Map<String, Object> item = obj("product_id", line.get("product_id"), "item_id", line.get("item_id"), "product_name", line.get("product_name"),
                 "price", str(line.get("price")), "returned_item_quantity", str(line.get("amount")), "image_path", line.get("image_path"));
-        boolean bank = "bank".equals(str(ret.get("refund_mode"))) || str(ret.get("refund_mode")).isEmpty();
+        // The form sends refund_in_ac or refund_in_cb; a bank account chosen later makes it a bank refund.
+        boolean bank = !"refund_in_cb".equals(str(ret.get("refund_mode")));
         return obj("status", 200, "response", obj("return_id", ret.get("return_id"), "order_id", ret.get("order_id"), "user_id", ret.get("user_id"),
                 "return_status_description", ret.get("status_description"), "order_status_description", "Delivered", "status", ret.get("state"),
                 "return_reason_description", ret.get("reason"), "action_description", "2".equals(str(ret.get("action"))) ? "Replacement" : "Refund",

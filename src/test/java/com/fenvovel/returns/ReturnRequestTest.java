@@ -2,9 +2,11 @@ package com.fenvovel.returns;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,10 +15,12 @@ import com.fenvovel.AppHost;
 import com.fenvovel.R;
 import com.fenvovel.barcodereader.QRCodeHelperActivity;
 import com.fenvovel.barcodereader.QRCodeScanActivity;
+import com.fenvovel.bean.myaccount.OrderProductBean;
 import com.fenvovel.myaccount.ReturnRequestActivity;
 import com.fenvovel.myaccount.SubmitNotificationActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -65,6 +70,39 @@ public class ReturnRequestTest {
         JSONArray returns = AppHost.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response").optJSONArray("returns_data");
         assertEquals(1, returns.length());
         assertEquals(orderId, returns.optJSONObject(0).optString("order_id"));
+    }
+
+    /**
+     * One item of a two-item order paid by card: the return holds that item, refunds its price alone, and says the refund
+     * goes to the bank account.
+     */
+    @Test
+    public void returnsOneItemOfTwoToTheBank() {
+        String phone = "9828000001";
+        String userId = ReturnSteps.newUser(phone, "ret28a@store.example");
+        AppHost.call("POST", "api/cart/add", "{\"user_id\":\"" + userId + "\",\"product_data\":[{\"product_id\":\"1003\",\"amount\":1}]}");
+        ReturnSteps.order(userId, phone, "1005", "560001", "C", "101");
+        ReturnSteps.launchLoggedIn(host, phone);
+        ReturnSteps.orderRow(ReturnSteps.openMyOrders(host, 1), 0).findViewById(R.id.tv_returnOrder).performClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        ListView products = pick.findViewById(R.id.product_names);
+        int earphones = ((OrderProductBean) products.getAdapter().getItem(0)).productId.equals("1005") ? 0 : 1;
+        products.performItemClick(null, earphones, earphones);
+        pick.findViewById(R.id.tv_continue).performClick();
+        assertTrue("return form", host.runUntil(() -> host.current() instanceof ReturnRequestActivity
+                && ReturnSteps.text(host.current(), R.id.tv_orderId).length() > 0, 10000));
+        Activity form = host.current();
+        assertEquals("Tarang Wired Earphones with Mic", ReturnSteps.text(form, R.id.tv_productName));
+        choose(form, R.id.spinner_mainReasons, "Problem with the product");
+        choose(form, R.id.spinner_secReasons, "Wrong item received");
+        form.findViewById(R.id.btn_submitRequest).performClick();
+        assertTrue("confirmation", host.runUntil(() -> host.current() instanceof SubmitNotificationActivity, 10000));
+
+        JSONObject row = AppHost.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response").optJSONArray("returns_data").optJSONObject(0);
+        assertEquals("Tarang Wired Earphones with Mic", row.optString("product_name"));
+        JSONObject detail = AppHost.call("GET", "api/returns/detail?return_id=" + row.optString("return_id") + "&user_id=" + userId, null).optJSONObject("response");
+        assertEquals("299", detail.optJSONObject("refund_info").optString("total_refund"));
+        assertEquals("Y", detail.optString("refund_in_ac"));
     }
 
     /**

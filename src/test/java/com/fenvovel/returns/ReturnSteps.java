@@ -39,12 +39,17 @@ final class ReturnSteps {
 
     /** A cash-on-delivery order to the pincode, moved to the status (C = delivered); returns its id. */
     static String order(String userId, String phone, String productId, String pincode, String status) {
+        return order(userId, phone, productId, pincode, status, "61");
+    }
+
+    /** An order paid by the payment option (61 = cash on delivery) with the cart's products and this one. */
+    static String order(String userId, String phone, String productId, String pincode, String status, String paymentOptionId) {
         JSONObject address = AppHost.call("POST", "api/address/save", new JSONObject(Map.of("user_id", userId, "b_firstname", "Ravi Kumar",
                 "b_address", "1 MG Road", "b_city", "Bengaluru", "b_state", "KA", "b_zipcode", pincode, "b_phone", phone)).toString());
         String profileId = address.optJSONObject("response").optString("profile_id");
         AppHost.call("POST", "api/cart/add", "{\"user_id\":\"" + userId + "\",\"product_data\":[{\"product_id\":\"" + productId + "\",\"amount\":1}]}");
         JSONObject placed = AppHost.call("POST", "api/order/place", new JSONObject(Map.of("user_id", userId, "user_profile_id", profileId,
-                "payment_option_id", "61")).toString());
+                "payment_option_id", paymentOptionId)).toString());
         String orderId = placed.optJSONObject("response").optJSONObject("order_id").optString("order_id");
         AppHost.call("GET", "__test/order_status?order_id=" + orderId + "&status=" + status, null);
         return orderId;
