@@ -221,8 +221,9 @@ public class CatalogApi {
 
     /** Products whose name, brand or category names hold every word of the query. */
     private List<Map<String, Object>> matches(String q) {
-        // Words are split at spaces and hyphens, so a trending entry's seo name ("running-shoes") finds its products.
-        String[] words = q.toLowerCase(Locale.ROOT).trim().split("[\\s-]+");
+        // Words are split at spaces and hyphens, so a trending entry's seo name ("running-shoes") finds its products, and at '+'
+        // as a search server splits a query ("stride+walking+shoes").
+        String[] words = q.toLowerCase(Locale.ROOT).trim().split("[\\s+-]+");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : d.products) {
             StringBuilder text = new StringBuilder(str(p.get("product")) + " " + p.get("brand"));
@@ -529,16 +530,16 @@ public class CatalogApi {
         return obj("status", "200", "message", "success", "response", out.size() == 1 ? out.get(0) : out);
     }
 
-    /** {status:"1", data:[{group_description, specification[{feature_description, is_key, variant[{final_value}]}]}]} */
+    /** {status:"1", data:[{group_description, feature_description, is_key, variant[{final_value}]}]}: flat rows, which the app's KeyFeatureParser groups. */
     private Object features(Req r) {
         Map<String, Object> p = product(r);
         List<Object> spec = new ArrayList<>();
-        spec.add(obj("feature_description", "Brand", "is_key", "Y", "variant", arr(obj("final_value", p.get("brand")))));
+        spec.add(obj("group_description", "General", "feature_description", "Brand", "is_key", "Y", "variant", arr(obj("final_value", p.get("brand")))));
         for (Map.Entry<String, Object> e : map(p.get("features")).entrySet()) {
-            spec.add(obj("feature_description", e.getKey(), "is_key", "Y", "variant", arr(obj("final_value", e.getValue()))));
+            spec.add(obj("group_description", "Specifications", "feature_description", e.getKey(), "is_key", "Y", "variant", arr(obj("final_value", e.getValue()))));
         }
-        spec.add(obj("feature_description", "Description", "is_key", "N", "variant", arr(obj("final_value", p.get("description")))));
-        return obj("status", "1", "data", arr(obj("group_description", "General", "specification", spec)));
+        spec.add(obj("group_description", "General", "feature_description", "Description", "is_key", "N", "variant", arr(obj("final_value", p.get("description")))));
+        return obj("status", "1", "data", spec);
     }
 
     /** {message:"success", data{all_reviews[], average_rating, total_ratings, total_reviews, detail_rating{5..1}}}, newest first, 10 a page. */
@@ -619,12 +620,17 @@ public class CatalogApi {
         return "";
     }
 
-    /** Other sellers of the same kind of product (same leaf category), cheapest first. */
+    /** The sellers of this product, cheapest first: its own, and the offers of other sellers in the data file (other_sellers[{company_id, price, stock}]). */
     private Object sellers(Req r) {
         Map<String, Object> p = d.product(r.p("master_id"));
         if (p == null) return obj("status", "fail", "message", "No such product");
         List<Map<String, Object>> same = new ArrayList<>();
-        for (Map<String, Object> q : d.products) if (str(q.get("category_id")).equals(str(p.get("category_id")))) same.add(q);
+        same.add(p);
+        for (Object o : list(p.get("other_sellers"))) {
+            Map<String, Object> q = new LinkedHashMap<>(p);
+            q.putAll(map(o));
+            same.add(q);
+        }
         same.sort(Comparator.comparingDouble(q -> num(q.get("price"))));
         List<Object> out = new ArrayList<>();
         double maxRating = 0;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,7 +135,7 @@ public class ProductPageTest {
         assertTrue(u.host.runUntil(() -> u.text(R.id.tv_delivery_date).contains("can not be shipped"), 10000));
     }
 
-    /** Job 10: specs, all reviews, EMI plans and the other sellers. */
+    /** Job 10: specs (key features on the page, grouped on the Specification tab), all reviews, EMI plans and the other sellers. */
     @Test
     public void specsReviewsEmiSellers() {
         PdpHelper u = new PdpHelper();
@@ -144,8 +145,12 @@ public class ProductPageTest {
         Activity home = u.host.current();
 
         assertTrue(u.host.runUntil(() -> u.view(R.id.tv_key_feature_view_more).hasOnClickListeners(), 5000));
+        assertTrue(u.text(R.id.tv_key_features), u.text(R.id.tv_key_features).startsWith(" Brand : Nimbus\n RAM : 4 GB"));
         u.view(R.id.tv_key_feature_view_more).performClick();
-        assertTrue(u.host.runUntil(() -> u.host.current() instanceof ProductFeatureActivity, 5000));
+        assertTrue(u.host.runUntil(() -> u.host.current() instanceof ProductFeatureActivity
+                && u.host.current().findViewById(R.id.webv_key_features) != null, 5000));
+        String spec = shadowOf((WebView) u.host.current().findViewById(R.id.webv_key_features)).getLastLoadDataWithBaseURL().data;
+        assertTrue(spec, spec.contains(">Specifications</h2>") && spec.contains("5000 mAh"));
         u.host.current().finish();
 
         u.view(R.id.tv_read_all_reviews).performClick();
@@ -159,7 +164,8 @@ public class ProductPageTest {
         assertTrue(u.host.runUntil(() -> u.host.current() instanceof EMIDetailActivity, 5000));
         u.host.current().finish();
 
-        assertTrue(u.host.runUntil(() -> u.host.current() == home && u.text(R.id.tv_moreSellers).contains("more seller"), 5000));
+        // The X5's own seller and the two others that sell it.
+        assertTrue(u.host.runUntil(() -> u.host.current() == home && u.text(R.id.tv_moreSellers).equals("Available with 2 more sellers"), 5000));
         u.view(R.id.tv_moreSellers).performClick();
         assertTrue(u.host.runUntil(() -> AppHost.fragmentsOf(home).toString().contains(MoreSellersFragment.class.getSimpleName()), 5000));
     }

@@ -60,6 +60,20 @@ public class SearchTest {
                 && !(s.host.current() instanceof SearchFragment) && s.products().size() == 2, 10000));
     }
 
+    /** A suggestion of several words goes out joined by '+' (encoded again): its list holds the product. */
+    @Test
+    public void multiWordSuggestionOpensItsList() {
+        PlpSteps s = PlpSteps.launch();
+        SearchFragment search = s.openSearch();
+        ((TextView) search.findViewById(R.id.et_search)).setText("walking");
+        ListView suggestions = search.findViewById(R.id.listView);
+        assertTrue("suggestions", s.host.runUntil(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 1, 5000));
+        assertEquals("Stride Walking Shoes", rowText(suggestions, 0));
+        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+        assertTrue("list of the suggestion", s.host.runUntil(() -> s.plp() != null && s.products().size() == 1, 10000));
+        assertEquals("Stride Walking Shoes", s.products().get(0));
+    }
+
     @Test
     public void noResultsShowTrendingTilesThatStartANewSearch() {
         PlpSteps s = PlpSteps.launch();
