@@ -181,12 +181,20 @@ public class CartApi {
 
     /**
      * The unit price for a quantity: a product's bulk_discount tiers [{lower_limit, price}] (data file) lower it from
-     * their lower limit on; below the first tier it is the product's price.
+     * their lower limit on; below the first tier it is the product's price. A product's sales_booster (a percent of its
+     * price, data file), which the booster call grants on the product page, comes off it.
      */
     static long unitPrice(Map<String, Object> p, int qty) {
         long price = (long) num(p.get("price"));
         for (Object o : list(p.get("bulk_discount"))) if (qty >= num(map(o).get("lower_limit"))) price = (long) num(map(o).get("price"));
-        return price;
+        return price - Math.round(num(p.get("price")) * num(p.get("sales_booster")) / 100);
+    }
+
+    /** What a coupon takes off a subtotal: its percent or flat value, at most its max_discount; nothing below its min_total. */
+    private static long couponOff(Map<String, Object> c, long subtotal) {
+        if (subtotal < num(c.get("min_total"))) return 0;
+        long off = "percent".equals(c.get("type")) ? Math.round(subtotal * num(c.get("value")) / 100) : (long) num(c.get("value"));
+        return Math.min(off, (long) num(c.get("max_discount")));
     }
 
     /** The tiers as price_info[{qty_range, price, shipping_charge, lower_limit}], the first from 1 at the product's price; empty without tiers. */
@@ -224,8 +232,7 @@ public class CartApi {
         for (String code : cart.coupons) {
             Map<String, Object> c = coupon(code);
             if (c == null || t.subtotal < num(c.get("min_total"))) continue;
-            long off = "percent".equals(c.get("type")) ? Math.round(t.subtotal * num(c.get("value")) / 100) : (long) num(c.get("value"));
-            t.couponDiscount = Math.min(off, (long) num(c.get("max_discount")));
+            t.couponDiscount = couponOff(c, t.subtotal);
             t.appliedCoupon = code;
             break;
         }
@@ -290,7 +297,7 @@ public class CartApi {
         for (Object o : d.section("coupons")) {
             Map<String, Object> c = map(o);
             promotions.add(obj("coupon_code", c.get("code"), "name", c.get("code"), "message", c.get("description"), "promotion_id", c.get("code"),
-                    "is_applicable", t.subtotal >= num(c.get("min_total")) ? 1 : 0, "promotion_discount", (long) num(c.get("max_discount")), "sor", false));
+                    "is_applicable", t.subtotal >= num(c.get("min_total")) ? 1 : 0, "promotion_discount", couponOff(c, t.subtotal), "sor", false));
         }
         Map<String, Object> user = s.state.users.get(r.p("user_id"));
         long balance = user == null ? 0 : (long) num(user.get("cluesbucks"));

@@ -3,6 +3,7 @@ package com.fenvovel.cart;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,18 +88,19 @@ public class CartTest {
         addFromProductPage(home, "1004");
         assertEquals(1, Constants.cartItemCount);
 
+        // The product page's sales booster (10% of 1299) prices the line too.
         RecyclerView rv = openCart(home, "Tarang Bass Wireless Headphones");
-        assertEquals("[₹1299]", texts(rv, R.id.tv_grand_total).toString());
+        assertEquals("[₹1169]", texts(rv, R.id.tv_grand_total).toString());
 
         // Plus sets the quantity to 2 on the server, and the row total follows.
         findFirst(rv, R.id.tv_plus).performClick();
-        assertTrue(host.runUntil(() -> texts(home.findViewById(R.id.rv_cart_list), R.id.tv_grand_total).contains("₹2598"), 15000));
+        assertTrue(host.runUntil(() -> texts(home.findViewById(R.id.rv_cart_list), R.id.tv_grand_total).contains("₹2338"), 15000));
         assertEquals("[2]", texts(home.findViewById(R.id.rv_cart_list), R.id.tv_quantity).toString());
 
         // Place order while logged in goes to checkout, with the server's total.
         findFirst(home.getWindow().getDecorView(), R.id.tv_place_order).performClick();
         assertTrue(host.runUntil(() -> host.current() instanceof CheckoutActivity
-                && ((TextView) host.current().findViewById(R.id.tv_pay_now)).getText().toString().endsWith("₹2598"), 15000));
+                && ((TextView) host.current().findViewById(R.id.tv_pay_now)).getText().toString().endsWith("₹2338"), 15000));
     }
 
     private static String payNow(Activity a) {
@@ -112,12 +114,20 @@ public class CartTest {
         addFromProductPage(home, "1004");
         openCart(home, "Tarang Bass Wireless Headphones");
         findFirst(home.getWindow().getDecorView(), R.id.tv_place_order).performClick();
-        assertTrue(host.runUntil(() -> host.current() instanceof CheckoutActivity && payNow(host.current()).endsWith("₹1299"), 15000));
+        assertTrue(host.runUntil(() -> host.current() instanceof CheckoutActivity && payNow(host.current()).endsWith("₹1169"), 15000));
         Activity checkout = host.current();
 
         checkout.findViewById(R.id.tv_coupon_title).performClick();
         assertTrue(host.runUntil(() -> host.current() instanceof CouponActivity, 5000));
         Activity coupons = host.current();
+        // The coupons this cart of 1169 can take, each with what it saves on it (SAVE10: 10%).
+        ListView list = coupons.findViewById(R.id.listView);
+        List<String> saves = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            saves.add(((TextView) row.findViewById(R.id.tv_coupon_code)).getText() + " " + ((TextView) row.findViewById(R.id.tv_you_save_value)).getText());
+        }
+        assertEquals("[SAVE10 ₹ 117, FLAT100 ₹ 100, WELCOME50 ₹ 50]", saves.toString());
         // An unknown code: the server's error shows and the screen stays.
         ((TextView) coupons.findViewById(R.id.et_coupon)).setText("NOPE10");
         coupons.findViewById(R.id.tv_apply).performClick();
@@ -126,21 +136,21 @@ public class CartTest {
         host.settle(300);
         assertTrue(((TextView) coupons.findViewById(R.id.tv_error)).getText().toString(), ((TextView) coupons.findViewById(R.id.tv_error)).getText().toString().contains("Coupon NOPE10 is not valid"));
         assertTrue(host.current() == coupons);
-        // SAVE10: 10% of 1299 = 130 off; the screen closes and checkout shows the new total.
+        // SAVE10: 10% of 1169 = 117 off; the screen closes and checkout shows the new total.
         ((TextView) coupons.findViewById(R.id.et_coupon)).setText("SAVE10");
         coupons.findViewById(R.id.tv_apply).performClick();
-        assertTrue(host.runUntil(() -> host.current() == checkout && payNow(checkout).endsWith("₹1169"), 10000));
+        assertTrue(host.runUntil(() -> host.current() == checkout && payNow(checkout).endsWith("₹1052"), 10000));
         assertEquals("SAVE10", texts(checkout.findViewById(R.id.ll_coupon), R.id.tv_coupon).get(0));
 
-        // Credits: up to a tenth of 1169, so all 50; then removed again.
+        // Credits: up to a tenth of 1052, so all 50; then removed again.
         checkout.findViewById(R.id.cv_clues_bucks).performClick();
-        assertTrue(host.runUntil(() -> payNow(checkout).endsWith("₹1119"), 10000));
+        assertTrue(host.runUntil(() -> payNow(checkout).endsWith("₹1002"), 10000));
         checkout.findViewById(R.id.cv_clues_bucks).performClick();
-        assertTrue(host.runUntil(() -> payNow(checkout).endsWith("₹1169"), 10000));
+        assertTrue(host.runUntil(() -> payNow(checkout).endsWith("₹1052"), 10000));
 
-        // Removing the coupon restores the full price.
+        // Removing the coupon restores the price before it.
         findFirst(checkout.findViewById(R.id.ll_coupon), R.id.tv_remove).performClick();
-        assertTrue(host.runUntil(() -> payNow(checkout).endsWith("₹1299"), 10000));
+        assertTrue(host.runUntil(() -> payNow(checkout).endsWith("₹1169"), 10000));
     }
 
     @Test

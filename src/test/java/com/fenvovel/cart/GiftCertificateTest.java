@@ -71,7 +71,7 @@ public class GiftCertificateTest {
         assertTrue(host.runUntil(() -> home.findViewById(R.id.tv_place_order) != null && home.findViewById(R.id.tv_place_order).isShown(), 15000));
         home.findViewById(R.id.tv_place_order).performClick();
         assertTrue(host.runUntil(() -> host.current() instanceof CheckoutActivity && host.current().findViewById(R.id.tv_pay_now).isEnabled()
-                && ((TextView) host.current().findViewById(R.id.tv_pay_now)).getText().toString().endsWith("₹1299"), 15000));
+                && ((TextView) host.current().findViewById(R.id.tv_pay_now)).getText().toString().endsWith("₹1169"), 15000));
         host.current().findViewById(R.id.tv_pay_now).performClick();
         assertTrue("payment modes", host.runUntil(() -> host.current() instanceof PaymentModeActivity && row(host.current(), "Gift Certificate") != null, 15000));
         Activity payment = host.current();
@@ -109,12 +109,12 @@ public class GiftCertificateTest {
         gift.findViewById(R.id.tv_apply).performClick();
         assertTrue(host.runUntil(() -> ((TextView) gift.findViewById(R.id.tv_error_apply_coupon)).getText().toString().equals("Invalid gift certificate"), 10000));
 
-        // A real certificate pays 500 of 1299; the rest is left to another method.
+        // A real certificate pays 500 of 1169 (the line at its sales-booster price); the rest is left to another method.
         code.setText("GC500ABCDEFGHIJKL");
         gift.findViewById(R.id.tv_apply).performClick();
         TextView msg = gift.findViewById(R.id.tv_gc_msg);
         assertTrue(host.runUntil(() -> msg.isShown() && msg.getText().toString().contains("₹500 has been used from Gift Certificate.")
-                && msg.getText().toString().contains("Choose a different payment option to pay ₹799"), 10000));
+                && msg.getText().toString().contains("Choose a different payment option to pay ₹669"), 10000));
 
         // Removing it gives the full amount back.
         ViewGroup applied = gift.findViewById(R.id.ll_gc);
