@@ -137,7 +137,8 @@ public class UserApi {
                 "is_referral_enable", true, "referral_inviter_amount", c.get("referral_inviter_amount"),
                 "referral_acceptor_amount", c.get("referral_acceptor_amount"),
                 "referral_user_message", "Join me on the store and get Rs. " + str(c.get("referral_acceptor_amount")) + " off your first order",
-                "referral_cb_text", "Rs. " + str(c.get("referral_acceptor_amount")) + " credits on sign-up",
+                // The credits' name: the app writes it after an amount ("Earn Rs. 100 Credits").
+                "referral_cb_text", "Credits",
                 "emi_min_amount", c.get("emi_min_amount"), "also_viewed_exp_num", 10, "is_combo_enable", false,
                 "configFbLogin", true, "configSimiliarProductAndroid", true, "pers_enable_PDP_android", true, "qr_code_enabled", true,
                 "is_continue_without_password", true, "is_searchHcategory_enable", true, "show_criteo_ads", true, "vip_gold_enabled", false,

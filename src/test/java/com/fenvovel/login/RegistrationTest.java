@@ -81,7 +81,8 @@ public class RegistrationTest {
         assertTrue(host.runUntil(() -> host.current() instanceof RegistrationActivity, 10000));
         Activity signUp = host.current();
         Activity done = register(signUp, "9000016102", "reg16b@test.example");
-        assertTrue(((TextView) done.findViewById(R.id.tv_message1)).getText().toString().startsWith("You have successfully registered & claimed 50"));
+        assertEquals("You have successfully registered & claimed 50 Credits that can be used in next order",
+                ((TextView) done.findViewById(R.id.tv_message1)).getText().toString());
         assertEquals(50, SharedPrefUtils.getInt(done, "total_cluesbucks", 0));
         assertEquals("", SharedPrefUtils.getString(done, "inviter_referral_code", "x"));
         done.findViewById(R.id.tv_continue).performClick();
