@@ -343,16 +343,19 @@ public class VerifyOtpActivity extends ShopcluesBaseActivity implements
     // Verifies automatically once a received OTP has been stored in the preferences.
     private void afterReceivingOTP() {
         try {
-            if (!SharedPrefUtils
-                    .getString(this, "otp", "").trim()
-                    .equalsIgnoreCase("")) {
+            String otp = SharedPrefUtils.getString(this, "otp", "").trim();
+            if (!otp.equalsIgnoreCase("")) {
                 // Clearing the stored OTP first means each stored value triggers one verification,
                 // even if both onResume and the event arrive.
                 SharedPrefUtils.setString(this, "otp", "");
                 if (countDownTimer != null)
                     countDownTimer.cancel();
-                // verifyOTP reads the four boxes, not the stored value, so it shows "Please enter
-                // OTP" unless the boxes are already filled.
+                // verifyOTP reads the four boxes, not the stored value, so the received digits
+                // go into them first.
+                editText1.setText(otp.substring(0, 1));
+                editText2.setText(otp.substring(1, 2));
+                editText3.setText(otp.substring(2, 3));
+                editText4.setText(otp.substring(3, 4));
                 verifyOTP();
             }
         } catch (Exception e) {

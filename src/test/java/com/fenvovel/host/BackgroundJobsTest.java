@@ -6,9 +6,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.widget.EditText;
 
 import com.fenvovel.AppHost;
 import com.fenvovel.HomeActivity;
+import com.fenvovel.R;
+import com.fenvovel.account.AccountSteps;
+import com.fenvovel.activities.LoginActivity;
+import com.fenvovel.activities.VerifyOtpActivity;
+import com.fenvovel.login.LoginSteps;
 import com.fenvovel.eventbus.EventManager;
 import com.fenvovel.services.UpdateCatDataService;
 import com.fenvovel.utils.SharedPrefUtils;
@@ -32,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N3 (category refresh by the alarm HomeActivity sets) and N4 (OTP SMS as the system delivers it). */
+/** N3 (category refresh by the alarm HomeActivity sets) and N4 (OTP SMS as the system delivers it, and on the OTP screen). */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 
@@ -84,6 +90,22 @@ public class BackgroundJobsTest {
         smsArrives(app, "AD-SHOPCL", "4821 is your OTP to access storefront.example. Do not share it.");
         assertEquals("4821", SharedPrefUtils.getString(app, "otp", ""));
         assertEquals("4821", got.toString());
+    }
+
+    /** On the OTP screen, the OTP's SMS signs the user in with no typing. */
+    @Test
+    public void otpSmsSignsInOnTheOtpScreen() {
+        AppHost host = AppHost.atHome();
+        String phone = "9827000001";
+        AccountSteps.newUser(phone, "sms" + phone + "@test.example", "", "");
+        host.current().findViewById(R.id.ll_header_login).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof LoginActivity, 10000));
+        ((EditText) host.current().findViewById(R.id.et_mobile_number_or_emailid)).setText(phone);
+        host.current().findViewById(R.id.tv_login).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof VerifyOtpActivity && !LoginSteps.otp(phone).isEmpty(), 10000));
+        smsArrives(RuntimeEnvironment.getApplication(), "AD-SHOPCL", LoginSteps.otp(phone) + " is your OTP to access storefront.example. Do not share it.");
+        assertTrue(host.runUntil(() -> LoginSteps.loggedIn(host.current()) && host.current() instanceof HomeActivity, 15000));
+        assertEquals(phone, SharedPrefUtils.getString(host.current(), "phone", ""));
     }
 
     /** Broadcasts SMS_RECEIVED with a GSM SMS-DELIVER PDU, as the telephony stack does. */
