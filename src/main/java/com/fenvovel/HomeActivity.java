@@ -3844,6 +3844,19 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
         int permitted_count = SharedPrefUtils.getInt(this, "permission_popup_count", 0);
         boolean dont_ask_permission = SharedPrefUtils.getBoolean(this, "dont_ask_permission", false);
         if (permitted_count == 0 && !dont_ask_permission && fmOverlayAppInfo.getVisibility() == View.GONE) {
+            checkPermissions(new PermissionCheckListener() {
+                @Override
+                public void onPermissionGranted(boolean isPermissionGranted) {
+                    if (isPermissionGranted) {
+                        try {
+                            LocationServices.FusedLocationApi.requestLocationUpdates(
+                                    mGoogleApiClient, mLocationRequest, HomeActivity.this);
+                        } catch (Exception e) {
+                            Logger.log(e);
+                        }
+                    }
+                }
+            }, false, 100);
         }
         SharedPrefUtils.setInt(this, "permission_popup_count", permitted_count + 1 < 3 ? permitted_count + 1 : 0);
     }
