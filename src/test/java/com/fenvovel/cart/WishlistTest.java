@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -83,6 +84,16 @@ public class WishlistTest {
             }
         }
         return null;
+    }
+
+    /** A guest with an empty wishlist: the third tab reads "Wishlist" and opens the wishlist. */
+    @Test
+    public void guestsWishlistTabOpensTheWishlist() {
+        AppHost guest = AppHost.atHome();
+        HomeActivity home = (HomeActivity) guest.current();
+        assertEquals("Wishlist", ((TextView) home.findViewById(R.id.tv_bottom_nav_wishlist)).getText().toString());
+        home.findViewById(R.id.rl_wishlist).performClick();
+        assertTrue(guest.runUntil(() -> Utils.getCurrentVisibleFragment(home) instanceof WishlistFragment, 10000));
     }
 
     @Test
