@@ -581,6 +581,9 @@ public class Utils {
     // ---------------------------------------------------------------- keyboard, titles, dialogs
 
     public static void hideSoftKeyboard(Activity activity) {
+        if (activity == null) {
+            return;
+        }
         View view = activity.getCurrentFocus();
         if (view == null) {
             view = activity.getWindow().getDecorView();

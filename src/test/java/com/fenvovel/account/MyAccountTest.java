@@ -16,6 +16,7 @@ import com.fenvovel.myaccount.ProfileDetailActivity;
 import com.fenvovel.myaccount.UpdateMyProfileActivity;
 import com.fenvovel.myaccount.WebViewActivity;
 import com.fenvovel.utils.SharedPrefUtils;
+import com.fenvovel.utils.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONObject;
@@ -41,6 +42,21 @@ public class MyAccountTest {
         AppHost.startServer();
         AppHost.installSignature();
         host = new AppHost();
+    }
+
+    /** Account, then Home before the account screen's keyboard check (300 ms) runs: the app carries on at home. */
+    @Test
+    public void leavingAccountAtOnceKeepsTheAppRunning() {
+        host = AppHost.atHome();
+        HomeActivity home = (HomeActivity) host.current();
+        home.findViewById(R.id.tv_bottom_nav_account).performClick();
+        // The account screen shows at once (its transaction runs as the looper's next message would).
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(Utils.getCurrentVisibleFragment(home) instanceof MyAccountFragment);
+        home.findViewById(R.id.tv_bottom_nav_home).performClick();
+        host.settle(1000);
+        assertFalse(Utils.getCurrentVisibleFragment(home) instanceof MyAccountFragment);
+        assertTrue(host.current() == home);
     }
 
     /** My Account -> My Profile shows the server's profile; Edit -> new name and gender -> Save updates server, screen and prefs. */
