@@ -311,7 +311,7 @@ public class CheckoutListAdapter extends BaseExpandableListAdapter implements Ge
 
     @Override
     public int getGroupCount() {
-        return 0;
+        return array.size();
     }
 
     @Override

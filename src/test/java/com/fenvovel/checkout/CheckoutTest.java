@@ -1,6 +1,8 @@
 package com.fenvovel.checkout;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * From cart to a placed cash-on-delivery order: a logged-in shopper with a product in the cart
- * taps Place order, adds the delivery address, picks Cash on Delivery, confirms with the OTP sent
+ * taps Place order, adds the delivery address, sees the product in the order summary, picks Cash on Delivery, confirms with the OTP sent
  * to the delivery phone and sees the result screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,14 @@ public class CheckoutTest {
                 && ((TextView) host.current().findViewById(R.id.tv_address)).getText().toString().contains("110001")
                 && host.current().findViewById(R.id.tv_pay_now).isEnabled(), 15000));
         Activity checkout = host.current();
+        // The order summary lists the product with its price and quantity (between its header and footer).
+        ExpandableListView summary = checkout.findViewById(R.id.elv_checkout);
+        summary.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        summary.layout(0, 0, 720, 4000);
+        assertEquals(3, summary.getChildCount());
+        View row = summary.getChildAt(1);
+        assertEquals("Tarang Bass Wireless Headphones ₹1299 x1", ((TextView) row.findViewById(R.id.tv_product)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_price)).getText() + " x" + ((TextView) row.findViewById(R.id.et_quantity)).getText());
         checkout.findViewById(R.id.tv_pay_now).performClick();
 
         assertTrue("payment modes", host.runUntil(() -> host.current() instanceof PaymentModeActivity
