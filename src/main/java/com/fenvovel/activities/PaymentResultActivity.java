@@ -285,6 +285,7 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
                     tvRightButton.setText(R.string.change_payment_method);
                     tvRateTheApp.setVisibility(View.GONE);
                 }
+                getOrderFailData();
                 trackMoengageDataOrderFail("Payment_Failure");
             }
         }

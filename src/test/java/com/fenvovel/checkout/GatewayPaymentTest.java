@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Paying on the gateway page: net banking with a bank tile, paid (the result screen shows the
- * order) or cancelled (the failure screen offers cash on delivery, retry and another method).
+ * order) or cancelled (the failure screen gives the server's reason and offers retry and another method).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,6 +59,10 @@ public class GatewayPaymentTest {
         assertTrue("failure screen", host.runUntil(() -> host.current() instanceof PaymentResultActivity
                 && text(host.current(), R.id.tv_payment_status).equals(host.current().getString(R.string.your_payment_fail)), 15000));
         Activity failure = host.current();
+        // The server's reason, and the buttons its flags allow.
+        assertTrue("reason", host.runUntil(() -> text(failure, R.id.tv_payment_helptext).equals("Your payment for order " + failed + " did not go through")
+                && text(failure, R.id.tv_payment_fail).equals("The payment was cancelled"), 10000));
+        assertTrue(failure.findViewById(R.id.tv_right_button).isShown() && failure.findViewById(R.id.tv_rate_the_app).isShown());
         assertEquals(failure.getString(R.string.pay_again), text(failure, R.id.tv_right_button));
         assertEquals(failure.getString(R.string.change_payment_method), text(failure, R.id.tv_rate_the_app));
 
