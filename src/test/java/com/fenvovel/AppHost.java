@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Does what the Android host does for the app under Robolectric: starts activities from intents,
  * follows the activities that the app starts, finishes those that finish (handing their result to
- * the activity that asked for it), and runs the main looper
+ * the activity that asked for it, or that a FLAG_ACTIVITY_FORWARD_RESULT start passed it on from), and runs the main looper
  * while the app's network threads work. It also runs the server stand-in on this machine.
  */
 public class AppHost {
@@ -170,6 +170,14 @@ public class AppHost {
         }
     }
 
+    /** The last started activity that is not yet destroyed (it may be finishing). */
+    private Activity top() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (!controllers.get(i).get().isDestroyed()) return controllers.get(i).get();
+        }
+        return null;
+    }
+
     /** The activity on top of the back stack. */
     public Activity current() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
@@ -202,8 +210,12 @@ public class AppHost {
                 forResult = null;
             }
             if (next != null && next.getComponent() != null) {
+                // With FORWARD_RESULT the new activity answers in place of the one that started it (the top one, finishing or not).
+                Object[] forwarded = (next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) == 0 ? null : resultTo.remove(top());
                 Activity started = start(next);
-                if (forResult != null) {
+                if (forwarded != null) {
+                    resultTo.put(started, forwarded);
+                } else if (forResult != null) {
                     resultTo.put(started, new Object[]{caller, next});
                 }
                 continue;

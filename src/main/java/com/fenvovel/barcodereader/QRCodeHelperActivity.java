@@ -54,9 +54,10 @@ public class QRCodeHelperActivity extends ShopcluesBaseActivity {
                             intent.putExtra("UseFlash", false);
                             intent.putExtra("ORDER_ITEM", orderItem);
                             // REORDER_TO_FRONT brings an existing scan activity forward instead of
-                            // stacking a second instance.
-                            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                            startActivityForResult(intent, 9002);
+                            // stacking a second instance. FORWARD_RESULT hands the scan to the
+                            // screen that opened this one (request code 9002).
+                            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                            startActivity(intent);
 
                         }
                         // Runs whether or not permission was granted, so a denied check also

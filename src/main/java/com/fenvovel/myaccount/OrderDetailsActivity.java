@@ -371,7 +371,7 @@ public class OrderDetailsActivity extends ShopcluesBaseActivity
                 SharedPrefUtils.setInt(this, "qr_help_screen", qrCount);
                 Intent intent1 = new Intent(OrderDetailsActivity.this, QRCodeHelperActivity.class);
                 intent1.putExtra("ORDER_ITEM", orderItemBean);
-                startActivity(intent1);
+                startActivityForResult(intent1, 9002);
             } else {
                 checkPermissions(new PermissionCheckListener() {
                     @Override

@@ -13,6 +13,7 @@ import com.fenvovel.AppHost;
 import com.fenvovel.R;
 import com.fenvovel.barcodereader.QRCodeHelperActivity;
 import com.fenvovel.barcodereader.QRCodeScanActivity;
+import com.fenvovel.myaccount.OrderDetailsActivity;
 import com.fenvovel.myaccount.ReturnRequestActivity;
 import com.fenvovel.myaccount.SubmitNotificationActivity;
 
@@ -119,8 +120,8 @@ public class ReturnRequestTest {
 
     /**
      * A return of a product whose label carries a QR code (the stand-in flags the order, its config turns the step on) on a
-     * phone with a back camera: Return shows the help screen twice, whose scanner has no one to hand the code to; from the
-     * third time the scanner opens straight away, and the code, typed in, leads to the return form.
+     * phone with a back camera: Return (first in the order's details, then in My Orders) shows the help screen the first two
+     * times, then opens the scanner straight away; either way the code, typed in, leads to the return form.
      */
     @Test
     public void scansLabelBeforeReturnForm() {
@@ -135,20 +136,29 @@ public class ReturnRequestTest {
             ReturnSteps.launchLoggedIn(host, phone);
             RecyclerView list = ReturnSteps.openMyOrders(host, 1);
             Activity home = host.current();
-            for (int i = 0; i < 2; i++) {
-                ReturnSteps.orderRow(list, 0).findViewById(R.id.tv_returnOrder).performClick();
-                assertTrue("help screen", host.runUntil(() -> host.current() instanceof QRCodeHelperActivity, 5000));
-                host.current().findViewById(R.id.tv_continue).performClick();
+            // The first time from the order's details, then from My Orders.
+            ReturnSteps.orderRow(list, 0).findViewById(R.id.rl_item).performClick();
+            assertTrue("details", host.runUntil(() -> host.current() instanceof OrderDetailsActivity && ReturnSteps.shown(host.current(), R.id.tv_returnOrder), 10000));
+            Activity details = host.current();
+            for (int i = 0; i < 3; i++) {
+                View returnOption = i == 0 ? details.findViewById(R.id.tv_returnOrder) : ReturnSteps.orderRow(list, 0).findViewById(R.id.tv_returnOrder);
+                returnOption.performClick();
+                if (i < 2) {
+                    assertTrue("help screen", host.runUntil(() -> host.current() instanceof QRCodeHelperActivity, 5000));
+                    host.current().findViewById(R.id.tv_continue).performClick();
+                }
                 assertTrue("scanner", host.runUntil(() -> host.current() instanceof QRCodeScanActivity, 5000));
                 scan(host.current());
+                assertTrue("return form", host.runUntil(() -> host.current() instanceof ReturnRequestActivity
+                        && ReturnSteps.text(host.current(), R.id.tv_orderId).length() > 0, 10000));
+                assertEquals("Order ID: " + orderId, ReturnSteps.text(host.current(), R.id.tv_orderId));
+                host.current().onBackPressed();
+                if (i == 0) {
+                    assertTrue("back at the details", host.runUntil(() -> host.current() == details, 5000));
+                    details.onBackPressed();
+                }
                 assertTrue("back at My Orders", host.runUntil(() -> host.current() == home, 5000));
             }
-            ReturnSteps.orderRow(list, 0).findViewById(R.id.tv_returnOrder).performClick();
-            assertTrue("scanner", host.runUntil(() -> host.current() instanceof QRCodeScanActivity, 5000));
-            scan(host.current());
-            assertTrue("return form", host.runUntil(() -> host.current() instanceof ReturnRequestActivity
-                    && ReturnSteps.text(host.current(), R.id.tv_orderId).length() > 0, 10000));
-            assertEquals("Order ID: " + orderId, ReturnSteps.text(host.current(), R.id.tv_orderId));
         } finally {
             // Robolectric keeps the camera list for the next tests of this JVM.
             ShadowCamera.clearCameraInfo();

@@ -403,7 +403,7 @@ public class MyOrdersFragment extends Fragment {
                 SharedPrefUtils.setInt(getActivity(), "qr_help_screen", shownTime + 1);
                 Intent qrIntent = new Intent(getActivity(), QRCodeHelperActivity.class);
                 qrIntent.putExtra("ORDER_ITEM", orderItemBean);
-                startActivity(qrIntent);
+                startActivityForResult(qrIntent, 9002);
             } else {
                 ((ShopcluesBaseActivity)getActivity()).checkPermissions(new PermissionCheckListener() {
                     @Override
