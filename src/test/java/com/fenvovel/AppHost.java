@@ -1,8 +1,11 @@
 package com.fenvovel;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -15,6 +18,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageRequest;
 import com.fenvovel.network.VolleySingleton;
+import com.google.firebase.FirebaseApp;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -59,6 +63,23 @@ public class AppHost {
     private final Map<Activity, Object[]> resultTo = new HashMap<>();
     /** Intents the app started that name no activity of its own (a chooser, a browser, a dialer ...), in order. */
     public final List<Intent> otherIntents = new ArrayList<>();
+
+    /**
+     * The app's process starts: the system creates the manifest's content providers (Robolectric does not), so
+     * FacebookInitProvider sets up the Facebook SDK and FirebaseInitProvider starts Firebase. A new process has
+     * no Firebase yet, while the library keeps it in statics that outlive a Robolectric test: they are cleared.
+     */
+    public AppHost() {
+        FirebaseApp.clearInstancesForTest();
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Starts the server stand-in once per JVM (the app's base URL points at it, see pom.xml). */
     public static synchronized void startServer() {

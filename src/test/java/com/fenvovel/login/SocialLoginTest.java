@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookActivity;
-import com.facebook.internal.FacebookInitProvider;
 import com.fenvovel.AppHost;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
@@ -27,7 +26,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -60,9 +58,6 @@ public class SocialLoginTest {
     public void setUp() {
         AppHost.startServer();
         AppHost.installSignature();
-        // The device creates the manifest's content providers when the app's process starts; Robolectric
-        // does not, so the host does it for the one that initialises the Facebook SDK.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.fenvovel.FacebookInitProvider");
         host = new AppHost();
         host.launch();
     }
