@@ -28,8 +28,8 @@ public class GoogleTracker extends Application {
     public void onCreate() {
         super.onCreate();
         MoEPushHelper.getInstance().setMessageListener(new CustomPushListener());
-        // Without a google-services configuration this returns null (Firebase stays off) or
-        // throws on some hosts; either way the app runs on.
+        // Firebase reads its settings from values/google_services.xml. On a device FirebaseInitProvider
+        // has started it already and this returns that app; if it throws, the app runs on.
         try {
             FirebaseApp.initializeApp(this);
         } catch (Exception e) {

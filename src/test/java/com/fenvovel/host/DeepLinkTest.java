@@ -22,14 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** N2 (deep links as the system hands them to HomeActivity, install referrer) and N5 (Zettata tracker). */
+/** N2 (deep links as the system hands them to HomeActivity, install referrer) and N5 (Zettata tracker, Crashlytics breadcrumbs). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeepLinkTest {
@@ -110,6 +114,27 @@ public class DeepLinkTest {
         // the JDK sends the literal URL's spaces unencoded, so the query ends at "page_id=Add"
         // (Android's HTTP stack would encode them)
         assertEquals("app", hit.getString("source"));
+    }
+
+    /** N5: the app's breadcrumbs (Logger.log, e.g. HomeActivity's "Home Launched") reach Crashlytics, which keeps them with the session. */
+    @Test
+    public void startLeavesCrashlyticsBreadcrumbs() {
+        host.launch();
+        Path crashlytics = new File(RuntimeEnvironment.getApplication().getFilesDir(), ".crashlytics.v3").toPath();
+        assertTrue(host.runUntil(() -> sessionLogs(crashlytics).contains("Home Launched"), 15000));
+    }
+
+    /** The text of Crashlytics' session logs (its "userlog" files) under the directory. */
+    private static String sessionLogs(Path dir) {
+        try (Stream<Path> files = Files.walk(dir)) {
+            StringBuilder text = new StringBuilder();
+            for (Path log : (Iterable<Path>) files.filter(p -> p.endsWith("userlog"))::iterator) {
+                text.append(new String(Files.readAllBytes(log), StandardCharsets.UTF_8));
+            }
+            return text.toString();
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     private static View findView(View v, int id) {
