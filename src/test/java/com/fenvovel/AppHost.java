@@ -68,8 +68,13 @@ public class AppHost {
      * The app's process starts: the system creates the manifest's content providers (Robolectric does not), so
      * FacebookInitProvider sets up the Facebook SDK and FirebaseInitProvider starts Firebase. A new process has
      * no Firebase yet, while the library keeps it in statics that outlive a Robolectric test: they are cleared.
+     * A device's runtime has a default handler for uncaught exceptions, which Crashlytics hands them on to (with
+     * none it ends the JVM); here it reports them as the JVM does.
      */
     public AppHost() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         FirebaseApp.clearInstancesForTest();
         try {
             Context app = RuntimeEnvironment.getApplication();
