@@ -679,7 +679,9 @@ public class OrderApi {
         long t = (long) num(o.get("timestamp"));
         java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd");
         java.time.ZonedDateTime shipped = java.time.Instant.ofEpochSecond(t + 86400).atZone(java.time.ZoneId.systemDefault());
-        List<Object> scans = arr(obj("status", "Picked up", "location", "Hub", "date", shipped.format(day), "time", "10:00:00"));
+        // The courier picks it up an hour after the shop hands it over, whatever the time of day.
+        java.time.ZonedDateTime picked = shipped.plusHours(1);
+        List<Object> scans = arr(obj("status", "Picked up", "location", "Hub", "date", picked.format(day), "time", picked.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss"))));
         scans.add(obj("status", "C".equals(o.get("status")) ? "Delivered" : "In transit", "location", city, "date", shipped.plusDays(1).format(day), "time", "15:30:00"));
         return UserApi.soaOk(obj("scans", obj("Blue Courier", scans)));
     }
