@@ -14,6 +14,8 @@ import com.fenvovel.activities.PaymentGatewayActivity;
 import com.fenvovel.activities.PaymentModeActivity;
 import com.fenvovel.activities.PaymentResultActivity;
 import com.fenvovel.login.LoginSteps;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +73,7 @@ public class CheckoutTest {
         assertTrue("placed order shown", host.runUntil(() -> ((TextView) result.findViewById(R.id.tv_payment_helptext)).getText().toString()
                 .contains("(Order ID: " + orderId + ") has been placed successfully"), 10000));
         assertEquals("Thank You Meera Shah!", ((TextView) result.findViewById(R.id.tv_payment_status)).getText().toString());
+        // The result screen's ad view takes its size from the layout (without one it shows an error instead).
+        assertEquals(AdSize.MEDIUM_RECTANGLE, ((PublisherAdView) result.findViewById(R.id.adView)).getAdSize());
     }
 }
