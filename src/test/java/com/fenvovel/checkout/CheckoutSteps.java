@@ -56,14 +56,15 @@ final class CheckoutSteps {
         assertTrue("added to cart", host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
     }
 
-    /** The view of the product page once its product has been filled in, or null. */
+    /** The view of the product page on top once its product has been filled in, or null. */
     private static android.view.View productPage(HomeActivity home) {
+        android.view.View page = null;
         for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
             android.view.View v = f.getView();
             if (f instanceof com.fenvovel.fragments.ProductDetailsFragment && v != null && v.findViewById(R.id.btn_add_to_cart).isShown()
-                    && ((android.widget.TextView) v.findViewById(R.id.tv_product_name)).length() > 0) return v;
+                    && ((android.widget.TextView) v.findViewById(R.id.tv_product_name)).length() > 0) page = v;
         }
-        return null;
+        return page;
     }
 
     /** Opens the cart from the toolbar and taps Place order; returns the screen that opens. */

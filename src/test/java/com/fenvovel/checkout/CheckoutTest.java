@@ -42,6 +42,7 @@ public class CheckoutTest {
         String phone = "9000001501";
         HomeActivity home = CheckoutSteps.startLoggedIn(host, phone);
         CheckoutSteps.addToCart(host, home, "1004");
+        CheckoutSteps.addToCart(host, home, "1005");
 
         // A shopper with no address yet is asked for one first.
         CheckoutSteps.placeOrderFromCart(host, home);
@@ -55,10 +56,9 @@ public class CheckoutTest {
         ExpandableListView summary = checkout.findViewById(R.id.elv_checkout);
         summary.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         summary.layout(0, 0, 720, 4000);
-        assertEquals(3, summary.getChildCount());
-        View row = summary.getChildAt(1);
-        assertEquals("Tarang Bass Wireless Headphones ₹1299 x1", ((TextView) row.findViewById(R.id.tv_product)).getText() + " "
-                + ((TextView) row.findViewById(R.id.tv_price)).getText() + " x" + ((TextView) row.findViewById(R.id.et_quantity)).getText());
+        assertEquals(4, summary.getChildCount());
+        assertEquals("Tarang Bass Wireless Headphones ₹1169 x1", summaryRow(summary.getChildAt(1)));
+        assertEquals("Tarang Wired Earphones With Mic ₹299 x1", summaryRow(summary.getChildAt(2)));
         checkout.findViewById(R.id.tv_pay_now).performClick();
 
         assertTrue("payment modes", host.runUntil(() -> host.current() instanceof PaymentModeActivity
@@ -85,5 +85,10 @@ public class CheckoutTest {
         assertEquals("Thank You Meera Shah!", ((TextView) result.findViewById(R.id.tv_payment_status)).getText().toString());
         // The result screen's ad view takes its size from the layout (without one it shows an error instead).
         assertEquals(AdSize.MEDIUM_RECTANGLE, ((PublisherAdView) result.findViewById(R.id.adView)).getAdSize());
+    }
+
+    static String summaryRow(View row) {
+        return ((TextView) row.findViewById(R.id.tv_product)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_price)).getText() + " x" + ((TextView) row.findViewById(R.id.et_quantity)).getText();
     }
 }
