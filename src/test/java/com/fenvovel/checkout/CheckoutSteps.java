@@ -43,9 +43,10 @@ final class CheckoutSteps {
     /** Opens the product as a home tile does and taps Add to cart; waits for the cart's answer. */
     static void addToCart(AppHost host, HomeActivity home, String productId) {
         ShadowToast.reset();
+        android.view.View before = productPage(home);
         Utils.openProductDetail(home, productId, "", "", "HomePage");
         // The button shows before the product's reply has filled the page; the name marks that.
-        assertTrue("product page", host.runUntil(() -> productPage(home) != null, 20000));
+        assertTrue("product page", host.runUntil(() -> productPage(home) != null && productPage(home) != before, 20000));
         android.view.View page = productPage(home);
         // A product with options needs one chosen first, as the user taps a variant.
         android.view.ViewGroup variants = page.findViewById(R.id.ll_varients);
