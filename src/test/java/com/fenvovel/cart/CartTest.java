@@ -90,7 +90,7 @@ public class CartTest {
 
         // The product page's sales booster (10% of 1299) prices the line too.
         RecyclerView rv = openCart(home, "Tarang Bass Wireless Headphones");
-        assertEquals("[₹1169]", texts(rv, R.id.tv_grand_total).toString());
+        assertEquals("₹1169", texts(rv, R.id.tv_grand_total).get(0));
 
         // Plus sets the quantity to 2 on the server, and the row total follows.
         findFirst(rv, R.id.tv_plus).performClick();
