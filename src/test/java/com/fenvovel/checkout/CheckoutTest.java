@@ -51,14 +51,13 @@ public class CheckoutTest {
                 && ((TextView) host.current().findViewById(R.id.tv_address)).getText().toString().contains("110001")
                 && host.current().findViewById(R.id.tv_pay_now).isEnabled(), 15000));
         Activity checkout = host.current();
-        // The order summary lists the product with its price (less the product page's sales booster) and quantity
-        // (between its header and footer).
+        // The order summary lists the product with its price and quantity (between its header and footer).
         ExpandableListView summary = checkout.findViewById(R.id.elv_checkout);
         summary.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         summary.layout(0, 0, 720, 4000);
         assertEquals(3, summary.getChildCount());
         View row = summary.getChildAt(1);
-        assertEquals("Tarang Bass Wireless Headphones ₹1169 x1", ((TextView) row.findViewById(R.id.tv_product)).getText() + " "
+        assertEquals("Tarang Bass Wireless Headphones ₹1299 x1", ((TextView) row.findViewById(R.id.tv_product)).getText() + " "
                 + ((TextView) row.findViewById(R.id.tv_price)).getText() + " x" + ((TextView) row.findViewById(R.id.et_quantity)).getText());
         checkout.findViewById(R.id.tv_pay_now).performClick();
 
