@@ -176,7 +176,9 @@ public class ReturnRequestTest {
             Activity home = host.current();
             // The first time from the order's details, then from My Orders.
             ReturnSteps.orderRow(list, 0).findViewById(R.id.rl_item).performClick();
-            assertTrue("details", host.runUntil(() -> host.current() instanceof OrderDetailsActivity && ReturnSteps.shown(host.current(), R.id.tv_returnOrder), 10000));
+            // The details are in once their tracking timeline has come too.
+            assertTrue("details", host.runUntil(() -> host.current() instanceof OrderDetailsActivity && ReturnSteps.shown(host.current(), R.id.tv_returnOrder)
+                    && ReturnSteps.shown(host.current(), R.id.ll_bazookaWrap), 10000));
             Activity details = host.current();
             for (int i = 0; i < 3; i++) {
                 View returnOption = i == 0 ? details.findViewById(R.id.tv_returnOrder) : ReturnSteps.orderRow(list, 0).findViewById(R.id.tv_returnOrder);
