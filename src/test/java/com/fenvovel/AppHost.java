@@ -76,6 +76,8 @@ public class AppHost {
             Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         }
         FirebaseApp.clearInstancesForTest();
+        // Nor does it get the replies to the calls of the one before (the app's request queue is a static too).
+        VolleySingleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll(request -> true);
         try {
             Context app = RuntimeEnvironment.getApplication();
             for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {

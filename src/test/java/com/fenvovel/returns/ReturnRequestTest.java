@@ -175,10 +175,9 @@ public class ReturnRequestTest {
             RecyclerView list = ReturnSteps.openMyOrders(host, 1);
             Activity home = host.current();
             // The first time from the order's details, then from My Orders.
+            java.util.Set<com.android.volley.Request<?>> calls = AppHost.openCalls(home);
             ReturnSteps.orderRow(list, 0).findViewById(R.id.rl_item).performClick();
-            // The details are in once their tracking timeline has come too.
-            assertTrue("details", host.runUntil(() -> host.current() instanceof OrderDetailsActivity && ReturnSteps.shown(host.current(), R.id.tv_returnOrder)
-                    && ReturnSteps.shown(host.current(), R.id.ll_bazookaWrap), 10000));
+            assertTrue("details", host.runUntil(() -> host.current() instanceof OrderDetailsActivity && ReturnSteps.shown(host.current(), R.id.tv_returnOrder), 10000));
             Activity details = host.current();
             for (int i = 0; i < 3; i++) {
                 View returnOption = i == 0 ? details.findViewById(R.id.tv_returnOrder) : ReturnSteps.orderRow(list, 0).findViewById(R.id.tv_returnOrder);
@@ -194,7 +193,11 @@ public class ReturnRequestTest {
                 assertEquals("Order ID: " + orderId, ReturnSteps.text(host.current(), R.id.tv_orderId));
                 host.current().onBackPressed();
                 if (i == 0) {
-                    assertTrue("back at the details", host.runUntil(() -> host.current() == details, 5000));
+                    // The scan made the details fetch the order again, and its new footer its tracking: the user
+                    // leaves once those replies are in (one that came to a closed screen would find no context).
+                    assertTrue("back at the details", host.runUntil(() -> host.current() == details && calls.isEmpty(), 10000));
+                    host.settle(500);
+                    assertTrue("details loaded", host.runUntil(calls::isEmpty, 10000));
                     details.onBackPressed();
                 }
                 assertTrue("back at My Orders", host.runUntil(() -> host.current() == home, 5000));
