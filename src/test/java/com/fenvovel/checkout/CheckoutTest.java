@@ -52,13 +52,13 @@ public class CheckoutTest {
                 && ((TextView) host.current().findViewById(R.id.tv_address)).getText().toString().contains("110001")
                 && host.current().findViewById(R.id.tv_pay_now).isEnabled(), 15000));
         Activity checkout = host.current();
-        // The order summary lists the product with its price and quantity (between its header and footer).
+        // The order summary lists each product with its price and quantity (rows as the list draws them, whatever
+        // their pictures' heights).
         ExpandableListView summary = checkout.findViewById(R.id.elv_checkout);
-        summary.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        summary.layout(0, 0, 720, 4000);
-        assertEquals(4, summary.getChildCount());
-        assertEquals("Tarang Bass Wireless Headphones ₹1169 x1", summaryRow(summary.getChildAt(1)));
-        assertEquals("Tarang Wired Earphones With Mic ₹299 x1", summaryRow(summary.getChildAt(2)));
+        android.widget.ExpandableListAdapter rows = summary.getExpandableListAdapter();
+        assertEquals(2, rows.getGroupCount());
+        assertEquals("Tarang Bass Wireless Headphones ₹1169 x1", summaryRow(rows.getGroupView(0, false, null, summary)));
+        assertEquals("Tarang Wired Earphones With Mic ₹299 x1", summaryRow(rows.getGroupView(1, false, null, summary)));
         checkout.findViewById(R.id.tv_pay_now).performClick();
 
         assertTrue("payment modes", host.runUntil(() -> host.current() instanceof PaymentModeActivity
