@@ -53,8 +53,10 @@ final class CheckoutSteps {
         if (variants != null && variants.getChildCount() > 0) {
             variants.getChildAt(0).performClick();
         }
+        // The toast shows before the app has taken in the new cart, which the cart screen then shows.
+        java.util.Set<com.android.volley.Request<?>> calls = AppHost.openCalls(home);
         page.findViewById(R.id.btn_add_to_cart).performClick();
-        assertTrue("added to cart", host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertTrue("added to cart", host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null && calls.isEmpty(), 10000));
     }
 
     /** The view of the product page on top once its product has been filled in, or null. */

@@ -122,7 +122,8 @@ public class SupportTest {
 
     private static String helpHtml(Activity home) {
         WebView web = Utils.getCurrentVisibleFragment(home).getView().findViewById(R.id.webView);
-        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
+        // The first load, before the reply, passes the fragment's null HTML.
+        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : String.valueOf(shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     /** The order row's Support opens the support form once its issues or tickets are in. */
