@@ -76,10 +76,10 @@ public class AppHost {
             Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         }
         FirebaseApp.clearInstancesForTest();
+        Context app = RuntimeEnvironment.getApplication();
         // Nor does it get the replies to the calls of the one before (the app's request queue is a static too).
-        VolleySingleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll(request -> true);
+        VolleySingleton.getInstance(app).getRequestQueue().cancelAll(request -> true);
         try {
-            Context app = RuntimeEnvironment.getApplication();
             for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
             }

@@ -87,7 +87,7 @@ public class CheckoutTest {
         assertEquals(AdSize.MEDIUM_RECTANGLE, ((PublisherAdView) result.findViewById(R.id.adView)).getAdSize());
     }
 
-    static String summaryRow(View row) {
+    private static String summaryRow(View row) {
         return ((TextView) row.findViewById(R.id.tv_product)).getText() + " "
                 + ((TextView) row.findViewById(R.id.tv_price)).getText() + " x" + ((TextView) row.findViewById(R.id.et_quantity)).getText();
     }
