@@ -729,10 +729,11 @@ public class CatalogApi {
             Map<String, Object> p = d.product(str(it.get("product_id")));
             if (p == null) continue;
             boolean free = Boolean.TRUE.equals(p.get("free_shipping")) || num(p.get("price")) >= freeAbove;
-            out.add(obj("product_id", str(p.get("product_id")), "shipping_charge", free ? 0 : (long) fee,
-                    "shipping_text", free ? "Free delivery" : "Delivery charge Rs. " + (long) fee));
+            long charge = free ? 0 : (long) fee, qty = Math.max(1, (long) num(it.get("qty")));
+            out.add(obj("productId", str(p.get("product_id")), "qty", String.valueOf(qty), "userPincode", str(it.get("user_pincode")),
+                    "per_product_shipping_amt", charge, "total_shipping_amt", charge * qty));
         }
-        return obj("status", "200", "message", "success", "response", obj("products", out));
+        return obj("status", "200", "message", "success", "response", obj("products_shipping_info", out));
     }
 
     // ---------------------------------------------------------------- recommendations, ads, offers

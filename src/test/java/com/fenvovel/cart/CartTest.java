@@ -91,6 +91,15 @@ public class CartTest {
         // The product page's sales booster (10% of 1299) prices the line too.
         RecyclerView rv = openCart(home, "Tarang Bass Wireless Headphones");
         assertEquals("₹1169", texts(rv, R.id.tv_grand_total).get(0));
+        // The header counts the cart's three offers; a tap on that line hides their list, another shows it.
+        TextView offers = (TextView) findFirst(rv, R.id.tv_promotion);
+        View offerList = findFirst(rv, R.id.ll_promotion);
+        assertEquals("3 Offers Applicable For This Order", offers.getText().toString());
+        assertEquals(3, ((ViewGroup) offerList).getChildCount());
+        offers.performClick();
+        assertEquals(View.GONE, offerList.getVisibility());
+        offers.performClick();
+        assertEquals(View.VISIBLE, offerList.getVisibility());
 
         // Plus sets the quantity to 2 on the server, and the row total follows.
         findFirst(rv, R.id.tv_plus).performClick();

@@ -154,10 +154,20 @@ public class ProductPageTest {
         assertTrue(u.host.runUntil(() -> u.text(R.id.tv_delivery_date).startsWith("Delivery between"), 10000));
         assertTrue(u.host.runUntil(() -> u.text(R.id.tv_cod_availability).toLowerCase().contains("cod"), 5000));
         assertEquals("110001", SharedPrefUtils.getString(u.host.current(), Constants.pincodeForZone, ""));
+        // Shipping: free for this product.
+        assertTrue(u.host.runUntil(() -> u.view(R.id.rl_shipping_charge).isShown() && u.text(R.id.tv_shipping_cost).equals("Shipping charges: Free"), 5000));
 
         pin.setText("999999");
         u.view(R.id.btn_check_delivery).performClick();
         assertTrue(u.host.runUntil(() -> u.text(R.id.tv_delivery_date).contains("can not be shipped"), 10000));
+
+        // A cheap product without free shipping: checked at a served pincode, it is charged.
+        Utils.openProductDetail(u.host.current(), "1005", "", "", "PLP");
+        u.waitForPdp("Wired Earphones");
+        assertTrue(u.host.runUntil(() -> u.text(R.id.tv_delivery_date).contains("can not be shipped"), 10000));
+        ((EditText) u.view(R.id.et_check_delivery)).setText("110001");
+        u.view(R.id.btn_check_delivery).performClick();
+        assertTrue(u.host.runUntil(() -> u.view(R.id.rl_shipping_charge).isShown() && u.text(R.id.tv_shipping_cost).equals("Shipping fee ₹49"), 10000));
     }
 
     /** Job 10: specs (key features on the page, grouped on the Specification tab), all reviews, EMI plans and the other sellers. */
