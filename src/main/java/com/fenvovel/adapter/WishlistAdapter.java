@@ -570,7 +570,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         productBean.quantity = 1;
         productBean.selectedOptionsId = optionsJsonObject;
         wishlistBean.isAddingToCart = true;
-        CartUtils.addToCart(activity, this, productBean, null, true, position, false, 0, "Product List - Cart Addition", Constants.ProductViewType.GRIDVIEW.name());
+        CartUtils.addToCart(activity, this, productBean, null, true, position, true, 0, "Product List - Cart Addition", Constants.ProductViewType.GRIDVIEW.name());
     }
 
     /**
