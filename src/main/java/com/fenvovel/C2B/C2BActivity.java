@@ -82,6 +82,7 @@ public class C2BActivity extends ShopcluesBaseActivity {
     C2BFromBean c2BFromBean;
     private ScrollView parentScroll;
     private C2BInfoDatabean c2BInfoDatabean;
+    private CircularViewPagerHelper bannerPageHelper;
 
     List<String> strings = new ArrayList<>();
 
@@ -142,7 +143,7 @@ public class C2BActivity extends ShopcluesBaseActivity {
                     // still needed, while "CONTINUE" (set in setProductView) means a quote is
                     // shown and the next step is login or address.
                     if (btnSubmit.getText().toString().equalsIgnoreCase("GET YOUR PRICE")) {
-                        if (!brandID.equalsIgnoreCase("-1")) {
+                        if (!brandID.equalsIgnoreCase("-1") && !modelID.equalsIgnoreCase("-1")) {
                             JSONObject jsonQuestionObject = new JSONObject();
                             jsonQuestionObject.put("model_id", modelID);
                             jsonQuestionObject.put("pin_code", pincodeForZone);
@@ -196,6 +197,7 @@ public class C2BActivity extends ShopcluesBaseActivity {
     public void setQuestions(String parammeter, final String methodType, int requestType, String requestData) {
         mProgress = CustomProgressDialog.show(C2BActivity.this, "", "");
 
+        final boolean[] quoteReceived = {false};
         NetworkRequest.ResponseListener responseListener = new NetworkRequest.ResponseListener<C2BBean>() {
             @Override
             public C2BBean parseData(String response) throws JSONException {
@@ -273,6 +275,7 @@ public class C2BActivity extends ShopcluesBaseActivity {
                     } else if (jsonObject.has("response") && jsonObject.get("response") instanceof JSONObject) {
                         if (QUESTION_TYPE.equalsIgnoreCase(methodType)) {
                             JSONObject jsonObject1 = JsonUtils.getJsonObject("response", jsonObject);
+                            quoteReceived[0] = true;
                             // The quote is kept in shared preferences rather than on the bean.
                             // setProductView later reads "resale_selling_price" from there to show
                             // the price.
@@ -281,12 +284,13 @@ public class C2BActivity extends ShopcluesBaseActivity {
                             SharedPrefUtils.setString(C2BActivity.this, "resale_info_id", JsonUtils.getString("info_id", jsonObject1));
                         }
                     }
-                    // Banner URLs from every response, including model and quote calls, are added
-                    // to the existing bannerUrlList. The list is not cleared first.
+                    // Banner URLs from every response, including model and quote calls, replace
+                    // the contents of bannerUrlList.
                     JSONObject jsonObject1 = JsonUtils.getJsonObject("additional_info", jsonObject);
                     if (Utils.objectValidator(jsonObject1)) {
                         JSONArray jsonObjectbannerUrls = JsonUtils.getJsonArray("banner_url", jsonObject1);
                         if (Utils.objectValidator(jsonObjectbannerUrls)) {
+                            responseBean.bannerUrlList.clear();
                             for (int j = 0; j < jsonObjectbannerUrls.length(); j++) {
                                 C2BBean.BannerUrlBean bannerUrlBean = responseBean.new BannerUrlBean();
                                 bannerUrlBean.url = jsonObjectbannerUrls.getString(j);
@@ -318,7 +322,7 @@ public class C2BActivity extends ShopcluesBaseActivity {
                     // entry.
                     c2BDataResponse.modelList.remove(0);
                     setModelsList(c2BDataResponse.modelList);
-                } else if (QUESTION_TYPE.equalsIgnoreCase(methodType)) {
+                } else if (QUESTION_TYPE.equalsIgnoreCase(methodType) && quoteReceived[0]) {
                     getUserInfo();
                 }
 
@@ -473,8 +477,9 @@ public class C2BActivity extends ShopcluesBaseActivity {
         ((Spinner) findViewById(R.id.more_questions_spinner_brand)).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                brandID = dataList.get(i).id;
-                if (brandID.equalsIgnoreCase(dataList.get(i).id)) {
+                if (!brandID.equalsIgnoreCase(dataList.get(i).id)) {
+                    brandID = dataList.get(i).id;
+                    modelID = "-1";
                     btnSubmit.setText("GET YOUR PRICE");
                     ModelBean modelBean = new ModelBean();
                     modelBean.id = "-1";
@@ -669,9 +674,12 @@ public class C2BActivity extends ShopcluesBaseActivity {
 
         // The page listener goes through the circular helper instead of the pager directly.
         // Indicator updates depend on the index it reports.
+        if (bannerPageHelper != null)
+            viewPager.removeOnPageChangeListener(bannerPageHelper);
         CircularViewPagerHelper helper = new CircularViewPagerHelper(viewPager);
         helper.setOnPageChangeListener(createOnPageChangeListener(bannerUrlList.size()));
         viewPager.addOnPageChangeListener(helper);
+        bannerPageHelper = helper;
 
         if (llPagerIndicator != null) {
             llPagerIndicator.removeAllViews();
