@@ -243,6 +243,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
     private Timer timer;
     private MoEngageTrack moEngageTrack;
     private int bellCount;
+    private Bundle loginPushInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1562,14 +1563,13 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
             if (resultCode == RESULT_OK) {
                 if (requestCode == 400) {
                     setListAdapter();
-                    super.onActivityResult(requestCode, resultCode, data);
                     CartUtils.setCartCount(this);
                     updateWishlist();
 
                 } else if (requestCode == 2106) {
-                    getOrderDetailDataFromPush(false, null, null);
+                    getOrderDetailDataFromPush(false, null, loginPushInfo);
                 } else if (requestCode == 2107) {
-                    getReviewProductDetailDataFromPush(false, null, null);
+                    getReviewProductDetailDataFromPush(false, null, loginPushInfo);
                 } else if (requestCode == 2789) {
                     // The "" payload is not a Boolean, so the request_profile_data observer also
                     // sets doAfterLoggedIn.
@@ -1641,21 +1641,18 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
                 else if (requestCode == 116) {
                     userAutoLike();
                 }
+            }
 
-                // REQUEST_CODE (1234) belongs to the in-app update flow. Any other code is also
-                // passed to super here.
-                if (requestCode == REQUEST_CODE) {
-                    if (resultCode == RESULT_OK) {
-                        Toast.makeText(getContext(),
-                                "Update flow completed!", Toast.LENGTH_SHORT).show();
-                        Log.i(HomeActivity.class.getSimpleName(), "Update flow completed! Result code: " + resultCode);
-                    } else {
-                        Toast.makeText(getContext(),
-                                "Update flow failed", Toast.LENGTH_SHORT).show();
-                        Log.e(HomeActivity.class.getSimpleName(), "Update flow failed! Result code: " + resultCode);
-                    }
+            // REQUEST_CODE (1234) belongs to the in-app update flow.
+            if (requestCode == REQUEST_CODE) {
+                if (resultCode == RESULT_OK) {
+                    Toast.makeText(getContext(),
+                            "Update flow completed!", Toast.LENGTH_SHORT).show();
+                    Log.i(HomeActivity.class.getSimpleName(), "Update flow completed! Result code: " + resultCode);
                 } else {
-                    super.onActivityResult(requestCode, resultCode, data);
+                    Toast.makeText(getContext(),
+                            "Update flow failed", Toast.LENGTH_SHORT).show();
+                    Log.e(HomeActivity.class.getSimpleName(), "Update flow failed! Result code: " + resultCode);
                 }
             }
         } catch (Exception e) {
@@ -3054,7 +3051,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
             }
         }
         String emailId = null;
-        if (pushInfo.containsKey("email_id")) {
+        if (pushInfo != null && pushInfo.containsKey("email_id")) {
             emailId = pushInfo.getString("email_id");
         }
 
@@ -3076,6 +3073,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
         } else {
             if (emailId != null && orderId != null) {
                 Intent loginIntent = new Intent(HomeActivity.this, LoginActivity.class);
+                loginPushInfo = pushInfo;
                 startActivityForResult(loginIntent, 2106);
             }
         }
@@ -3116,7 +3114,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
         }
         String productId = null;
 
-        if (pushInfo.containsKey("product_id")) {
+        if (pushInfo != null && pushInfo.containsKey("product_id")) {
             productId = pushInfo.getString("product_id");
         }
 
@@ -3142,6 +3140,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
         } else {
             if (productId != null && orderId != null) {
                 Intent loginIntent = new Intent(HomeActivity.this, LoginActivity.class);
+                loginPushInfo = pushInfo;
                 startActivityForResult(loginIntent, 2107);
             }
         }
