@@ -171,17 +171,14 @@ public class AddAddressActivity extends ShopcluesBaseActivity implements View.On
                         getCart("", etPincode.getText().toString(), null);
                     }
                 }
-                // Any length under six clears city, state and both address lines. The edit prefill
-                // sets these fields before the pincode, so a stored zipcode shorter than six
-                // digits wipes them again.
+                // Any length under six clears city and state. The edit prefill sets the city
+                // before the pincode, so a stored zipcode shorter than six digits wipes it again.
                 if (s.length() < 6) {
                     etCity.getText().clear();
                     // spinnerState is assigned further down in displayListView. This only works
                     // because the watcher fires after setup, so no code may set etPincode text
                     // before that assignment.
                     spinnerState.setSelection(0);
-                    etAddress1.getText().clear();
-                    etAddress2.getText().clear();
                 }
             }
         });
@@ -590,14 +587,14 @@ public class AddAddressActivity extends ShopcluesBaseActivity implements View.On
         String name = etFirstName.getText().toString().trim();
         if (Utils.objectValidator(name)) {
             // Splits on single spaces. The first word becomes the first name and the rest are
-            // joined with no separator, so "A B C" gives "A" and "BC". Doubled spaces produce
+            // joined with single spaces, so "A B C" gives "A" and "B C". Doubled spaces produce
             // empty parts that add nothing.
             String[] arr = name.split(" ");
             sAddress.sAddFName = arr[0];
             if (arr.length > 1) {
                 String value = "";
                 for (int i = 1; i < arr.length; i++) {
-                    value = value + arr[i];
+                    value = (value + " " + arr[i]).trim();
                 }
                 sAddress.sAddLName = value;
             } else {
