@@ -35,6 +35,7 @@ public class CategoryFilterActivity extends ShopcluesBaseActivity {
     private CategoryFilterAdapter categoryFilterAdapter = null;
     private String uniqueKey = "";
     private String baseUrlType;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +109,7 @@ public class CategoryFilterActivity extends ShopcluesBaseActivity {
             }
         });
 
-        (new Handler()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Runs 500 ms after onCreate and expands the path down to the previously selected
@@ -152,6 +153,7 @@ public class CategoryFilterActivity extends ShopcluesBaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
