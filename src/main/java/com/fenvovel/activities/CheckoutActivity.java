@@ -606,12 +606,12 @@ public class CheckoutActivity extends ShopcluesBaseActivity implements OnClickLi
      */
     private void removeDiscount() {
         if (isInvalidCoupon()) {
+            tempInvalidCouponList.clear();
             for (String coupon : cartBean.paymentConditionPriceChange.invalidCodCoupons) {
                 if (cartBean.appliedCoupon != null && cartBean.appliedCoupon.cart != null) {
-                    tempInvalidCouponList.clear();
                     for (String cartCoupon : cartBean.appliedCoupon.cart) {
                         if (cartCoupon.equalsIgnoreCase(coupon)) {
-                            tempInvalidCouponList.add(coupon);
+                            tempInvalidCouponList.add(cartCoupon);
                         }
                     }
                     cartBean.appliedCoupon.cart.removeAll(tempInvalidCouponList);
@@ -893,9 +893,9 @@ public class CheckoutActivity extends ShopcluesBaseActivity implements OnClickLi
         }
         if (cartBean.appliedCoupon == null) {
             cartBean.appliedCoupon = new AppliedCoupon();
-            if (cartBean.appliedCoupon.cart == null) {
-                cartBean.appliedCoupon.cart = new ArrayList<>();
-            }
+        }
+        if (cartBean.appliedCoupon.cart == null) {
+            cartBean.appliedCoupon.cart = new ArrayList<>();
         }
         if (cartBean.cbUsed == 0 && !Utils.objectValidator(profileId) && CartUtils.isCbAutoApply(this)) {
             try {
@@ -1551,8 +1551,8 @@ public class CheckoutActivity extends ShopcluesBaseActivity implements OnClickLi
 
     /**
      * Required fields come first, then the patterns. Each pattern needs at least one character, so
-     * an empty address2 fails. For example, "Flat 4B, Sector-12" passes, but "Flat 4 & 5" fails on
-     * the "&".
+     * an empty or missing address2 fails. For example, "Flat 4B, Sector-12" passes, but "Flat 4 & 5"
+     * fails on the "&".
      */
     private boolean validateAddress(Address address) {
         if (!Utils.objectValidator(address) || !Utils.objectValidator(address.id) || !Utils.objectValidator(address.phone) || !Utils.objectValidator(address.zipcode) || !Utils.objectValidator(address.address1) || !Utils.objectValidator(address.state) || !Utils.objectValidator(address.city))
@@ -1561,7 +1561,7 @@ public class CheckoutActivity extends ShopcluesBaseActivity implements OnClickLi
             return false;
         if (!Pattern.matches("[a-zA-Z0-9, .:/#-]+", address.address1))
             return false;
-        if (!Pattern.matches("[a-zA-Z0-9, .:/#-]+", address.address2))
+        if (address.address2 == null || !Pattern.matches("[a-zA-Z0-9, .:/#-]+", address.address2))
             return false;
         if (!Pattern.matches("[a-zA-Z0-9, .:/#-]+", address.city))
             return false;
