@@ -63,6 +63,7 @@ public class CouponActivity extends ShopcluesBaseActivity implements View.OnClic
     private boolean isCouponApplyError = false;
     private Address address;
     private ArrayList<BankOffers> bankOffers;
+    private ArrayList<String> couponsBeforeRequest;
 
 
     @Override
@@ -271,7 +272,8 @@ public class CouponActivity extends ShopcluesBaseActivity implements View.OnClic
             case R.id.tv_apply:
                 if (!isAnyCouponApplied) {//only one coupon can apply
                     if (cartBean != null) {
-                        if (!isThisCouponApplied(etCoupon.getText().toString())) {//coupon not already applied
+                        couponsBeforeRequest = cartBean.appliedCoupon == null || cartBean.appliedCoupon.cart == null ? null : new ArrayList<String>(cartBean.appliedCoupon.cart);
+                        if (!isThisCouponApplied(etCoupon.getText().toString().trim())) {//coupon not already applied
                             isCouponApplyError = false;
                             boolean isCouponAdded = false;
                             if (Utils.objectValidator(etCoupon.getText().toString())) {
@@ -320,6 +322,7 @@ public class CouponActivity extends ShopcluesBaseActivity implements View.OnClic
      * cart is then re-requested with isRemove true, which shows the removal toast.
      */
     public void removePromotions(String promotion) {
+        couponsBeforeRequest = new ArrayList<String>(cartBean.appliedCoupon.cart);
         cartBean.appliedCoupon.cart.remove(promotion);
         applyPromotions(true);
     }
@@ -416,7 +419,10 @@ public class CouponActivity extends ShopcluesBaseActivity implements View.OnClic
 
             @Override
             public void onGetCartError(int type) {
-
+                CustomProgressDialog.dismiss(progressDialog);
+                if (cartBean.appliedCoupon != null) {
+                    cartBean.appliedCoupon.cart = couponsBeforeRequest;
+                }
             }
         }, -1);
     }
@@ -440,8 +446,10 @@ public class CouponActivity extends ShopcluesBaseActivity implements View.OnClic
      * background thread, so the text change is posted to the UI thread.
      */
     private void disappearError(int secs) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
