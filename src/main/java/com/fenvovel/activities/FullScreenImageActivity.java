@@ -95,6 +95,7 @@ public class FullScreenImageActivity extends ShopcluesBaseActivity
         }else {
             mainImagePager.setCurrentItem(mPosition, false);
         }
+        lastSelectedPos = mainImagePager.getCurrentItem();
 
         // A single image gets no dots and no page listener.
         if(null != mImageArray && mImageArray.length <= 1)
@@ -196,7 +197,9 @@ public class FullScreenImageActivity extends ShopcluesBaseActivity
         LayoutInflater layoutInflator = (LayoutInflater) llViewPagerIndicator.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Each swap removes and re-adds at the same index, so the dot count never changes.
         llViewPagerIndicator.removeViewAt(lastSelectedPos - 1);
-        View unSelectedView = layoutInflator.inflate(R.layout.unselected_view_pager_indicator, llViewPagerIndicator, false);
+        String lastEntry = mImageArray[lastSelectedPos - 1];
+        boolean lastIsVideo = Utils.objectValidator(lastEntry) && !lastEntry.startsWith("http");
+        View unSelectedView = layoutInflator.inflate(lastIsVideo ? R.layout.video_view_pager : R.layout.unselected_view_pager_indicator, llViewPagerIndicator, false);
         llViewPagerIndicator.addView(unSelectedView, lastSelectedPos - 1);
 
         // The trailing wrap page, length + 1, lights the first dot. With 3 images, 4 % 3 - 1 = 0.
@@ -205,14 +208,14 @@ public class FullScreenImageActivity extends ShopcluesBaseActivity
             llViewPagerIndicator.removeViewAt((position%mImageArray.length)-1);
             View selectedView = layoutInflator.inflate(R.layout.selected_view_pager_indicator, llViewPagerIndicator, false);
             llViewPagerIndicator.addView(selectedView, (position%mImageArray.length)-1);
-            lastSelectedPos = mImageArray.length ;
+            lastSelectedPos = 1;
         } else if(position==0)
         {
             // The leading wrap page lights the last dot.
             llViewPagerIndicator.removeViewAt(mImageArray.length - 1);
             View selectedView = layoutInflator.inflate(R.layout.selected_view_pager_indicator, llViewPagerIndicator, false);
             llViewPagerIndicator.addView(selectedView, mImageArray.length - 1);
-            lastSelectedPos = mImageArray.length - 1;
+            lastSelectedPos = mImageArray.length;
         }else {
             llViewPagerIndicator.removeViewAt(position - 1);
             View selectedView = layoutInflator.inflate(R.layout.selected_view_pager_indicator, llViewPagerIndicator, false);
