@@ -194,6 +194,7 @@ public class GenerateOTPActivity extends ShopcluesBaseActivity implements View.O
                 etOtp2.setText("");
                 etOtp3.setText("");
                 etOtp4.setText("");
+                etOtp1.requestFocus();
 
                 new CartUtils().generateOtp(GenerateOTPActivity.this, orderId, productId,
                         true, userProfilId, pincode, cartBean, phoneNumber, selectedPaymentOption, selectedPaymentOptionName, paymentOptionId);
