@@ -195,6 +195,8 @@ public class LoginActivity extends FacebookAndGoogleLoginActivity implements
     public void onSaveInstanceState(Bundle outState) {
         Logger.d(TAG, "onSaveInstancestate");
         super.onSaveInstanceState(outState);
+        outState.putBoolean(IS_RESOLVING, mIsResolving);
+        outState.putBoolean(IS_REQUESTING, mIsRequesting);
     }
 
     @Override
@@ -547,7 +549,7 @@ public class LoginActivity extends FacebookAndGoogleLoginActivity implements
             if (this.signinType == LOGIN_EXISTING_USER) {
                 // Verify type 4 is the same value as LOGIN_WITHOUT_PASSWORD. The result comes back
                 // under request code 104, which onActivityResult handles.
-                if (type.equalsIgnoreCase(SIGNIN) && response.equals("success")) {
+                if (type.equalsIgnoreCase(SIGNIN) && "success".equals(response)) {
 
                     Intent intent = new Intent(LoginActivity.this, VerifyOtpActivity.class);
                     intent.putExtra("phone", etMobileOrEmailId.getText().toString().trim());
@@ -557,12 +559,12 @@ public class LoginActivity extends FacebookAndGoogleLoginActivity implements
                     intent.putExtra("is_from_c2b", isFromResale);
                     startActivityForResult(intent, 104);
 
-                } else if (type.equalsIgnoreCase(FORGOT_PASSWORD) && response.equals("success")) {
+                } else if (type.equalsIgnoreCase(FORGOT_PASSWORD) && "success".equals(response)) {
                     replaceScreen(LOGIN_FORGOT_PASSWORD);
                 } else if (type.equalsIgnoreCase(SIGNIN)) {
 
-                    // The key is whatever the last failed response stored. It is not cleared here,
-                    // so it can carry over from an earlier attempt.
+                    // The key is whatever this response stored. It is cleared at the start of
+                    // every parse, so it does not carry over from an earlier attempt.
                     String key = SharedPrefUtils.getString(LoginActivity.this, "key", "");
                     if (key.length() > 0 && key.equalsIgnoreCase("otp_sms")) {
                         replaceScreen(LOGIN_WITHOUT_PASSWORD);
@@ -580,7 +582,7 @@ public class LoginActivity extends FacebookAndGoogleLoginActivity implements
                     }
                 }
             } else if (this.signinType == CHECK_USER_EXISTS) {
-                if (type.equalsIgnoreCase(SIGNIN) && response.equals("success")) {
+                if (type.equalsIgnoreCase(SIGNIN) && "success".equals(response)) {
                     // Both values were reset to 0 in signin before the existence check. Unless the
                     // reply handling stored new ones, they read as "not found" and "unverified".
                     int verifiedUser = SharedPrefUtils.getInt(LoginActivity.this, "user_verified", 0);
@@ -644,6 +646,7 @@ public class LoginActivity extends FacebookAndGoogleLoginActivity implements
             // Cleared at the start of every parse, so a list from an earlier response never
             // survives a later one.
             SharedPrefUtils.setString(LoginActivity.this, "email_account_list", "");
+            SharedPrefUtils.setString(LoginActivity.this, "key", "");
             JSONObject object = new JSONObject(response);
             String status = JsonUtils.getString("status", object);
             toastMessage = JsonUtils.getString("message", object);
