@@ -142,6 +142,7 @@ public class NPSActivity extends ShopcluesBaseActivity {
             @Override
             public void onError(VolleyError error) {
                 progressBar.setVisibility(View.GONE);
+                Toast.makeText(NPSActivity.this, getString(R.string.error_server), Toast.LENGTH_SHORT).show();
             }
 
         };
