@@ -559,7 +559,7 @@ public class PLPFilterActivity extends ShopcluesBaseActivity implements View.OnC
             // "&brand=x&hcat_id=5" with hCategoryId 9 becomes "&brand=x&hcat_id=9".
             String hCatIdExtractedOld = "?" + filterString;
             String extractedHCatId = Uri.parse(hCatIdExtractedOld).getQueryParameter("hcat_id");
-            if (Utils.objectValidator(extractedHCatId)) {
+            if (Utils.objectValidator(extractedHCatId) && filterString.contains("&hcat_id=" + extractedHCatId)) {
                 filterString = filterString.replace("&hcat_id=" + extractedHCatId, "");
             } else if (Utils.objectValidator(extractedHCatId)) {
                 filterString = filterString.replace("hcat_id=" + extractedHCatId, "");
