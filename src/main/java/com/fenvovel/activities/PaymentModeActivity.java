@@ -283,15 +283,20 @@ public class PaymentModeActivity extends ShopcluesBaseActivity implements OnClic
 
     public class JavaScriptInterface {
         @JavascriptInterface
-        public void createOrder(String formId) {
-            // Stored for submitForm, which submits the form with this id once the order exists.
-            PaymentModeActivity.this.formId = formId;
-            if (wvMomoe != null) {
-                wvMomoe.reArangeMomoeWebview(PaymentModeActivity.this);
-            }
-            // Only CC uses the CC reference id. DC and every other type get the DC one.
-            String momoeRefId = PAYMENT_METHOD_TYPE_ID_FOR_CC.equalsIgnoreCase(selectedPaymentTypeId) ? momoeRefIdCC : momoeRefIdDC;
-            new CartUtils().placeMomoeOrder(PaymentModeActivity.this, "", paymentOptionId, productId, cartBean.userProfileId, cartBean.pincode, selectedOption, cartBean, paymentOptionName, phoneNumber, momoeRefId, orderId);
+        public void createOrder(final String formId) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Stored for submitForm, which submits the form with this id once the order exists.
+                    PaymentModeActivity.this.formId = formId;
+                    if (wvMomoe != null) {
+                        wvMomoe.reArangeMomoeWebview(PaymentModeActivity.this);
+                    }
+                    // Only CC uses the CC reference id. DC and every other type get the DC one.
+                    String momoeRefId = PAYMENT_METHOD_TYPE_ID_FOR_CC.equalsIgnoreCase(selectedPaymentTypeId) ? momoeRefIdCC : momoeRefIdDC;
+                    new CartUtils().placeMomoeOrder(PaymentModeActivity.this, "", paymentOptionId, productId, cartBean.userProfileId, cartBean.pincode, selectedOption, cartBean, paymentOptionName, phoneNumber, momoeRefId, orderId);
+                }
+            });
         }
     }
 
@@ -746,7 +751,7 @@ public class PaymentModeActivity extends ShopcluesBaseActivity implements OnClic
                 if (cartBean.appliedCoupon != null && cartBean.appliedCoupon.cart != null) {
                     for (String appliedCoupon : cartBean.appliedCoupon.cart) {
                         if (appliedCoupon.equalsIgnoreCase(invalidCont)) {
-                            tempInvalidCouponList.add(invalidCont);
+                            tempInvalidCouponList.add(appliedCoupon);
                         }
                     }
                     cartBean.appliedCoupon.cart.removeAll(tempInvalidCouponList);
@@ -1735,7 +1740,8 @@ public class PaymentModeActivity extends ShopcluesBaseActivity implements OnClic
                             tvPayNow.setTag(null);
                             // Choosing a spinner entry clears the block highlight and hides the
                             // wallet card, so the spinner and the block grid never both hold a
-                            // selection. Position 0 clears the option id.
+                            // selection. Position 0 clears the option id unless a block holds
+                            // the selection.
                             if (position != 0) {
                                 if (walletBalanceView != null)
                                     walletBalanceView.setVisibility(View.GONE);
@@ -1752,7 +1758,7 @@ public class PaymentModeActivity extends ShopcluesBaseActivity implements OnClic
                                     PaymentBlockAdapter adapter = (PaymentBlockAdapter) rvPaymentBlock.getAdapter();
                                     adapter.setSelectedPosition(-1);
                                 }
-                            } else {
+                            } else if (rvPaymentBlock.getAdapter() == null || ((PaymentBlockAdapter) rvPaymentBlock.getAdapter()).selectedPosition == -1) {
                                 paymentOptionId = null;
                             }
                         } catch (Exception e) {
@@ -1906,7 +1912,7 @@ public class PaymentModeActivity extends ShopcluesBaseActivity implements OnClic
 
     /**
      * COD availability is read again from the model, at index 1 after the prompt entry. EMI is
-     * checked here against the full total, without subtracting shipping.
+     * checked here against the total minus shipping, as when the rows are built.
      */
     private void enableAllOption() {
         int codIsCod = -1;
@@ -1930,7 +1936,7 @@ public class PaymentModeActivity extends ShopcluesBaseActivity implements OnClic
                 v.setEnabled(false);
                 rbPaymentOption.setEnabled(false);
             }
-            if (cartBean != null && PAYMENT_METHOD_TYPE_ID_FOR_EMI.equalsIgnoreCase(rbPaymentOption.getTag().toString()) && cartBean.total < minEmiAmount) {
+            if (cartBean != null && PAYMENT_METHOD_TYPE_ID_FOR_EMI.equalsIgnoreCase(rbPaymentOption.getTag().toString()) && (cartBean.total - cartBean.totalShipping) < minEmiAmount) {
                 v.setEnabled(false);
                 rbPaymentOption.setEnabled(false);
             }
@@ -2109,8 +2115,15 @@ public class PaymentModeActivity extends ShopcluesBaseActivity implements OnClic
                     if (PAYMENT_METHOD_TYPE_ID_FOR_TEZ.equalsIgnoreCase(selectedPaymentTypeId)) {
                         getUpiRequestData(paymentOptionId);
                     } else if (PAYMENT_METHOD_TYPE_ID_FOR_PAYTM_SEAMLESS.equalsIgnoreCase(selectedPaymentTypeId)) {
-                        final PaymentOption paytm = paymentMethodBean.paymentMethodList.get(0).paymentOptionList.get(1);
-                        // Reads the option at index 1 of the first payment method in the list;
+                        PaymentOption seamlessOption = null;
+                        for (PaymentMethod method : paymentMethodBean.paymentMethodList) {
+                            if (PAYMENT_METHOD_TYPE_ID_FOR_PAYTM_SEAMLESS.equalsIgnoreCase(method.paymentMethodTypeId)) {
+                                seamlessOption = method.paymentOptionList.get(1);
+                                break;
+                            }
+                        }
+                        final PaymentOption paytm = seamlessOption;
+                        // Reads the option at index 1 of the seamless wallet payment method;
                         // index 0 is the prompt entry. An unlinked seamless wallet opens the link
                         // dialog first, and the toast message in the button tag is used until
                         // linking finishes.
