@@ -289,9 +289,10 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
                 trackMoengageDataOrderFail("Payment_Failure");
             }
         }
-        // Runs in every case, even without a bundle. It only deducts when a cart with used points
-        // is present.
-        updateCluesBucks();
+        // Runs only on the first creation, and not after a conversion to cash on delivery. It only
+        // deducts when a cart with used points is present.
+        if (savedInstanceState == null && (bundle == null || !bundle.getBoolean("convert_to_cod_auto", false)))
+            updateCluesBucks();
     }
 
     /**
@@ -334,7 +335,7 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
 
     /**
      * Status 0 means the fail data arrived. Then the server flags decide which buttons show: the
-     * convert flag drives the right button, pay again the left, and change method the third.
+     * convert flag drives the left button, pay again the right, and change method the third.
      * rlPayment is shown whatever the status, so the layout always appears.
      */
     private void getOrderFailData() {
@@ -358,15 +359,16 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
                 }
 
                 if (data.covertToCodEnabled) {
-                    tvRightButton.setVisibility(View.VISIBLE);
-                } else {
-                    tvRightButton.setVisibility(View.GONE);
-                }
-
-                if (data.payAgainEnabled) {
+                    tvLeftButton.setText(R.string.convert_to_cod);
                     tvLeftButton.setVisibility(View.VISIBLE);
                 } else {
                     tvLeftButton.setVisibility(View.GONE);
+                }
+
+                if (data.payAgainEnabled) {
+                    tvRightButton.setVisibility(View.VISIBLE);
+                } else {
+                    tvRightButton.setVisibility(View.GONE);
                 }
 
                 if (data.changePaymentMethodEnabled) {
@@ -560,8 +562,9 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
                 break;
 
             case R.id.tv_left_button:
-                // Acts only while the label reads "track order". Logged-in users go to order
-                // details. Everyone else goes to login, carrying the order id.
+                // Acts while the label reads "track order" or "convert to COD". For track order,
+                // logged-in users go to order details. Everyone else goes to login, carrying the
+                // order id.
                 if (tvLeftButton.getText().toString().trim().equalsIgnoreCase(getString(R.string.track_order))) {
 
                     if (SharedPrefUtils.getBoolean(PaymentResultActivity.this, "login_status_new", false)) {
@@ -577,6 +580,8 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
                         overridePendingTransition(0, 0);
                     }
                     finish();
+                } else if (tvLeftButton.getText().toString().trim().equalsIgnoreCase(getString(R.string.convert_to_cod))) {
+                    showConvertToCodDialog();
                 }
                 break;
             case R.id.tv_rate_the_app:
@@ -607,7 +612,7 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
                 if (tvRightButton.getText().toString().trim().equalsIgnoreCase(getString(R.string.pay_again))) {
                     // Seamless and UPI options reload the in-page form. The button is dimmed and
                     // disabled so a second tap cannot start another request. It is enabled again
-                    // only when the response carries a bean with a non-zero status.
+                    // when the response carries no bean or a bean with a non-zero status.
                     if (isFromSeamless || isFromUpi) {
                         tvRightButton.setAlpha(0.4f);
                         tvRightButton.setEnabled(false);
@@ -693,6 +698,8 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
                             Toast.makeText(PaymentResultActivity.this, "Error occurred, please try again.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
+                        tvRightButton.setAlpha(1f);
+                        tvRightButton.setEnabled(true);
                         Toast.makeText(PaymentResultActivity.this, "Error occurred, please try again.", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -935,7 +942,7 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
             // All values are sent as strings.
             bundleTransaction.putString("coupon", couponLine);
             bundleTransaction.putString("currency", "INR");
-            bundleTransaction.putString("value", "5000");
+            bundleTransaction.putString("value", finalTotalPrice + "");
             bundleTransaction.putString("shipping", totalShippingCharges + "");
             bundleTransaction.putString("transaction_id", orderId);
             bundleTransaction.putString("price", finalTotalPrice + "");
@@ -1008,7 +1015,7 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
                         productNames = productNames + "|" + productBean.name;
                     }
                     if (prices.isEmpty()) {
-                        prices = productBean.productPrePriceTotal + "";
+                        prices = productBean.sellingPrice + "";
                     } else {
                         prices = prices + "|" + productBean.sellingPrice;
                     }
