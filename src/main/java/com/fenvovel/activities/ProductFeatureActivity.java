@@ -189,9 +189,9 @@ public class ProductFeatureActivity extends ShopcluesBaseActivity implements Vie
                 this.productFeatures = productFeatures;
                 this.productSpec = productSpec;
                 this.productInfoList = productInfo;
-                // titles is only created when a spec or feature text exists. Otherwise it stays
+                // titles is only created when a spec, feature or legal info text exists. Otherwise it stays
                 // null, and getCount reports zero pages.
-                if (Utils.objectValidator(productSpec) || Utils.objectValidator(productFeatures))
+                if (Utils.objectValidator(productSpec) || Utils.objectValidator(productFeatures) || Utils.objectValidator(productInfo))
                     titles = new ArrayList<>();
                 if (Utils.objectValidator(productFeatures)) {
                     titles.add("Specification");
