@@ -241,9 +241,10 @@ public class RatingAndReviewActivity extends ShopcluesBaseActivity {
     private void loadMoreReviews(final int pageIndex, int filter) {
         if (!Utils.checkInternetConnection(this)) {
             Toast.makeText(this, "Internet Not Connected", Toast.LENGTH_LONG).show();
+            loading = false;
             return;
         }
-        if (mPageIndex <= 1)
+        if (pageIndex <= 1)
             mProgress = CustomProgressDialog.show(this, "", "");
         ProductDetailUtils.getInstance(this).getReviews(productId, "" + pageIndex, filter,
                 new VolleyListener() {
@@ -251,8 +252,8 @@ public class RatingAndReviewActivity extends ShopcluesBaseActivity {
                     public void onResponse(VolleyResponse response) {
                         if (response != null) {
                             RatingAndReviewBean ratingAndReviewBean = (RatingAndReviewBean) response;
-                            // A response with no reviews changes nothing: the stored bean, the
-                            // total and the list all keep their previous values.
+                            // A response with no reviews keeps the stored bean and the total. On
+                            // a first page it clears the list, on later pages the list is kept.
                             if (ratingAndReviewBean.allReviews != null && ratingAndReviewBean.allReviews.size() > 0) {
                                 RatingAndReviewActivity.this.ratingAndReviewBean = ratingAndReviewBean;
                                 mTotalItemsCount = RatingAndReviewActivity.this.ratingAndReviewBean.totalReviews;
@@ -265,10 +266,13 @@ public class RatingAndReviewActivity extends ShopcluesBaseActivity {
                                     ratingAndReviewAdapter.setList(RatingAndReviewActivity.this.ratingAndReviewBean, RatingAndReviewActivity.this.ratingAndReviewBean.allReviews, true);
                                 }
                                 ratingAndReviewAdapter.notifyDataSetChanged();
-                                loading = false;
+                            } else if (pageIndex == 1) {
+                                ratingAndReviewAdapter.setList(ratingAndReviewBean, new ArrayList<>(), true, true);
+                                ratingAndReviewAdapter.notifyDataSetChanged();
                             }
 
                         }
+                        loading = false;
                         // The progress dialog is dismissed whether or not the response was
                         // applied.
                         CustomProgressDialog.dismiss(mProgress);
@@ -276,6 +280,7 @@ public class RatingAndReviewActivity extends ShopcluesBaseActivity {
 
                     @Override
                     public void onError(VolleyError error) {
+                        loading = false;
                         CustomProgressDialog.dismiss(mProgress);
                     }
                 });
