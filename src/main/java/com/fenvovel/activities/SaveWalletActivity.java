@@ -221,9 +221,9 @@ public class SaveWalletActivity extends ShopcluesBaseActivity {
 
                     // Stored in the field because displayPaymentMode reads it from there.
                     paymentMethodBean = response;
-                    displayPaymentMode();
-
                     progressBar.setVisibility(View.GONE);
+
+                    displayPaymentMode();
 
                 } catch (Exception e) {
                     Logger.log(e);
