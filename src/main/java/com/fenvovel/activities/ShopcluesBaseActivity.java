@@ -590,9 +590,11 @@ public class ShopcluesBaseActivity extends AppCompatActivity {
 
     private void checkPermissionGranted(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Nothing is reported, and super is not called, unless a listener is set and both arrays
-        // pass objectValidator.
-        if (permissionCheckListener != null && Utils.objectValidator(permissions) && Utils.objectValidator(grantResults)) {
+        // Results for other request codes go to super. Results for this code are reported only
+        // when a listener is set and both arrays pass objectValidator.
+        if (requestCode != REQUEST_CODE_PERMISSION) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (permissionCheckListener != null && Utils.objectValidator(permissions) && Utils.objectValidator(grantResults)) {
             if (requestCode == REQUEST_CODE_PERMISSION) {
                 try {
                     int index;
