@@ -8,6 +8,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -187,8 +188,8 @@ public class StoreLocatorActivity extends AppCompatActivity {
                 else
                 {
                     // statecodes maps the displayed state name back to its code. The city goes
-                    // into the URL exactly as displayed.
-                    String store_url = Constants.ApiUrl.STORE_LOCATOR +"&state="+ statecodes.get(text) + "&city=" + text2;
+                    // into the URL as displayed, percent-encoded.
+                    String store_url = Constants.ApiUrl.STORE_LOCATOR +"&state="+ statecodes.get(text) + "&city=" + Uri.encode(text2);
                     getStoresData(getApplicationContext(), store_url);
 
                 }
