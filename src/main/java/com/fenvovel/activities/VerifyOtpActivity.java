@@ -194,6 +194,10 @@ public class VerifyOtpActivity extends ShopcluesBaseActivity implements
         if (isFromPDPGetLikeVerifyPhone || isFromHomeLikeVerifyPhone) {
             userLogin = SharedPrefUtils.getString(VerifyOtpActivity.this, "phone", "");
         }
+        // Without a "phone" extra, resend and login verify send the user_login value instead.
+        if (phone_no == null) {
+            phone_no = userLogin;
+        }
 
         // Reset here so the timer started in onStart begins from the full 90 seconds.
         timerTimerLeft = defaultTimerValue;
@@ -390,6 +394,9 @@ public class VerifyOtpActivity extends ShopcluesBaseActivity implements
      * seconds are shown.
      */
     private void startCountDownTimer() {
+        // A timer still running is cancelled so only one ever ticks.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         tvResendOTP.setVisibility(View.GONE);
         tvOTPTimer.setVisibility(View.VISIBLE);
         countDownTimer = new CountDownTimer(timerTimerLeft, 1000) {
@@ -647,7 +654,7 @@ public class VerifyOtpActivity extends ShopcluesBaseActivity implements
             CustomProgressDialog.dismiss(progressDialog);
             if (type == VERIFY_OTP) {
                 // Anything other than "success" is a server message and is shown as-is.
-                if (response.equals("success")) {
+                if ("success".equals(response)) {
                     replaceScreen();
                     SharedPrefUtils.setBoolean(VerifyOtpActivity.this, "login_status_new", true);
                 } else {
@@ -655,8 +662,9 @@ public class VerifyOtpActivity extends ShopcluesBaseActivity implements
                             Toast.LENGTH_SHORT).show();
                 }
             } else if (type == RESEND_OTP) {
-                // A resend reply restarts the countdown from 90000, the value resendOtp put back
-                // into timerTimerLeft.
+                // A resend reply restarts the countdown from the full 90000. The running timer is
+                // cancelled in startCountDownTimer.
+                timerTimerLeft = defaultTimerValue;
                 startCountDownTimer();
 
             }
