@@ -52,9 +52,28 @@ public class VideoViewActivity extends ShopcluesBaseActivity {
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        youtubeWebView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        youtubeWebView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        youtubeWebView.destroy();
+        super.onDestroy();
+    }
+
     void loadYTVideoInWebView(String ytCode) {
         // The id is URL-encoded into the embed path, so characters such as '/' or '?' in it cannot
-        // alter the URL. The iframe API calls onYouTubeIframeAPIReady, which starts playback once
+        // alter the URL. A quote, which Uri.encode keeps, is escaped so it cannot end the src
+        // attribute. The iframe API calls onYouTubeIframeAPIReady, which starts playback once
         // the player reports ready.
         String frameVideo = "<html><body style='margin:0px;padding:0px;'>\n" +
                 "        <script type='text/javascript' src='https://www.youtube.com/iframe_api'></script>" +
@@ -65,7 +84,7 @@ public class VideoViewActivity extends ShopcluesBaseActivity {
                 "        function onPlayerReady(event){player.playVideo();}\n" +
                 "        </script>\n" +
                 "        <iframe id='playerId' type='text/html' width='100%' height='360'\n" +
-                "        src='https://www.youtube.com/embed/" + Uri.encode(ytCode) + "?enablejsapi=1&autoplay=1' frameborder='0'>\n" +
+                "        src='https://www.youtube.com/embed/" + String.valueOf(Uri.encode(ytCode)).replace("'", "%27") + "?enablejsapi=1&autoplay=1' frameborder='0'>\n" +
                 "        </body></html>";
         // Loads the page with a youtube.com origin instead of an empty one. The embed and iframe
         // API scripts then run under that origin.
