@@ -116,7 +116,7 @@ public class VipClubActivity extends ShopcluesBaseActivity implements View.OnCli
 
     /**
      * Fills the layout from retentionBean once it has arrived. A null bean from a failed parse
-     * leaves the layout unchanged. Each branch is responsible for swapping progress_bar for
+     * reveals the layout with its defaults. Each branch is responsible for swapping progress_bar for
      * sv_main.
      */
     private void doAfterFetchData() {
@@ -260,6 +260,9 @@ public class VipClubActivity extends ShopcluesBaseActivity implements View.OnCli
                 tvStatus.setText(R.string.not_active);
                 tvStatus.setTextColor(getResources().getColor(R.color.black_secondary));
             }
+        } else {
+            findViewById(R.id.progress_bar).setVisibility(View.GONE);
+            findViewById(R.id.sv_main).setVisibility(View.VISIBLE);
         }
     }
 
@@ -294,7 +297,7 @@ public class VipClubActivity extends ShopcluesBaseActivity implements View.OnCli
         NetworkRequest<RetentionBean> networkRequest = new NetworkRequest<>(this, RetentionBean.class, new NetworkRequest.ResponseListener<RetentionBean>() {
             @Override
             public RetentionBean parseData(String response) {
-                // Any parse failure is logged and turns into null, which doAfterFetchData ignores.
+                // Any parse failure is logged and turns into null, which doAfterFetchData shows with layout defaults.
                 try {
                     JSONObject rootObject = new JSONObject(response);
                     RetentionBean retentionBean = RetentionBean.parse(VipClubActivity.this, rootObject);
@@ -311,10 +314,12 @@ public class VipClubActivity extends ShopcluesBaseActivity implements View.OnCli
                 doAfterFetchData();
             }
 
-            // Errors are only printed. No view is updated.
+            // Errors are printed and the layout is revealed with its defaults.
             @Override
             public void onError(VolleyError error) {
                 error.printStackTrace();
+                findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                findViewById(R.id.sv_main).setVisibility(View.VISIBLE);
             }
         });
         networkRequest.setSecureRequest(true);
