@@ -67,10 +67,15 @@ public class BellNotificationListAdapter extends BaseAdapter {
         } else {
             binding.tvDiscountDate.setVisibility(View.GONE);
         }
+        Object pendingImage = binding.ivProduct.getTag();
+        if (pendingImage instanceof ImageLoader.ImageContainer) {
+            ((ImageLoader.ImageContainer) pendingImage).cancelRequest();
+        }
+        binding.ivProduct.setTag(null);
         binding.ivProduct.setImageResource(R.drawable.default_image);
         if (Utils.objectValidator(data.image)) {
-            VolleySingleton.getInstance(activity).getImageLoader().get(data.image,
-                    ImageLoader.getImageListener(binding.ivProduct, R.drawable.default_image, R.drawable.default_image));
+            binding.ivProduct.setTag(VolleySingleton.getInstance(activity).getImageLoader().get(data.image,
+                    ImageLoader.getImageListener(binding.ivProduct, R.drawable.default_image, R.drawable.default_image)));
         }
         return convertView;
     }
