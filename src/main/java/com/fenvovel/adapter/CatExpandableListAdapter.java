@@ -51,6 +51,8 @@ public class CatExpandableListAdapter extends BaseExpandableListAdapter {
 			// URL for row 0.
 			categoryDealBean.setCategoryId(SharedPrefUtils.getString(mContext, Constants.DEALS_ICON, ""));
 			this.isDealFind = true;
+		} else {
+			this.isDealFind = false;
 		}
 	}
 
@@ -118,6 +120,11 @@ public class CatExpandableListAdapter extends BaseExpandableListAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
+		if (holder.dealRequest != null) {
+			holder.dealRequest.cancelRequest();
+			holder.dealRequest = null;
+		}
+
 		if (model.getCategory() != null) {
 			holder.text.setText(model.getCategory());
 		}
@@ -129,7 +136,7 @@ public class CatExpandableListAdapter extends BaseExpandableListAdapter {
 			String imageUrl = model.getCategoryId();
 			if (groupPosition == 0) {
 				holder.text.setTextColor(mContext.getResources().getColor(R.color.Red));
-				imageLoader.get(imageUrl, ImageLoader.getImageListener(holder.ivLeft, android.R.color.transparent, android.R.color.transparent));
+				holder.dealRequest = imageLoader.get(imageUrl, ImageLoader.getImageListener(holder.ivLeft, android.R.color.transparent, android.R.color.transparent));
 			} else {
 				holder.text.setTextColor(Color.parseColor("#666666"));
 				setImageResourceToImgaveview(model, holder);
@@ -165,6 +172,7 @@ public class CatExpandableListAdapter extends BaseExpandableListAdapter {
 		ImageView ivLeft;
 		ImageView ivRight;
 		TextView text;
+		ImageLoader.ImageContainer dealRequest;
 	}
 
 	@Override
