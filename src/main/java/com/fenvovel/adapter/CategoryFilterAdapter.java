@@ -97,6 +97,11 @@ public class CategoryFilterAdapter extends MultiLevelAdapter {
 			final CategoryModel item = (CategoryModel) list.get(position);
 			float scale = context.getResources().getDisplayMetrics().density;
 
+			if (((Holder) holder).imageRequest != null) {
+				((Holder) holder).imageRequest.cancelRequest();
+				((Holder) holder).imageRequest = null;
+			}
+
 			// Holders are reused, so each branch sets both left images' visibility. Top-level
 			// navigation rows with a sprite position get a downloaded icon. Deeper navigation rows
 			// are indented instead: 15dp per level, e.g. level 2 at density 2.0 gives 60 px left
@@ -104,10 +109,11 @@ public class CategoryFilterAdapter extends MultiLevelAdapter {
 			if (isFromNavigation && item.level == 0 && Utils.objectValidator(item.spritePosition)) {
 				((Holder) holder).ivLeft.setVisibility(View.VISIBLE);
 				((Holder) holder).ivLeft1.setVisibility(View.GONE);
+				((Holder) holder).tvHeading.setPadding((int) (scale * (5 * 3 * item.level)), (int) (scale * 5), 0, (int) (scale * 5));
 				// Integer division picks the file: spritePosition "150" gives img_3.png, and "120"
 				// gives img_2.png.
 				String imageUrl = "http://cdn.shop.example/images/android/img_" + Utils.parseInt(item.spritePosition)/50 + ".png";
-				VolleySingleton.getInstance(context).getImageLoader().get(imageUrl,
+				((Holder) holder).imageRequest = VolleySingleton.getInstance(context).getImageLoader().get(imageUrl,
                         ImageLoader.getImageListener(((Holder) holder).ivLeft, R.drawable.default_image, R.drawable.default_image));
 			} else if (isFromNavigation) {
 				((Holder) holder).ivLeft.setVisibility(View.GONE);
@@ -182,6 +188,7 @@ public class CategoryFilterAdapter extends MultiLevelAdapter {
 		RelativeLayout rlRow;
 		TextView tvHeading, tvCount, tvDivider;
 		ImageView imgArrow, ivLeft, ivLeft1;
+		ImageLoader.ImageContainer imageRequest;
 
 		public Holder(View itemView) {
 			super(itemView);
