@@ -67,8 +67,8 @@ public class CategoryGridAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Any failure for an item, such as a null URL or name, is swallowed. A recycled cell then
-        // keeps the previous item's image and name.
+        // Any failure for an item, such as a null URL or name, is swallowed. The cell's image and
+        // name are then cleared so a recycled cell does not show the previous item.
         try {
             MetacategoriesBean model = getItem(index);
             String imageUrl = model.getImageUrl().trim();
@@ -78,6 +78,8 @@ public class CategoryGridAdapter extends BaseAdapter {
             // The launcher icon serves as both the placeholder and the error image.
             imageLoader.get(imageUrl,ImageLoader.getImageListener(holder.product_image, R.mipmap.ic_launcher, R.mipmap.ic_launcher));
         } catch (Exception e) {
+            holder.product_name.setText("");
+            holder.product_image.setImageDrawable(null);
         }
 
         return convertView;
