@@ -93,6 +93,8 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
+        if (isHeaderVisible && groupPosition == 0)
+            return 0;
         try {
             // Example: 10 children, a limit of 7 and isViewMore off give 8 rows (7 children plus
             // "View More"). Any exception, such as a null list or a bad index, yields 0.
@@ -296,13 +298,18 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
             resourceId = context.getResources().getIdentifier("cat_" + drawerBean.spritePosition, "drawable", context.getPackageName());
         }
 
+        if (holder.imageRequest != null) {
+            holder.imageRequest.cancelRequest();
+            holder.imageRequest = null;
+        }
+
         // getIdentifier returns 0 when no drawable has that name, and resourceId also stays 0 when
         // spritePosition is null.
         if (resourceId == 0) {
             // no bundled icon, load the sprite from the server
             String mUrl = "http://cdn.shop.example/images/ui/mob_leftnav_sprite_" +
                     (Utils.parseInt(drawerBean.spritePosition) / 50) + ".png";
-            imageLoader.get(mUrl, ImageLoader.getImageListener(holder.ivLeft, R.drawable.default_image, R.drawable
+            holder.imageRequest = imageLoader.get(mUrl, ImageLoader.getImageListener(holder.ivLeft, R.drawable.default_image, R.drawable
                     .default_image));
         } else {
             holder.ivLeft.setImageResource(resourceId);
@@ -348,6 +355,7 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
     private class ViewHolder {
         ImageView ivLeft, ivRight;
         TextView tvName;
+        ImageLoader.ImageContainer imageRequest;
     }
 
     private class HeaderViewHolder {
