@@ -73,17 +73,16 @@ public class CategorySpinnerAdapter extends ArrayAdapter<FilterMetacategoriesBea
                 if (level.equalsIgnoreCase("0")) {
                     holder.tv_name.setTypeface(null, Typeface.BOLD);
                     String text = "";
-                    for (int i = 0; i < position; i++) {
+                    for (int i = 0; i < 1; i++) {
                         text += "  ";
                     }
                     countPosition = text.length();
                     holder.tv_name.setText(text + araylist.get(position).getCat_name());
                 } else {
-                    // Deeper rows use countPosition + 1 pairs; after 6 stored characters that
-                    // makes 14 spaces. countPosition comes from whichever level-0 row was drawn
-                    // last, so the result depends on drawing order.
+                    // Deeper rows use three pairs of spaces, so they sit further in than root
+                    // rows whatever order the rows are drawn in.
                     String text = "";
-                    for (int i = 0; i < countPosition + 1; i++) {
+                    for (int i = 0; i < 3; i++) {
                         text += "  ";
                     }
                     holder.tv_name.setTypeface(null, Typeface.NORMAL);
