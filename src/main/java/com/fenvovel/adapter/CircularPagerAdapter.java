@@ -152,9 +152,8 @@ public class CircularPagerAdapter extends PagerAdapter {
 
                 try {
                     Map<String, Object> prodDetailView = new HashMap<>();
-                    // Here position is an index into the padded page array but is used against the
-                    // unpadded imageArray.
-                    prodDetailView.put("prod.image_url", imageArray[position]);
+                    // Here position is an index into the padded page array.
+                    prodDetailView.put("prod.image_url", pageIDsArray[position]);
                     prodDetailView.put("prod.id", productId);
                     GoogleTracker.trackEvents("ProductDetail/", "Click", "Zoom", context);
                     Logger.log("Product detail image tapped");
