@@ -111,9 +111,15 @@ public class ComboViewAdapter extends RecyclerView.Adapter<ComboViewAdapter.Comb
         // Stores the price shown on screen so getTotalPrice adds the same value.
         product.finalPrice = finalProductPrice;
 
-        VolleySingleton.getInstance(context).getImageLoader().get(product.fullImageUrl, new ImageLoader.ImageListener() {
+        final String imageUrl = product.fullImageUrl;
+        holder.ivProduct.setTag(R.id.img_product_image, imageUrl);
+        VolleySingleton.getInstance(context).getImageLoader().get(imageUrl, new ImageLoader.ImageListener() {
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                Object boundUrl = holder.ivProduct.getTag(R.id.img_product_image);
+                if (imageUrl == null ? boundUrl != null : !imageUrl.equals(boundUrl)) {
+                    return;
+                }
                 holder.ivProduct.setImageBitmap(response.getBitmap());
             }
 
