@@ -37,7 +37,7 @@ public class FullScreenImagePagerAdapter extends PagerAdapter {
 		imageLoader = VolleySingleton.getInstance(activity).getImageLoader();
 		// A null array leaves count at 0 and pageIDsArray unset, so the pager has no pages.
 		int temp_len = (imageArray == null) ? 0 : imageArray.length;
-		if (imageArray != null) {
+		if (temp_len > 0) {
 
 			// Pad both ends (last image first, first image last) for wrap-around paging
 			count = temp_len + 2;
