@@ -42,18 +42,21 @@ public class GetFriendsLikedListAdapter extends RecyclerView.Adapter<GetFriendsL
 	@Override
 	public void onBindViewHolder(CustomViewHolder customViewHolder, int i) {
 		PDPFriendsLikerListBean pdpFriendsLikerListBean = list.get(i);
-		// A null or blank email leaves both text views as they were.
+		// A null or blank email clears both text views.
 		if (pdpFriendsLikerListBean.getEmailId() != null && pdpFriendsLikerListBean.getEmailId().trim().length() > 0) {
 			customViewHolder.tvEmailId.setText(pdpFriendsLikerListBean.getEmailId());
 			// The initial is the first non-space character, uppercased; for example, " ann" gives
 			// "A".
 			customViewHolder.tvEmailIcon.setText(String.valueOf(Character.toUpperCase(pdpFriendsLikerListBean.getEmailId().trim().charAt(0))));
+		} else {
+			customViewHolder.tvEmailId.setText("");
+			customViewHolder.tvEmailIcon.setText("");
 		}
 
 		// If the drawable is not a LayerDrawable whose layer2 is a GradientDrawable, the cast
 		// throws. The error is logged and the icon keeps its previous background.
 		try {
-			LayerDrawable layers = (LayerDrawable) context.getResources().getDrawable(R.drawable.color_filter_drawable_without_stroke);
+			LayerDrawable layers = (LayerDrawable) context.getResources().getDrawable(R.drawable.color_filter_drawable_without_stroke).mutate();
 			GradientDrawable gradientDrawable = (GradientDrawable) layers.findDrawableByLayerId(R.id.layer2);
 			// Cycles through the six colors; for example, position 7 uses index 1, "#efb775".
 			gradientDrawable.setColor(Color.parseColor(colorCode[i % 6]));
