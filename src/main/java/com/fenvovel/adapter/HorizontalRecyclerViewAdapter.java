@@ -73,6 +73,8 @@ public class HorizontalRecyclerViewAdapter extends RecyclerView.Adapter<Horizont
             });
             if (jsonObject.has("product")) {
                 horizontalViewHolder.tvProductName.setText(jsonObject.getString("product"));
+            } else {
+                horizontalViewHolder.tvProductName.setText("");
             }
             float listPriceValue = 0;
             if (jsonObject.has("list_price")) {
@@ -103,6 +105,8 @@ public class HorizontalRecyclerViewAdapter extends RecyclerView.Adapter<Horizont
                 horizontalViewHolder.tvProductPrice.setText(mActivity.getString(R.string.rupee_symbol) + cutPrice);
             } else if (listPriceValue != 0) {
                 horizontalViewHolder.tvProductPrice.setText(mActivity.getString(R.string.rupee_symbol) + listPrice);
+            } else {
+                horizontalViewHolder.tvProductPrice.setText("");
             }
             if (jsonObject.has("image_url")) {
                 try {
