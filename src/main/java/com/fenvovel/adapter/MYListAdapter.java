@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,12 +141,8 @@ public class MYListAdapter extends BaseAdapter implements View.OnClickListener {
 				holder = new ViewHolder();
 				holder.text = (TextView) signleRow
 						.findViewById(R.id.PaymentListItem);
-				// This background is set only when the row is first inflated, not when a row is
-				// reused.
-				if (position == 4) {
-					holder.text
-							.setBackgroundResource(R.drawable.credit_card_strip_selected);
-				}
+				// The inflated background is kept so a reused row can restore it.
+				holder.textBackground = holder.text.getBackground();
 				signleRow.setTag(holder);
 
 			} else if (priority == 5) {
@@ -218,6 +215,8 @@ public class MYListAdapter extends BaseAdapter implements View.OnClickListener {
 					e.printStackTrace();
 				}
 
+				Drawable rowBg = signleRow.getBackground();
+				holder.rowBackground = rowBg == null ? null : rowBg.getConstantState();
 				signleRow.setTag(holder);
 			} else if (priority == 7) {
 				signleRow = inflater.inflate(R.layout.row_list_on_sort, null);
@@ -302,6 +301,12 @@ public class MYListAdapter extends BaseAdapter implements View.OnClickListener {
 			else if (priority == 4) 
 			{
 				holder.text.setText(arrays.get(position));
+				if (position == 4) {
+					holder.text
+							.setBackgroundResource(R.drawable.credit_card_strip_selected);
+				} else {
+					holder.text.setBackgroundDrawable(holder.textBackground);
+				}
 			}
 
 			else if (priority == 5) 
@@ -338,8 +343,8 @@ public class MYListAdapter extends BaseAdapter implements View.OnClickListener {
 						holder.copyCouponCode.setText(" COUPON ");
 						try {
 							String discount = "";
-							// When the cart has no "coupons" entry, neither branch runs and these
-							// views keep whatever they showed before.
+							// When the cart has no "coupons" entry, the coupon is shown as not
+							// applied.
 							if (temp_cart.has("coupons")) {
 								if (temp_cart.getJSONObject("coupons").has(tempBean.getCoupon_code().trim())) {
 									holder.cost.setPaintFlags(holder.cost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -407,6 +412,23 @@ public class MYListAdapter extends BaseAdapter implements View.OnClickListener {
 											.setVisibility(View.GONE);
 
 								}
+							} else {
+								holder.copyCouponCode.setText("COUPON");
+								holder.copyCouponCode.setTextColor(activity
+										.getResources()
+										.getColor(R.color.GREEN));
+								holder.copyCouponCode
+										.setBackgroundResource(R.drawable.shape_green);
+								holder.applyButton.setText(activity
+										.getResources().getString(
+												R.string.Apply_Coupon));
+								holder.finalsubtotal.setText("");
+								holder.cost.setPaintFlags(0);
+								holder.cost.setTextColor(Color.parseColor("#B03E16"));
+								holder.applyButton
+										.setVisibility(View.VISIBLE);
+								holder.couponRemove
+										.setVisibility(View.GONE);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -601,8 +623,14 @@ public class MYListAdapter extends BaseAdapter implements View.OnClickListener {
 
 			}else
 			{
-				// Clears the 0,5,0,0 padding a recycled not-serviceable row may carry.
+				// Clears the padding, gray background and hidden price views a recycled
+				// not-serviceable row may carry.
 				holder.text.setPadding(0, 0, 0, 0);
+				signleRow.setBackgroundDrawable(holder.rowBackground == null ? null
+						: holder.rowBackground.newDrawable());
+				holder.priceText.setVisibility(View.VISIBLE);
+				holder.cost.setVisibility(View.VISIBLE);
+				holder.finalsubtotal.setVisibility(View.VISIBLE);
 			}
 
 			// The coupon terms message is hidden on every priority 5 bind.
@@ -728,6 +756,8 @@ public class MYListAdapter extends BaseAdapter implements View.OnClickListener {
 		RelativeLayout SumTotal_lay;
 		TextView couponRemove;
 		TextView description;
+		Drawable textBackground;
+		Drawable.ConstantState rowBackground;
 
 		/*Merchant Neighbourhood*/
         ImageView imgview_merchantNeighbourhoodProduct;
