@@ -47,6 +47,11 @@ public class MyPerformanceArrayAdapter extends ArrayAdapter<SearchSuggestionItem
         return filteredData.size();
     }
 
+    @Override
+    public SearchSuggestionItemDetail getItem(int position) {
+        return filteredData.get(position);
+    }
+
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
