@@ -171,10 +171,14 @@ public class NRHViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public long getItemId(int position) {
+        // The header gets an id outside the int range used by the data rows.
+        if (isMarketView(position)) {
+            return Long.MAX_VALUE;
+        }
         // Returns 0 when the index has no object.
         int id = 0;
         try {
-            id = jsonArray.getJSONObject(position).hashCode();
+            id = jsonArray.getJSONObject(position - 1).hashCode();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -190,6 +194,7 @@ public class NRHViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Falls back to the mode's placeholder background when the request fails.
      */
     private void loadImage(String imageUrl, final ImageView toImageView) {
+        toImageView.setTag(imageUrl);
         VolleySingleton.getInstance(context).getImageLoader().get(imageUrl, new ImageLoader.ImageListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -206,7 +211,9 @@ public class NRHViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Volley may call this first with isImmediate true and a null bitmap when the
                 // image is not cached; that clears the image and leaves the background showing
                 // until the real bitmap arrives.
-                toImageView.setImageBitmap(response.getBitmap());
+                if (response.getRequestUrl().equals(toImageView.getTag())) {
+                    toImageView.setImageBitmap(response.getBitmap());
+                }
             }
         });
     }
