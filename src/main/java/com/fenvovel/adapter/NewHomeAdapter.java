@@ -211,7 +211,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String api_params = dealsData.get(position).getApi_params();
             String api_url = dealsData.get(position).getApi_url();
             StringBuilder strBuilderUrl = new StringBuilder();
-            // A block with an api_url gets that URL plus the key parameter.
+            // A block with an api_url gets that URL plus the key parameter and its api_params.
             if (api_url != null && api_url.length() > 0) {
                 strBuilderUrl.append(api_url);
                 strBuilderUrl
@@ -223,7 +223,9 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     String[] param_parts = api_params.split(",");
                     if (param_parts.length > 0) {
                         for (String param_part : param_parts) {
-                            Utils.objectValidator(param_part);
+                            if (Utils.objectValidator(param_part)) {
+                                strBuilderUrl.append("&").append(param_part);
+                            }
                         }
                     }
                 }
@@ -384,6 +386,11 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             e.printStackTrace();
         }
 
+        // A countdown left from an earlier bind of this holder is stopped first.
+        if (view.dealsTimer != null) {
+            view.dealsTimer.cancel();
+            view.dealsTimer = null;
+        }
         // The countdown is considered only when both timestamps are present.
         if (fromTimerTV != null && toTimerTV != null) {
             getDealsTimer(view, pos, fromTimerTV, toTimerTV);
@@ -426,7 +433,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 long toTimerTime = CountDownTimerUtils.dateToMillis(toTimerVal) - System.currentTimeMillis();
                 if (toTimerTime > 0 && fromTimerTime > 0) {
                     // if time is expired then dont show.
-                    new CounterClass(toTimerTime, 1000, viewHolder.tvTimer).start();
+                    viewHolder.dealsTimer = new CounterClass(toTimerTime, 1000, viewHolder.tvTimer).start();
                     viewHolder.tvTimer.setVisibility(View.VISIBLE);
                     // While the timer is shown it takes the place of the view-all text.
                     if (viewHolder.tvViewALL.getVisibility() == View.VISIBLE) {
@@ -527,6 +534,9 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 case "best_seller":
                     getResultForAlsoBought(result, customViewHolder, pos, "BEST_SELLER");
+                    break;
+                case "also_bought":
+                    getResultForAlsoBought(result, customViewHolder, pos, "ALSO_BOUGHT");
                     break;
                 case "new_deals":
                     getResultForNewDeals(result, customViewHolder, pos);
@@ -782,9 +792,13 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // The dot-updating listener is handed to CircularViewPagerHelper rather than added
         // directly to the pager. The helper is the listener registered on the pager.
+        if (viewHolder.pagerHelper != null) {
+            viewHolder.viewpager.removeOnPageChangeListener(viewHolder.pagerHelper);
+        }
         CircularViewPagerHelper mHelper = new CircularViewPagerHelper(viewHolder.viewpager);
         mHelper.setOnPageChangeListener(createOnPageChangeListener(viewHolder, list.size()));
         viewHolder.viewpager.addOnPageChangeListener(mHelper);
+        viewHolder.pagerHelper = mHelper;
 
 
         if (viewHolder.llViewPagerIndicator != null) {
@@ -1198,6 +1212,8 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private CardView cardView;
         private ImageView mainImageView;
         private ImageView imageDefault;
+        private CountDownTimer dealsTimer;
+        private CircularViewPagerHelper pagerHelper;
 
 
         public CustomViewHolder(View itemLayoutView, String dis) {
