@@ -161,10 +161,14 @@ public class PersonalizeComboAdapter extends RecyclerView.Adapter<PersonalizeCom
 
             if (Utils.objectValidator(personalizeProductBean.productName)) {
                 holder.tvProductName.setText(personalizeProductBean.productName);
+            } else {
+                holder.tvProductName.setText("");
             }
             setIcons(holder, personalizeProductBean);
             if (personalizeProductBean.fullImageUrl != null) {
                 imageLoaderDisplayImage(personalizeProductBean.fullImageUrl, holder.imageView, holder.ivDefaultImage);
+            } else {
+                imageLoaderDisplayImage(null, holder.imageView, holder.ivDefaultImage);
             }
             // Holders are recycled, so the checkbox is restored from the bean's isChecked. The
             // bean, not the view, holds the selection.
@@ -182,7 +186,7 @@ public class PersonalizeComboAdapter extends RecyclerView.Adapter<PersonalizeCom
                             try {
                                 personalizeProductBean.isChecked = false;
                                 if (comboBeanList.size() > 0) {
-                                    for (int i = 0; i <= comboBeanList.size(); i++) {
+                                    for (int i = comboBeanList.size() - 1; i >= 0; i--) {
 
                                         if (personalizeProductBean.productId.equalsIgnoreCase(comboBeanList.get(i).productId)) {
                                             comboBeanList.remove(i);
@@ -391,6 +395,9 @@ public class PersonalizeComboAdapter extends RecyclerView.Adapter<PersonalizeCom
     private void imageLoaderDisplayImage(String url, ImageView imageView, ImageView ivDefaultImage) {
         if (imageView != null) {
             imageView.setImageDrawable(null);
+        }
+        if (ivDefaultImage != null) {
+            ivDefaultImage.setVisibility(View.VISIBLE);
         }
         if (url == null)
             return;
