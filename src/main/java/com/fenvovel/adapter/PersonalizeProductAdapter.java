@@ -100,6 +100,8 @@ public class PersonalizeProductAdapter extends RecyclerView.Adapter<PersonalizeP
                     holder.tvFirstPrice, holder.tvFinalPrice);
             if (Utils.objectValidator(personalizeProductBean.productName))
                 holder.tvProductName.setText(personalizeProductBean.productName);
+            else
+                holder.tvProductName.setText("");
 
             setIcons(holder, personalizeProductBean);
             if (personalizeProductBean.fullImageUrl != null) {
@@ -290,7 +292,14 @@ public class PersonalizeProductAdapter extends RecyclerView.Adapter<PersonalizeP
             return;
         }
         try {
-            VolleySingleton.getInstance(mContext).getImageLoader().get(url, new MyImageListener(image, imageDefault));
+            Object previous = image != null ? image.getTag(R.id.image) : null;
+            if (previous instanceof ImageLoader.ImageContainer) {
+                ((ImageLoader.ImageContainer) previous).cancelRequest();
+            }
+            ImageLoader.ImageContainer container = VolleySingleton.getInstance(mContext).getImageLoader().get(url, new MyImageListener(image, imageDefault));
+            if (image != null) {
+                image.setTag(R.id.image, container);
+            }
         } catch (Exception e) {
             Logger.log(e);
         }
