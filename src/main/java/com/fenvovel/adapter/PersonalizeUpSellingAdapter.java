@@ -109,12 +109,16 @@ public class PersonalizeUpSellingAdapter extends RecyclerView.Adapter<Personaliz
 
             if (Utils.objectValidator(personalizeProductBean.productName)) {
                 holder.tvProductName.setText(personalizeProductBean.productName);
+            } else {
+                holder.tvProductName.setText("");
             }
 
             setIcons(holder,personalizeProductBean);
 
-            ((HomeActivity)mContext).imageLoaderDisplayImage(personalizeProductBean.fullImageUrl,holder.imageView,null,null,null,
-                    holder.ivDefaultImage,null);
+            if (mContext instanceof HomeActivity) {
+                ((HomeActivity)mContext).imageLoaderDisplayImage(personalizeProductBean.fullImageUrl,holder.imageView,null,null,null,
+                        holder.ivDefaultImage,null);
+            }
 
 
             holder.rlMain.setOnClickListener(new View.OnClickListener() {
