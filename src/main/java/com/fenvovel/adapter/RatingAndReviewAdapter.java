@@ -218,11 +218,10 @@ public class RatingAndReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // comparison.
                 HashMap<String, Integer> map = reviewBean.detailRating;
 
-                // Must run before the loop below, because that loop removes each entry as it goes
-                // and would leave nothing to scan.
+                // Computed once, before the loop below, from the bean's full rating map.
                 int maxRatingCount = returnMaxRatingCount();
 
-                Iterator it = map.entrySet().iterator();
+                Iterator it = new HashMap<>(map).entrySet().iterator();
 
                 // The default bars are drawn at full width as the grey track, and the coloured
                 // bars animate over them up to their share.
@@ -279,7 +278,7 @@ public class RatingAndReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         viewHolderHeader.rbFivestar.startAnimation(an);
 
                     }
-                    it.remove(); // drops the entry from the bean's rating map
+                    it.remove(); // drops the entry from the local copy of the rating map
                 }
                 // The divider is shown only together with the ratings count.
                 if (Utils.objectValidator(reviewBean.totalRatings)) {
@@ -330,6 +329,9 @@ public class RatingAndReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (Utils.objectValidator(reviewBean.name)) {
                     ((ReviewRatingViewHolder) holder).tvReviewTitle.setText(reviewBean.name);
                     ((ReviewRatingViewHolder) holder).tvReviewTitle.setVisibility(View.VISIBLE);
+                } else {
+                    ((ReviewRatingViewHolder) holder).tvReviewTitle.setText("");
+                    ((ReviewRatingViewHolder) holder).tvReviewTitle.setVisibility(View.GONE);
                 }
 
                 ((ReviewRatingViewHolder) holder).tvReviewTitle2.setText("");
@@ -388,6 +390,7 @@ public class RatingAndReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // here catches it.
                         long dateLong = Long.parseLong(reviewBean.timestamp) * 1000;
                         ((ReviewRatingViewHolder) holder).tvDate.setText(getDate(dateLong));
+                        ((ReviewRatingViewHolder) holder).tvDate.setVisibility(View.VISIBLE);
                     } else {
                         ((ReviewRatingViewHolder) holder).tvDate.setVisibility(View.GONE);
                     }
