@@ -58,30 +58,42 @@ public class ShareViaAdapter extends RecyclerView.Adapter<ShareViaAdapter.ItemVi
         ShareDataViaBean shareDataViaBean3 = null;
         if(postion3 < shareDataViaBeanList.size()) shareDataViaBean3 = shareDataViaBeanList.get(postion3);
 
-        // A null bean means the slot index is past the end of the list, and that cell is not
-        // bound.
+        // A null bean means the slot index is past the end of the list, and that cell is
+        // cleared.
         if (shareDataViaBean1 != null) {
             holder.tvItem1.setText(shareDataViaBean1.appName);
             holder.tvItem1.setCompoundDrawablesWithIntrinsicBounds(null, resizeDrawable(shareDataViaBean1.drawableIcon), null, null);
             holder.tvItem1.setOnClickListener(onClick(postion1, playStoreurl));
+        } else {
+            holder.tvItem1.setText(null);
+            holder.tvItem1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            holder.tvItem1.setOnClickListener(null);
         }
         if (shareDataViaBean2 != null) {
             holder.tvItem2.setText(shareDataViaBean2.appName);
             holder.tvItem2.setCompoundDrawablesWithIntrinsicBounds(null, resizeDrawable(shareDataViaBean2.drawableIcon), null, null);
             holder.tvItem2.setOnClickListener(onClick(postion2, playStoreurl));
+        } else {
+            holder.tvItem2.setText(null);
+            holder.tvItem2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            holder.tvItem2.setOnClickListener(null);
         }
         if (shareDataViaBean3 != null) {
             holder.tvItem3.setText(shareDataViaBean3.appName);
             holder.tvItem3.setCompoundDrawablesWithIntrinsicBounds(null, resizeDrawable(shareDataViaBean3.drawableIcon), null, null);
             holder.tvItem3.setOnClickListener(onClick(postion3, playStoreurl));
+        } else {
+            holder.tvItem3.setText(null);
+            holder.tvItem3.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            holder.tvItem3.setOnClickListener(null);
         }
 
     }
 
     @Override
     public int getItemCount() {
-        // For example, 7 entries give 7 / 3 + 7 % 3 = 2 + 1 = 3 rows. A null list gives 0.
-        return shareDataViaBeanList == null ? 0 : shareDataViaBeanList.size() / 3 + shareDataViaBeanList.size() % 3;
+        // For example, 7 entries give (7 + 2) / 3 = 3 rows. A null list gives 0.
+        return shareDataViaBeanList == null ? 0 : (shareDataViaBeanList.size() + 2) / 3;
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
