@@ -90,7 +90,7 @@ public class SingleListAdapter extends BaseAdapter {
                 + " (" + data.get(position).count + ")");
         try {
             // Values named "n" or "y", in either case, are shown as "No" or "Yes" with the same
-            // count suffix. The replacement acts only on lowercase letters.
+            // count suffix. The replacement acts on either case.
             if (data.get(position).getName().equalsIgnoreCase("n")
                     || data.get(position).getName().equalsIgnoreCase("y")) {
                 ((TextView) convertView.findViewById(R.id.singleitemId))
@@ -99,8 +99,8 @@ public class SingleListAdapter extends BaseAdapter {
                                 .getName()
                                 .toString()
                                 .trim()
-                                .replaceAll("n", "No")
-                                .replaceAll("y", "Yes")
+                                .replaceAll("(?i)n", "No")
+                                .replaceAll("(?i)y", "Yes")
                                 + " ("
                                 + data.get(position).count
                                 + ")");
