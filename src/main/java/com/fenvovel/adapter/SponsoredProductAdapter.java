@@ -62,6 +62,8 @@ public class SponsoredProductAdapter extends RecyclerView.Adapter<SponsoredProdu
 
             if (Utils.objectValidator(productBean.productName))
                 holder.tvProductName.setText(WordUtils.capitalize(productBean.productName));
+            else
+                holder.tvProductName.setText("");
 
             // The prices are primitive ints, boxed only to pass through Utils.objectValidator. 0
             // is used whenever it rejects the value.
