@@ -103,10 +103,14 @@ public class TrendingProductAdapter extends RecyclerView.Adapter<TrendingProduct
 
                 if (Utils.objectValidator(productBean.productName)) {
                     holder.tvProductName.setText(productBean.productName);
+                } else {
+                    holder.tvProductName.setText("");
                 }
 
                 setIcons(holder, productBean);
-                ((HomeActivity) mContext).imageLoaderDisplayImage(productBean.imageUrl, holder.imageView, null, null, null, holder.ivDefaultImage, null);
+                if (mContext instanceof HomeActivity) {
+                    ((HomeActivity) mContext).imageLoaderDisplayImage(productBean.imageUrl, holder.imageView, null, null, null, holder.ivDefaultImage, null);
+                }
 
                 // The click reads productBean captured at bind time. It uses the holder's current
                 // adapter position for tracking.
