@@ -98,7 +98,7 @@ public class UserContactListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             try {
                 // The colour goes on layer2 of the circle drawable. Any failure here is logged and
                 // the background is left as it was.
-                LayerDrawable layerDrawable = (LayerDrawable) contracterView.getContextValue().getResources().getDrawable(R.drawable.color_filter_drawable_without_stroke);
+                LayerDrawable layerDrawable = (LayerDrawable) contracterView.getContextValue().getResources().getDrawable(R.drawable.color_filter_drawable_without_stroke).mutate();
                 GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.layer2);
                 gradientDrawable.setColor(Color.parseColor(colorCode[newPos % 6]));
                 itemViewHolder.tvNameIcon.setBackground(gradientDrawable);
@@ -119,7 +119,7 @@ public class UserContactListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int getItemCount() {
         // A null list gives 0 rows. While the strip is shown, there is one row more than the list
         // holds.
-        return userContactBeanList == null ? 0 :showNewContactSyncLayout() ?   (userContactBeanList.size() + 1) : userContactBeanList.size();
+        return userContactBeanList == null ? 0 :showNewContactSyncLayout() && !userContactBeanList.isEmpty() ?   (userContactBeanList.size() + 1) : userContactBeanList.size();
     }
 
     @Override
