@@ -34,13 +34,15 @@ public class ViewPagerAdapter extends PagerAdapter {
         this.productBean_jsonObject = productBean_jsonObject;
 
         // pad both ends with the opposite image for wrap-around paging
-        count = imageArray.length + 2;
+        count = imageArray.length == 0 ? 0 : imageArray.length + 2;
         pageIDsArray = new String[count];
         for (int i = 0; i < imageArray.length; i++) {
             pageIDsArray[i + 1] = imageArray[i];
         }
-        pageIDsArray[0] = imageArray[imageArray.length - 1];
-        pageIDsArray[count - 1] = imageArray[0];
+        if (imageArray.length > 0) {
+            pageIDsArray[0] = imageArray[imageArray.length - 1];
+            pageIDsArray[count - 1] = imageArray[0];
+        }
 	}
 
     public ViewPagerAdapter(Context context) {
