@@ -170,18 +170,18 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Removes one row and then walks forward, swapping every ad row after index 0 with the row
-     * before it. Each ad moves one slot earlier. The forward walk does not revisit a row once an
-     * ad has been swapped back into it.
+     * Removes one row and then walks backward, swapping every ad row at or after the removed index
+     * with the row after it. Each such ad moves back to its former index. The backward walk does
+     * not revisit a row once an ad has been swapped into it.
      */
     public void setList(Activity activity, int positionToRemove) {
         this.activity = activity;
         this.wishlist.remove(positionToRemove);
-        for (int position = 0; position < wishlist.size(); position++) {
-            if (position > 0 && wishlist.get(position).product_id.equalsIgnoreCase(AD_ITEM_ID)) {
+        for (int position = wishlist.size() - 2; position >= positionToRemove; position--) {
+            if (wishlist.get(position).product_id.equalsIgnoreCase(AD_ITEM_ID)) {
                 WishlistBean ad = wishlist.get(position);
-                wishlist.set(position, wishlist.get(position - 1));
-                wishlist.set(position - 1, ad);
+                wishlist.set(position, wishlist.get(position + 1));
+                wishlist.set(position + 1, ad);
             }
         }
     }
@@ -673,17 +673,22 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             try {
                 WishlistBean product = wishlist.get(position);
                 if (Utils.isShowAd(baseUrlType) && Utils.objectValidator(product) && AD_ITEM_ID.equalsIgnoreCase(product.product_id)) {
-                    // Every ad row gets the same view type, chosen from the total number of ads
-                    // inserted so far rather than from the row's own order. Ad rows are recognised
-                    // only while ad display is enabled; otherwise they are bound as ordinary
-                    // items.
-                    if (numberOfAds == 1) {
+                    // Each ad row gets its view type from its own order among the ad rows. Ad rows
+                    // are recognised only while ad display is enabled; otherwise they are bound as
+                    // ordinary items.
+                    int adOrder = 0;
+                    for (int i = 0; i <= position; i++) {
+                        if (Utils.objectValidator(wishlist.get(i)) && AD_ITEM_ID.equalsIgnoreCase(wishlist.get(i).product_id)) {
+                            adOrder++;
+                        }
+                    }
+                    if (adOrder == 1) {
                         return TYPE_ADS_1;
-                    } else if (numberOfAds == 2) {
+                    } else if (adOrder == 2) {
                         return TYPE_ADS_2;
-                    } else if (numberOfAds == 3) {
+                    } else if (adOrder == 3) {
                         return TYPE_ADS_3;
-                    } else if (numberOfAds == 4) {
+                    } else if (adOrder == 4) {
                         return TYPE_ADS_4;
                     }
                 }
@@ -739,6 +744,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         notifyDataSetChanged();
+        CustomProgressDialog.dismiss(mProgress);
     }
 
     /**
