@@ -133,6 +133,7 @@ public class Category4By4adapter extends RecyclerView.Adapter<Category4By4adapte
                 customViewHolder.ivDefaultImage1.setVisibility(View.GONE);
                 // The toggle tile takes clicks on its whole slot, while a deal tile takes them on
                 // its image only.
+                customViewHolder.ivImage1.setOnClickListener(onClickListner());
                 customViewHolder.rlMain1.setOnClickListener(onClickListner());
             } else {
                 customViewHolder.rlMain1.setVisibility(View.GONE);
@@ -165,6 +166,7 @@ public class Category4By4adapter extends RecyclerView.Adapter<Category4By4adapte
                     customViewHolder.ivImage2.setImageResource(R.drawable.ic_more_categories_collapse);
                 }
                 customViewHolder.ivDefaultImage2.setVisibility(View.GONE);
+                customViewHolder.ivImage2.setOnClickListener(onClickListner());
                 customViewHolder.rlMain2.setOnClickListener(onClickListner());
             } else {
                 customViewHolder.rlMain2.setVisibility(View.GONE);
@@ -197,6 +199,7 @@ public class Category4By4adapter extends RecyclerView.Adapter<Category4By4adapte
                     customViewHolder.ivImage3.setImageResource(R.drawable.ic_more_categories_collapse);
                 }
                 customViewHolder.ivDefaultImage3.setVisibility(View.GONE);
+                customViewHolder.ivImage3.setOnClickListener(onClickListner());
                 customViewHolder.rlMain3.setOnClickListener(onClickListner());
             } else {
                 customViewHolder.rlMain3.setVisibility(View.GONE);
@@ -228,6 +231,7 @@ public class Category4By4adapter extends RecyclerView.Adapter<Category4By4adapte
                     customViewHolder.ivImage4.setImageResource(R.drawable.ic_more_categories_collapse);
                 }
                 customViewHolder.ivDefaultImage4.setVisibility(View.GONE);
+                customViewHolder.ivImage4.setOnClickListener(onClickListner());
                 customViewHolder.rlMain4.setOnClickListener(onClickListner());
             } else {
                 customViewHolder.rlMain4.setVisibility(View.GONE);
@@ -240,8 +244,9 @@ public class Category4By4adapter extends RecyclerView.Adapter<Category4By4adapte
 
     @Override
     public int getItemCount() {
-        // Rows are size / 4 + size % 4, so 10 items give 2 + 2 = 4 rows and 8 items give 2 rows.
-        return (null == newDealsList) ? 0 : (newDealsList.size() / 4 + newDealsList.size() % 4);
+        // Rows are rounded up so every item falls in a row: type 56 needs size / 4 rounded up, and
+        // other types need one row for the first four items plus one per further three.
+        return (null == newDealsList) ? 0 : ((type == 56 || newDealsList.size() <= 4) ? (newDealsList.size() + 3) / 4 : (newDealsList.size() + 1) / 3);
     }
 
 
