@@ -168,13 +168,13 @@ public class CustomRVCLPCategoryAdapter extends RecyclerView.Adapter<CustomRVCLP
     @Override
     public int getItemCount() {
 
-        // A null list gives zero rows. Otherwise the count is size / 4 plus size % 4, or / 3 and %
-        // 3. For example, 7 deals of another type give 2 + 1 = 3 rows. Any row whose indices pass
+        // A null list gives zero rows. Otherwise the count is size / 4 rounded up, or size / 3
+        // rounded up. For example, 7 deals of another type give 3 rows. Any row whose indices pass
         // the end binds with every cell GONE.
         if (type == 56) {
-            return (newDealsList != null ? newDealsList.size() / 4 + newDealsList.size() % 4 : 0);
+            return (newDealsList != null ? (newDealsList.size() + 3) / 4 : 0);
         } else {
-            return (newDealsList != null ? newDealsList.size() / 3 + newDealsList.size() % 3 : 0);
+            return (newDealsList != null ? (newDealsList.size() + 2) / 3 : 0);
         }
     }
 
