@@ -66,11 +66,14 @@ public class CustomRVDynamicProductsCategoryAdapter extends RecyclerView.Adapter
 
 
     /**
-     * Sets adapter-wide flags once, at construction. The list and every bean's badgesInfo must be
-     * non-null, since both are iterated without checks. The flags only ever turn true.
+     * Sets adapter-wide flags once, at construction. The list must be non-null, since it is
+     * iterated without checks; beans without badgesInfo are skipped. The flags only ever turn true.
      */
     private void checkSurety(List<DynamicProductBean> dynamicProductBeanList) {
         for (DynamicProductBean bean : dynamicProductBeanList) {
+            if (bean.badgesInfo == null) {
+                continue;
+            }
             for (BadgesInfo badgesInfo : bean.badgesInfo) {
                 // "1" is matched as a string, while "2", "3" or any larger parsed value counts
                 // toward the second flag.
