@@ -66,6 +66,7 @@ public class CustomRVRatingNReviewAdapter extends RecyclerView.Adapter<CustomRVR
 			imageLoader.get(bean.productImage, ImageLoader.getImageListener(vHolder.imageView, R.drawable.loading_icon, R.drawable.loading_icon));
 		}
 		// Stars are reset so a recycled holder does not show another product's rating.
+		vHolder.ratingBar.setOnRatingBarChangeListener(null);
 		vHolder.ratingBar.setRating(0);
 		// The rating is read at bind time, right after the reset, so a tap on the row always sends
 		// star_rating 0.
