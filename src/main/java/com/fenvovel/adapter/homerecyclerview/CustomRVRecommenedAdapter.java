@@ -269,7 +269,7 @@ public class CustomRVRecommenedAdapter extends RecyclerView.Adapter<CustomRVReco
                         hashMap.put("appAttribution", "Recommendations|Recently Viewed|" + pageName + "|" + (sectionChildIndex + 1));
                     }
 
-                    Logger.d(sectionKey + "," + categoryName + "|" + sectionTitle + (sectionChildIndex + "" + 1) + "|" + sectionChildTitle + TAG_POSITION + (position + "" + 1), "tag ");
+                    Logger.d(sectionKey + "," + categoryName + "|" + sectionTitle + (sectionChildIndex + 1) + "|" + sectionChildTitle + TAG_POSITION + (position + 1), "tag ");
                     GoogleTracker.trackEvents("HomeScreen Featured Hot Deals Banner", "Click", objectId + " - " + sectionChildTitle, activity);
                 } catch (Exception e) {
                     Logger.log(e);
