@@ -62,7 +62,7 @@ public class CustomRvTwoByTwoAdapter extends RecyclerView.Adapter<CustomRvTwoByT
     @Override
     public int getItemCount() {
         // A null list yields no rows.
-        return newDealsList == null ? 0 : newDealsList.size() / 3 + newDealsList.size() % 3;
+        return newDealsList == null ? 0 : newDealsList.size() / 2 + newDealsList.size() % 2;
     }
 
     @Override
