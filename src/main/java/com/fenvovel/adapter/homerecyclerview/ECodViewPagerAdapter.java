@@ -320,7 +320,7 @@ public class ECodViewPagerAdapter extends PagerAdapter {
                     textViewPaymentMode.setText(Html.fromHtml("</font></medium><font color=" + activity.getResources().getColor(R.color.ecod_payment_mode) + ">" + activity.getString(R.string.pay_via_ecod) + "</font>"));
                     textViewPaymentMode.setVisibility(View.VISIBLE);
                 } else {
-                    orderStatus.setVisibility(View.GONE);
+                    orderStatus.setVisibility(View.VISIBLE);
                     orderStatus.setText(orderNotifications.get(position).orderStatus);
                     orderStatus.setTextColor(orderNotifications.get(position).textColor);
                     GradientDrawable roundDrawable = (GradientDrawable) orderStatus.getBackground();
