@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Lists saved bank accounts behind a header row at adapter position 0. Account i is bound at
- * adapter position i + 1, while selectedPosition holds the list index i.
+ * adapter position i + 1 (i when the header is hidden), while selectedPosition holds the list index i.
  */
 public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private ArrayList<BankAccountBean> userBankDetails;
@@ -97,6 +97,8 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		if (getItemViewType(position) == HEADER) {
 			return;
 		}
+		if (!isShowHeader)
+			position++;
 		try {
 			BankDetailsViewHolder holder = (BankDetailsViewHolder) viewHolder;
 			// Every list lookup uses position - 1 to step over the header at position 0.
@@ -218,8 +220,8 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 	@Override
 	public int getItemViewType(int position) {
-		// Only position 0 is the header; every other position is an account row.
-		if (position == 0) {
+		// Only position 0 is the header, when it is shown; every other position is an account row.
+		if (isShowHeader && position == 0) {
 			return HEADER;
 		} else {
 			return 1;
@@ -273,7 +275,7 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			// The position passed here counts the header row, so the listener must subtract one to
 			// index userBankDetails.
 			if (customOnClickListener != null)
-				customOnClickListener.setOnClickListener(view, getLayoutPosition());
+				customOnClickListener.setOnClickListener(view, getLayoutPosition() + (isShowHeader ? 0 : 1));
 		}
 	}
 
