@@ -97,6 +97,7 @@ public class CluesBucksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			holder1.tvAmtDeducted.setText(cluesBucksBean.amount + " Credits");
 		}
 
+		holder1.tvExpireDate.setOnClickListener(null);
 		// Negative amounts are debits: no redemption limit, red amount text and the debit border.
 		if (cluesBucksBean.amount < 0) {
 			holder1.tvLimit.setVisibility(View.GONE);
@@ -161,8 +162,8 @@ public class CluesBucksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		if(showAllItems){
 			return cluesBucksList != null ? cluesBucksList.size() : 0;
 		}else {
-			// In collapsed mode the count is itemToShow, whatever the list size.
-			return itemToShow;
+			// In collapsed mode the count is itemToShow, capped at the list size.
+			return cluesBucksList != null ? Math.min(itemToShow, cluesBucksList.size()) : 0;
 		}
 	}
 
