@@ -197,6 +197,7 @@ public class CompleteFeedbackAdapter extends RecyclerView.Adapter<RecyclerView.V
 	private void loadImage(String url, final ImageView ivItemImage) {
 		// Load errors are only logged. A response without a bitmap leaves the view as it is, so it
 		// stays blank until a bitmap arrives.
+		ivItemImage.setTag(url);
 		VolleySingleton.getInstance(context).getImageLoader().get(url, new ImageLoader.ImageListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
@@ -205,7 +206,7 @@ public class CompleteFeedbackAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 			@Override
 			public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-				if (response.getBitmap() != null) {
+				if (response.getBitmap() != null && response.getRequestUrl().equals(ivItemImage.getTag())) {
 					ivItemImage.setImageBitmap(response.getBitmap());
 				}
 			}
