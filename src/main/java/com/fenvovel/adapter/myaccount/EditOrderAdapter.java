@@ -81,7 +81,9 @@ public class EditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         orderItemHolder.tvTxtSellingPrice.setVisibility(View.GONE);
         orderItemHolder.tvTxtSubtotal.setVisibility(View.GONE);
         if (Utils.objectValidator(productBeanList.get(position).availableProductOptions)) {
+            orderItemHolder.cvVariants.setVisibility(View.VISIBLE);
             orderItemHolder.llVariant.setVisibility(View.VISIBLE);
+            orderItemHolder.llVariant.removeAllViews();
 
             for (int i=0;i<productBeanList.get(position).availableProductOptions.size();i++){
                 RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_change_variant, null, false);
@@ -178,7 +180,7 @@ public class EditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 imageView.setImageBitmap(response.getBitmap());
                 // Comparing with largeImageUrl stops the fallback from retrying itself. When
                 // imagePath is the URL being loaded, the check fails and the recursion ends.
-                if (imagePath != null && !imagePath.equalsIgnoreCase(largeImageUrl) && response.getBitmap() == null) {
+                if (!isImmediate && imagePath != null && !imagePath.equalsIgnoreCase(largeImageUrl) && response.getBitmap() == null) {
                     loadImage(imageView, imagePath);
                 }
             }
