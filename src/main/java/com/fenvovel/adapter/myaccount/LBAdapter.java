@@ -73,8 +73,8 @@ public class LBAdapter extends RecyclerView.Adapter<LBAdapter.LeaderViewHolder> 
         holder.tvRabkValue.setText(lbDataBean.position);
 
         // Badge names match ignoring case, and the constant comes first so a null badge simply
-        // matches nothing. A badge matching none of the five, null included, sets nothing, so a
-        // reused holder keeps the icon, text and colors from its earlier row.
+        // matches nothing. A badge matching none of the five, null included, clears the icon, text
+        // and background, so a reused holder shows no badge from its earlier row.
         if ("Platinum".equalsIgnoreCase(lbDataBean.badge)) {
             holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_platinum));
             holder.tvbadge.setText(lbDataBean.badge);
@@ -106,6 +106,10 @@ public class LBAdapter extends RecyclerView.Adapter<LBAdapter.LeaderViewHolder> 
             // Diamond uses bg_diamond, where the other badges use a round_ background.
             holder.tvbadge.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_diamond));
             holder.tvbadge.setTextColor(Color.parseColor("#40B5C5"));
+        } else {
+            holder.imageView.setImageDrawable(null);
+            holder.tvbadge.setText(null);
+            holder.tvbadge.setBackground(null);
         }
     }
 
