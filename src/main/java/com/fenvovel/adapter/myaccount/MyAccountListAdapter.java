@@ -2,6 +2,7 @@ package com.fenvovel.adapter.myaccount;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -176,6 +177,7 @@ public class MyAccountListAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (myAccountItemList.get(position).count > 0) {
                 accountViewHolder.tvCount.setVisibility(View.VISIBLE);
                 accountViewHolder.tvCount.setText(String.valueOf(myAccountItemList.get(position).count));
+                accountViewHolder.tvCount.setBackground(accountViewHolder.countBackground);
             } else if (myAccountItemList.get(position).title.equalsIgnoreCase("Refer & Earn")) {
                 accountViewHolder.tvCount.setVisibility(View.VISIBLE);
                 accountViewHolder.tvCount.setText(("NEW"));
@@ -340,12 +342,14 @@ public class MyAccountListAdapter extends RecyclerView.Adapter<RecyclerView.View
         private TextView tvCount;
         private ImageView ivArrow;
         private View tvHidden;
+        private Drawable countBackground;
 
         public AccountViewHolder(View itemView) {
             super(itemView);
             tvTitle = itemView.findViewById(R.id.tv_title);
             ivIcon = itemView.findViewById(R.id.iv_icon);
             tvCount = itemView.findViewById(R.id.tv_count);
+            countBackground = tvCount.getBackground();
             ivArrow = itemView.findViewById(R.id.iv_arrow);
             tvHidden = itemView.findViewById(R.id.tv_hidden);
         }
