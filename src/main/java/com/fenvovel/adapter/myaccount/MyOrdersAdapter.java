@@ -1,6 +1,7 @@
 package com.fenvovel.adapter.myaccount;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -370,6 +371,8 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holderItem.vCancelBorder.setVisibility(View.VISIBLE);
                 if(!"".equalsIgnoreCase(order.cancellationText)){
                     holderItem.tvCancelOrder.setTextColor(Color.parseColor("#777676"));
+                } else {
+                    holderItem.tvCancelOrder.setTextColor(holderItem.cancelTextColors);
                 }
                 orderOptionVisibileCount++;
             }
@@ -394,6 +397,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holderItem.tvECod.setVisibility(View.GONE);
             }
             if(order.isOrderEditable) {
+                holderItem.vEditOrder.setVisibility(View.VISIBLE);
                 holderItem.tvEditOrder.setVisibility(View.VISIBLE);
                 orderOptionVisibileCount++;
             } else {
@@ -550,6 +554,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View vReOrder;
         View vEditOrder;
         View vRefundToBank;
+        ColorStateList cancelTextColors;
 
         MyOrdersViewHolder(View itemView) {
             super(itemView);
@@ -561,6 +566,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             tvExpectedDelivery = itemView.findViewById(R.id.tv_delivery_date);
             tvTrackOrder = itemView.findViewById(R.id.tv_trackOrder);
             tvCancelOrder = itemView.findViewById(R.id.tv_cancelOrder);
+            cancelTextColors = tvCancelOrder.getTextColors();
             tvSupport = itemView.findViewById(R.id.tv_supportOrder);
             ivProductImage = itemView.findViewById(R.id.iv_product_image);
 
