@@ -245,6 +245,7 @@ public class MyReturnListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // With cancel visible, vCourierBorder separates the two actions. Otherwise the courier
             // action needs the top border for itself.
+            holder.vCourierBorder.setVisibility(View.GONE);
             if (returnItemBean.dispatchFormEligible == 1) {
                 if (holder.tvCancelReturn.getVisibility() == View.VISIBLE) {
                     holder.vCourierBorder.setVisibility(View.VISIBLE);
@@ -280,13 +281,19 @@ public class MyReturnListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void loadImage(final ImageView ivProductImage, String productImage) {
-        // Invalid or empty URLs send no request and leave the view unchanged.
-        if (!Utils.objectValidator(productImage)) return;
+        ivProductImage.setTag(productImage);
+        // Invalid or empty URLs send no request and clear the view.
+        if (!Utils.objectValidator(productImage)) {
+            ivProductImage.setImageDrawable(null);
+            return;
+        }
 
         VolleySingleton.getInstance(context).getImageLoader().get(productImage, new ImageLoader.ImageListener() {
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-                ivProductImage.setImageBitmap(response.getBitmap());
+                if (response.getRequestUrl().equals(ivProductImage.getTag())) {
+                    ivProductImage.setImageBitmap(response.getBitmap());
+                }
             }
 
             @Override
