@@ -1,6 +1,7 @@
 package com.fenvovel.adapter.myaccount;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -260,9 +261,10 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         targetImage.setImageBitmap(response.getBitmap());
-                        // A null bitmap makes this fall back to imagePath. Comparing with the URL it
-                        // was given stops the fallback from reloading itself forever.
-                        if (imagePath != null && !imagePath.equalsIgnoreCase(thumbnailUrl) && response.getBitmap()==null)
+                        // A null bitmap in a late (not immediate) response makes this fall back to
+                        // imagePath. Comparing with the URL it was given stops the fallback from
+                        // reloading itself forever.
+                        if (!isImmediate && imagePath != null && !imagePath.equalsIgnoreCase(thumbnailUrl) && response.getBitmap()==null)
                             loadImage(targetImage, imagePath);
                     }
 
@@ -270,7 +272,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     public void onErrorResponse(VolleyError error) {
                         Logger.log(error);
                         // fall back to the default image unless it is the one that failed
-                        if (imagePath != null && imagePath.contains("http:") && !imagePath.equalsIgnoreCase(finalUrl)) {
+                        if (imagePath != null && imagePath.contains("http") && !imagePath.equalsIgnoreCase(finalUrl)) {
                             loadImage(targetImage, imagePath);
                         }
                     }
@@ -350,12 +352,14 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View vEditOrder;
         View vRefundToBank;
         TextView tvRetryPayment;
+        ColorStateList cancelTextColors;
 
         FooterHolder(View view) {
             super(view);
 
             llOrderOptions = view.findViewById(R.id.ll_orderOptions);
             tvCancelOrder = (TextView) view.findViewById(R.id.tv_cancelOrder);
+            cancelTextColors = tvCancelOrder.getTextColors();
             tvReturnOrder = (TextView) view.findViewById(R.id.tv_returnOrder);
             tvRateOrder = (TextView) view.findViewById(R.id.tv_rateOrder);
             tvDeliveryDate = (TextView) view.findViewById(R.id.tv_delivery_date);
@@ -429,11 +433,12 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     shape.setStroke(1, Color.parseColor("#dedede"));
                     shape.setColor(Color.parseColor("#f9fbe7"));
                     }
-            // Both borders are reset first so a recycled footer drops borders from an earlier
+            // All borders are reset first so a recycled footer drops borders from an earlier
             // bind. The chain below tests the broadest combination first, so only the first
             // matching case applies.
             vCancelBorder.setVisibility(View.GONE);
             vReturnBorder.setVisibility(View.GONE);
+            vEditOrder.setVisibility(View.GONE);
 
             if (showTrack)
             {
@@ -465,6 +470,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if(showCancel)
                 {
                     tvCancelOrder.setVisibility(View.VISIBLE);
+                    tvCancelOrder.setTextColor(cancelTextColors);
                      tvCancelOrder.setOnClickListener(this);
                 }
                 else if(showDisabledCancel)
@@ -483,10 +489,14 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (showRate) {
                 tvRateOrder.setVisibility(View.VISIBLE);
                 tvRateOrder.setOnClickListener(this);
+            } else {
+                tvRateOrder.setVisibility(View.GONE);
             }
             if (showReturn) {
                 tvReturnOrder.setVisibility(View.VISIBLE);
                 tvReturnOrder.setOnClickListener(this);
+            } else {
+                tvReturnOrder.setVisibility(View.GONE);
             }
 
             if (showEditOrder) {
@@ -512,6 +522,8 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (!toShowFooter()) {
                 llOrderOptions.setVisibility(View.GONE);
+            } else {
+                llOrderOptions.setVisibility(View.VISIBLE);
             }
 
             // The delivery date row appears only when dateInfo passes validation.
