@@ -2,6 +2,7 @@ package com.fenvovel.adapter.myaccount;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +181,8 @@ public class PendingFeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * again once the image is loaded. Only non-null bitmaps are applied. On error the row keeps
      * the cleared image.
      */
-    private void loadImage(String url, final ImageView imageView) {
+    private void loadImage(final String url, final ImageView imageView) {
+        imageView.setTag(url);
         VolleySingleton.getInstance(context).getImageLoader().get(url, new ImageLoader.ImageListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -189,7 +191,7 @@ public class PendingFeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-                if (response.getBitmap() != null) {
+                if (response.getBitmap() != null && TextUtils.equals(url, (String) imageView.getTag())) {
                     imageView.setImageBitmap(response.getBitmap());
                 }
             }
