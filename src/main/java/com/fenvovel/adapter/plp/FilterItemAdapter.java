@@ -180,7 +180,7 @@ public class FilterItemAdapter extends BaseAdapter {
                 // A value containing '#' is parsed as a colour into the swatch layer. A non-null
                 // value without '#', blank included, shows the multicolour icon instead.
                 if (metacategoriesBean.hexColorCode.trim().length() > 0 && metacategoriesBean.hexColorCode.contains("#")) {
-                    LayerDrawable layerDrawable = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable);
+                    LayerDrawable layerDrawable = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable).mutate();
                     GradientDrawable shape = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.layer2);
                     shape.setColor(Color.parseColor(metacategoriesBean.hexColorCode));
                     viewHolder.ivColorPalette.setImageDrawable(shape);
