@@ -29,6 +29,7 @@ public class NPFAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public class HorizontalViewHolder extends RecyclerView.ViewHolder {
         protected TextView tvSearchName;
         protected ImageView imgIcon;
+        protected ImageLoader.ImageContainer imageContainer;
 
         public HorizontalViewHolder(View v) {
             super(v);
@@ -65,6 +66,10 @@ public class NPFAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HorizontalViewHolder viewHolder = (HorizontalViewHolder) holder;
+        if (viewHolder.imageContainer != null) {
+            viewHolder.imageContainer.cancelRequest();
+            viewHolder.imageContainer = null;
+        }
         // Returns before binding when the list or the item fails the validator, which leaves the
         // holder's previous contents on screen.
         if (!Utils.objectValidator(npfSearchList))
@@ -75,7 +80,7 @@ public class NPFAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // String concatenation turns a null name into the text "null" instead of throwing.
         viewHolder.tvSearchName.setText(npfSearchBean.name + "");
         // loading_icon is used both while the image loads and when loading fails.
-        imageLoader.get(npfSearchBean.imageUrl, ImageLoader.getImageListener(viewHolder.imgIcon, R.drawable.loading_icon, R.drawable.loading_icon));
+        viewHolder.imageContainer = imageLoader.get(npfSearchBean.imageUrl, ImageLoader.getImageListener(viewHolder.imgIcon, R.drawable.loading_icon, R.drawable.loading_icon));
     }
 
     @Override
