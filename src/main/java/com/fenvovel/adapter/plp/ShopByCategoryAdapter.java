@@ -103,6 +103,9 @@ public class ShopByCategoryAdapter extends RecyclerView.Adapter<ShopByCategoryAd
                 selectedIndex.clear();
                 shopCategoryBean.isSelected = false;
             } else {
+                for (ShopCategoryBean bean : shopCategoryList) {
+                    bean.isSelected = false;
+                }
                 shopCategoryBean.isSelected = true;
                 if (selectedIndex.size() > 0) {
                     selectedIndex.clear();
