@@ -108,7 +108,7 @@ public class MoEngageTrack {
 			MoEHelper.getInstance(mContext).setLastName(lastname);
 			MoEHelper.getInstance(mContext).setEmail(email);
 			MoEHelper.getInstance(mContext).setFullName(firstname + " " + lastname);
-		
+			MoEHelper.getInstance(mContext).setNumber(phone);
 			Logger.d("moengage", email);
 		} catch (Exception e) {
 	   	e.printStackTrace();
