@@ -11,6 +11,8 @@ import com.fenvovel.network.VolleySingleton;
 import com.fenvovel.utils.Logger;
 import com.fenvovel.utils.Utils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -76,8 +78,8 @@ public class ZettataTracker {
 		ref_page_id = cleanString(ref_page_id);
 		String url = "http://tracker-apac-sg.zettata.com/v1/storeline/tracker/pageview?"
 				+ defaultUrl
-				+ "&page_id="+page_id
-				+"&ref_page_id="+ref_page_id ;
+				+ "&page_id="+encodeValue(page_id)
+				+"&ref_page_id="+encodeValue(ref_page_id) ;
 		
 		volleyRequestEvent(url);
 	}
@@ -93,12 +95,12 @@ public class ZettataTracker {
 		ref_page_id = cleanString(ref_page_id);
 		String url = "http://tracker-apac-sg.zettata.com/v1/storeline/tracker/search?"
 				+ defaultUrl
-				+ "&page_id="+page_id
-				+"&ref_page_id="+ref_page_id
-				+"&filters="+ filters
-				+"&q="+q 
-				+"&sort_by="+sort_by
-				+"&sort_order="+sort_order;
+				+ "&page_id="+encodeValue(page_id)
+				+"&ref_page_id="+encodeValue(ref_page_id)
+				+"&filters="+ encodeValue(filters)
+				+"&q="+encodeValue(q) 
+				+"&sort_by="+encodeValue(sort_by)
+				+"&sort_order="+encodeValue(sort_order);
 				
 		volleyRequestEvent(url);
 	}
@@ -111,9 +113,9 @@ public class ZettataTracker {
 		ref_page_id = cleanString(ref_page_id);
 		String url = "http://tracker-apac-sg.zettata.com/v1/storeline/tracker/cart?"
 				+ defaultUrl
-				+ "&page_id="+page_id
-				+"&ref_page_id="+ref_page_id
-				+"&sku="+ sku;
+				+ "&page_id="+encodeValue(page_id)
+				+"&ref_page_id="+encodeValue(ref_page_id)
+				+"&sku="+ encodeValue(sku);
 				
 		volleyRequestEvent(url) ;
 	}
@@ -124,14 +126,17 @@ public class ZettataTracker {
         String sku = "",price = "",quantity = "" ;
         // array must not be null, because length() runs outside the try. Each field gets a
         // trailing comma, so two items give "A,B," and cleanString trims that to "A,B". If a read
-        // throws, that item stops at that field and keeps the fields already appended.
+        // throws, that item is skipped and none of its fields are appended.
         for(int index = 0 ;index < array.length() ;index++)
         {
         	try {
 				JSONObject obj = array.getJSONObject(index) ;
-				sku +=obj.get("product_id") +"," ;
-				price += obj.get("price") +"," ;
-				quantity += obj.get("quantity") + "," ;
+				Object itemSku = obj.get("product_id") ;
+				Object itemPrice = obj.get("price") ;
+				Object itemQuantity = obj.get("quantity") ;
+				sku +=itemSku +"," ;
+				price += itemPrice +"," ;
+				quantity += itemQuantity + "," ;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -144,12 +149,12 @@ public class ZettataTracker {
 		ref_page_id = cleanString(ref_page_id);
 		String url = "http://tracker-apac-sg.zettata.com/v1/storeline/tracker/transaction?"
 				+ defaultUrl
-				+ "&page_id="+page_id
-				+"&ref_page_id="+ref_page_id
-				+"&sku="+ sku
-				+"&price="+ price
-				+"&quantity="+ quantity
-				+"&orderid="+orderid;
+				+ "&page_id="+encodeValue(page_id)
+				+"&ref_page_id="+encodeValue(ref_page_id)
+				+"&sku="+ encodeValue(sku)
+				+"&price="+ encodeValue(price)
+				+"&quantity="+ encodeValue(quantity)
+				+"&orderid="+encodeValue(orderid);
 		volleyRequestEvent(url) ;
 	}
 	
@@ -162,11 +167,19 @@ public class ZettataTracker {
 		ref_page_id = cleanString(ref_page_id);
 		String url = "http://tracker-apac-sg.zettata.com/v1/storeline/tracker/click?"
 				+ defaultUrl
-				+ "&page_id="+page_id
-				+"&ref_page_id="+ref_page_id
-				+"&sku="+ sku;
+				+ "&page_id="+encodeValue(page_id)
+				+"&ref_page_id="+encodeValue(ref_page_id)
+				+"&sku="+ encodeValue(sku);
 				
 		volleyRequestEvent(url) ;
+	}
+	
+	private static String encodeValue(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
 	}
 	
 	/**
