@@ -77,13 +77,14 @@ public class IndexDataModel {
                                 SharedPrefUtils.setBoolean(context, "is_appdata_indexed", false);
                             }
                         }
-                        // Waits only on the last submitted task. Earlier tasks on other pool
-                        // threads can still be running after this returns.
-                        futureIndex.get();
                         // shutdown lets already queued tasks run to completion and only rejects
                         // new submissions.
                         indexingExecuters.shutdown();
+                        // Waits only on the last submitted task. Earlier tasks on other pool
+                        // threads can still be running after this returns.
+                        futureIndex.get();
                     }catch (Exception e){
+                        Logger.log(e);
                     }
                 }
             };
@@ -116,17 +117,21 @@ public class IndexDataModel {
                         Future<Boolean> futureIndex = null;
 
                         int endIndex = data.size()-1;
+                        List<Future<Boolean>> futures = new ArrayList<Future<Boolean>>();
                         for (int index=0; index<data.size(); index++) {
                             IndexItemBean indexItem = data.get(index);
                             futureIndex = indexingExecuters.submit(new Indexable(context,indexItem, Indexable.INDEX_DATA));
-                            // As in removeIndexedData, the flag is set on submission of the last
-                            // item, before its indexing has completed.
+                            futures.add(futureIndex);
+                        }
+                        indexingExecuters.shutdown();
+                        // The flag is set only after every item's indexing has completed.
+                        for (int index=0; index<futures.size(); index++) {
+                            futures.get(index).get();
                             if(index == endIndex) {
                                 SharedPrefUtils.setBoolean(context, "is_appdata_indexed", true);
                             }
                         }
                         futureIndex.get();
-                        indexingExecuters.shutdown();
                     }catch (Exception e){
                     }
                 }
@@ -145,7 +150,7 @@ public class IndexDataModel {
          List<IndexItemBean> data = getSearchIndexingData(context);
         int endIndex = data.size()-1;
 
-        if( start < endIndex) {
+        if( start < data.size()) {
              for(int index = start; index < max && index < data.size(); index++) {
                  IndexItemBean indexItem = data.get(index);
                  ShopcluesAppIndexing.get(context).indexData(indexItem.indexkey, indexItem.indexUrl);
