@@ -34,7 +34,7 @@ public class ShopcluesAppIndexing {
         mClient = new GoogleApiClient.Builder(context).addApi(AppIndex.APP_INDEX_API).build();
     }
 
-    public static ShopcluesAppIndexing get(Context context){
+    public static synchronized ShopcluesAppIndexing get(Context context){
         if(shopcluesAppIndexing == null)
             shopcluesAppIndexing= new ShopcluesAppIndexing(context);
         return shopcluesAppIndexing;
@@ -59,7 +59,9 @@ public class ShopcluesAppIndexing {
             });
             // Logs the app URI in the Web slot and a fixed marker text in the App slot.
             printLogs(key, appUri, Uri.parse("appindexing added"));
-        }catch (Exception e){}
+        }catch (Exception e){
+            Log.e(ShopcluesAppIndexing.class.getSimpleName(), "indexData failed", e);
+        }
     }
 
     /**
@@ -71,7 +73,7 @@ public class ShopcluesAppIndexing {
             final int batchSize = 10;
             int lastIndex = 0;
             while (lastIndex < searchIndexBeanList.size()) {
-                int currentBatchSize = lastIndex + batchSize;
+                int currentBatchSize = Math.min(lastIndex + batchSize, searchIndexBeanList.size());
                 for (int currentIndex = lastIndex; currentIndex < currentBatchSize; currentIndex++) {
                     final IndexDataModel.IndexItemBean searchIndexBean = searchIndexBeanList.get(currentIndex);
                     // Locks on the item, so other code synchronizing on the same bean waits while
@@ -100,6 +102,7 @@ public class ShopcluesAppIndexing {
 
 
         }catch(Exception e){
+            Log.e(ShopcluesAppIndexing.class.getSimpleName(), "indexData list failed", e);
         }
     }
 
