@@ -88,6 +88,9 @@ public class CameraSourcePreview extends ViewGroup {
                 startIfReady();
             } catch (IOException e) {
                 Logger.log(e);
+            } catch (RuntimeException e) {
+                startRequested = false;
+                Logger.log(e);
             }
         }
 
