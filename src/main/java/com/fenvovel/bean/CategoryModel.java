@@ -26,6 +26,7 @@ public class CategoryModel extends RecyclerViewItem implements Parcelable {
 
     public CategoryModel(int level) {
         super(level);
+        this.level = level;
     }
 
     /**
