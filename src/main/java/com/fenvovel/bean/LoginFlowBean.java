@@ -90,6 +90,18 @@ public class LoginFlowBean implements Parcelable {
         this.setFromPDPGetLikeNow(loginFlowDataBuilder.isFromPDPGetLikeNow);
         this.setOrderId(loginFlowDataBuilder.orderId);
         this.setLeaderBoardPage(loginFlowDataBuilder.leaderBoardPage);
+        this.setFromPDPGetLikeVerifyPhone(loginFlowDataBuilder.isFromPDPGetLikeVerifyPhone);
+        this.setFromHomeLikeNow(loginFlowDataBuilder.isFromHomeLikeNow);
+        this.setFromUpdatePhone(loginFlowDataBuilder.isFromUpdatePhone);
+        this.setVerifyOtpType(loginFlowDataBuilder.verifyOtpType);
+        this.setFromLogin(loginFlowDataBuilder.isFromLogin);
+        this.setLinkedEmailId(loginFlowDataBuilder.linkedEmailId);
+        this.setForgotPasswordWithEmail(loginFlowDataBuilder.isForgotPasswordWithEmail);
+        this.setFromFbEmailLink(loginFlowDataBuilder.isFromFbEmailLink);
+        this.setUserLogin(loginFlowDataBuilder.userLogin);
+        this.setFromHomeLikeVerifyPhone(loginFlowDataBuilder.isFromHomeLikeVerifyPhone);
+        this.setScreenName(loginFlowDataBuilder.screenName);
+        this.setFromMyProfile(loginFlowDataBuilder.isFromMyProfile);
     }
 
     public CartBean getCartBean() {
