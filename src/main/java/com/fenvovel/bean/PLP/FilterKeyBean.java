@@ -33,12 +33,18 @@ public class FilterKeyBean implements Parcelable {
         if (this.filterName != null) {
             return this.filterName.equalsIgnoreCase(that.filterName);
         }
-        return true;
+        return that.filterName == null;
     }
 
     @Override
     public int hashCode() {
-        return filterName.hashCode();
+        if (filterName == null)
+            return 0;
+        int h = 0;
+        for (int i = 0; i < filterName.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(filterName.charAt(i)));
+        }
+        return h;
     }
 
     public FilterKeyBean() {
