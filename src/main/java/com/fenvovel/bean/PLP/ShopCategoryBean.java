@@ -47,7 +47,14 @@ public class ShopCategoryBean implements Parcelable{
 
     @Override
     public int hashCode() {
-        return catName.hashCode();
+        if (catName == null) {
+            return 0;
+        }
+        int h = 0;
+        for (char c : catName.toCharArray()) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(c));
+        }
+        return h;
     }
 
     @Override
