@@ -124,7 +124,7 @@ public class ReturnProductBean implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
