@@ -131,7 +131,7 @@ public class OrderDetailBean {
                 JsonUtils.getString("status_customer_facing", returnObj, "");
             // The return timestamp is in seconds, like the order timestamp.
             String date = JsonUtils.getString("timestamp", returnObj, "0.0");
-            returnDate = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date(Long.parseLong(date) * 1000l));
+            returnDate = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date((long) (Double.parseDouble(date) * 1000)));
             hasReturnData = true;
         }
 
@@ -221,6 +221,7 @@ public class OrderDetailBean {
         sAddress.sAddress2 = JsonUtils.getString("s_address_2", userObj, "");
         // Example: address "12 Main", address2 "Block B", city "Pune", state "MH", zip "411001"
         // give "12 Main, Block B\nPune, MH-411001".
+        shippingAddress = "";
         if (!address.trim().isEmpty()) {
             shippingAddress = address + ", ";
         }
