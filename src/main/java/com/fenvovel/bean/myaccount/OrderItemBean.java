@@ -284,6 +284,7 @@ public class OrderItemBean implements Parcelable {
                 // This get sits outside the inner try, so a non-error entry with no message key
                 // throws JSONException out of parseData.
                 Object messageObj = newRefundData.get("message");
+                String previousStatusName = holder.statusName;
                 try {
                     JSONObject refundObj;
                     // The message arrives either as an object, turned into an array first, or as
@@ -320,9 +321,9 @@ public class OrderItemBean implements Parcelable {
                     }
                     holder.hasRefundData = true;
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    Logger.log(e);
                     holder.refundStatus = "";
-                    holder.statusName = "";
+                    holder.statusName = previousStatusName;
                 }
             }
 
