@@ -161,7 +161,7 @@ public class OrderProductBean implements Parcelable {
                 // with two returns of 1 each gives 1.
                 returnedQuantity = Utils.parseInt(amount) - existingReturnQuantity;
             } else {
-                returnedQuantity = 0;
+                returnedQuantity = Utils.parseInt(amount);
             }
         } catch (Exception ex) {
             // Any failure while summing returns falls back to the full amount, as if nothing had
