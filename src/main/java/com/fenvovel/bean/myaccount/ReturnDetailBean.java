@@ -149,7 +149,7 @@ public class ReturnDetailBean {
             final ReturnProductBean returnItem = new ReturnProductBean();
             returnItem.setName(JsonUtils.getString("product_name", itemObject));
             returnItem.setQuantity(JsonUtils.getString("returned_item_quantity", itemObject));
-            returnItem.setProductId(JsonUtils.getString("returned_item_quantity", itemObject));
+            returnItem.setProductId(JsonUtils.getString("product_id", itemObject, ""));
             returnItem.setPrice(JsonUtils.getString("price", itemObject));
             returnItem.setItemId(JsonUtils.getString("item_id", itemObject));
             returnItem.setImageURL(JsonUtils.getString("image_path", itemObject));
