@@ -170,10 +170,9 @@ public class ExecutionQuery {
                     cursor.moveToLast();
                     selectedCategory[0]=cursor.getString(cursor.getColumnIndexOrThrow("meta_cat_id"));
                     selectedCategory[1]=cursor.getString(cursor.getColumnIndexOrThrow("leaf_cat_id"));
-
-                    if (!cursor.isClosed()) {
-                        cursor.close();
-                    }
+                }
+                if (!cursor.isClosed()) {
+                    cursor.close();
                 }
             }
         }
@@ -187,7 +186,7 @@ public class ExecutionQuery {
     public String[] getDistinctLeafIds() {
         String[] listLeafIds  = null;
         try {
-            String selectQuery = "SELECT * FROM " + REPORT_TABLE_NAME + " GROUP BY leaf_cat_id ORDER BY timestamp DESC";
+            String selectQuery = "SELECT *, MAX(timestamp) FROM " + REPORT_TABLE_NAME + " GROUP BY leaf_cat_id ORDER BY timestamp DESC";
             if(db != null) {
                 Cursor mCursor = db.rawQuery(selectQuery, null);
                 if (Utils.objectValidator(mCursor)) {
@@ -197,6 +196,7 @@ public class ExecutionQuery {
                         do {
                             // Three values have been stored, so the fourth row ends the loop.
                             if (i > 2) {
+                                mCursor.close();
                                 return listLeafIds;
                             }
                             Logger.d("timestamp_cursor", mCursor.getString(mCursor.getColumnIndexOrThrow("timestamp")));
@@ -211,6 +211,7 @@ public class ExecutionQuery {
                             i++;
                         } while (mCursor.moveToNext());
                     }
+                    mCursor.close();
                 }
             }
         }catch(Exception e){
@@ -237,6 +238,7 @@ public class ExecutionQuery {
                     while (mCursor.moveToNext()) {
 
                     }
+                    mCursor.close();
 
                 }
             }
@@ -276,6 +278,7 @@ public class ExecutionQuery {
                             } while (mCursor.moveToNext());
                         }
                     }
+                    mCursor.close();
                 }
             }
         } catch (Exception e) {
@@ -310,6 +313,7 @@ public class ExecutionQuery {
                             } while (mCursor.moveToNext());
                         }
                     }
+                    mCursor.close();
                 }
             }
         } catch (Exception e) {
