@@ -87,6 +87,7 @@ public class ExecutionQueryForSaved {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			return -1;
 		}
 		// Returns the new row id, or -1 when SQLite rejects the insert.
 		return insertStmt.executeInsert();
