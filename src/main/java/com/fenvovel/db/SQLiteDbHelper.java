@@ -105,6 +105,9 @@ public class SQLiteDbHelper {
             if (Utils.objectValidator(cursor) && cursor.getCount() > 0) {
                 return cursorToJsonArray(cursor);
             }
+            if (Utils.objectValidator(cursor)) {
+                cursor.close();
+            }
         } catch (final Exception e) {
             e.printStackTrace();
             return null;
@@ -138,7 +141,7 @@ public class SQLiteDbHelper {
      * @throws SQLException
      */
     public SQLiteDbHelper openToWrite() throws SQLException {
-        sqLiteDatabase = MySQLiteOpen.getInstance().getReadableDatabase();
+        sqLiteDatabase = MySQLiteOpen.getInstance().getWritableDatabase();
         return this;
     }
 
