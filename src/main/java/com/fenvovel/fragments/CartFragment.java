@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -491,7 +492,7 @@ public class CartFragment extends Fragment implements GetCartListener, GetWishli
         if (!Pattern.matches("[a-zA-Z0-9, .:/#-]+", address.address1)) {
             return false;
         }
-        if (!Pattern.matches("[a-zA-Z0-9, .:/#-]+", address.address2)) {
+        if (address.address2 == null || !Pattern.matches("[a-zA-Z0-9, .:/#-]+", address.address2)) {
             return false;
         }
 
@@ -741,7 +742,8 @@ public class CartFragment extends Fragment implements GetCartListener, GetWishli
                             isCartTotalBecomeZero = false;
                             doAfterGetPaymentOption();
                         }
-                        tv_PlaceOrder.setText("Checkout | \u20b9" + cart.total);
+                        if (paymentOption == null)
+                            tv_PlaceOrder.setText("Checkout | \u20b9" + cart.total);
                     }
                 }
                 if (position == -2) {
@@ -1039,9 +1041,8 @@ public class CartFragment extends Fragment implements GetCartListener, GetWishli
                                 totalCartAmount += cartBean.cartProductList
                                         .get(i).sellingPrice;
                                 try {
-                                    quantity = cartBean.cartProductList
-                                            .get(i).quantity
-                                            + totalCartAmount;
+                                    quantity += cartBean.cartProductList
+                                            .get(i).quantity;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1087,7 +1088,7 @@ public class CartFragment extends Fragment implements GetCartListener, GetWishli
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
             Bundle params=new Bundle();
             params.putString(FirebaseAnalytics.Param.CURRENCY, "INR");
-            params.putString(FirebaseAnalytics.Param.VALUE, "2000");
+            params.putString(FirebaseAnalytics.Param.VALUE, totalCartAmount + "");
             params.putString(FirebaseAnalytics.Param.PRICE, totalCartAmount + "");
             mFirebaseAnalytics.logEvent("begin_checkout",params);
         } catch (Exception e) {
@@ -1254,7 +1255,7 @@ public class CartFragment extends Fragment implements GetCartListener, GetWishli
                         defaultPaymentOption = new PaymentMethodParser().parsePaymentOption(jsonDefalutInfo);
                         quickPayPaymentOption = new PaymentMethodParser().parsePaymentOption(jsonPaymentInfo);
                         // Use the last successful payment unless it is missing or was Google Pay
-                        if ((isOneStepEnable || jsonPaymentInfo != null) && !"19".equalsIgnoreCase(lastPaymentTypeId))
+                        if ((isOneStepEnable || jsonPaymentInfo != null) && jsonPaymentInfo != null && !"19".equalsIgnoreCase(lastPaymentTypeId))
                             jsonDefalutInfo = jsonPaymentInfo;
                         return new PaymentMethodParser().parsePaymentOption(jsonDefalutInfo);
                     } catch (Exception e) {
@@ -1657,10 +1658,13 @@ public class CartFragment extends Fragment implements GetCartListener, GetWishli
                     doAfterGetPaymentOption();
                 }
             } else {
+                boolean isSameAsDefault = defaultPaymentOption != null
+                        && TextUtils.equals(paymentOption.paymentTypeId, defaultPaymentOption.paymentTypeId);
                 if ("4".equalsIgnoreCase(paymentOption.paymentTypeId))
                     lastPaymentOptionId = "4";
                 paymentOption.copy(defaultPaymentOption);
-                doAfterGetPaymentOption();
+                if (!isSameAsDefault)
+                    doAfterGetPaymentOption();
             }
             String mgsOfferAvailable = SharedPrefUtils.getString(getActivity(), "check_for_avail_offer_msg", null);
             String mgsPrepaidOffer = SharedPrefUtils.getString(getActivity(), "change_mode_to_prepaid_msg", null);
@@ -2186,9 +2190,9 @@ public class CartFragment extends Fragment implements GetCartListener, GetWishli
 
     private void removeDiscount() {
         if (isInvalidCoupon()) {
+            tempInvalidCouponList.clear();
             for (String coupon : cartBean.paymentConditionPriceChange.invalidCodCoupons) {
                 if (cartBean.appliedCoupon != null && cartBean.appliedCoupon.cart != null) {
-                    tempInvalidCouponList.clear();
                     for (String couponApplied : cartBean.appliedCoupon.cart) {
                         if (couponApplied.equalsIgnoreCase(coupon)) {
                             tempInvalidCouponList.add(coupon);
