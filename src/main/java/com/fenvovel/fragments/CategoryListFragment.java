@@ -208,8 +208,11 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
                 // When the banner header is present, list positions are one ahead of category
-                // indexes: row 3 is metacategoriesBeanlist index 2. A reported 0 is left
-                // unchanged.
+                // indexes: row 3 is metacategoriesBeanlist index 2. A tap on the header row
+                // itself is ignored.
+                if (listView.getHeaderViewsCount() > 0 && position == 0) {
+                    return;
+                }
                 position = listView.getHeaderViewsCount() > 0 ? (position > 0 ? --position
                         : position)
                         : position;
@@ -254,6 +257,16 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
     @Override
     public void onStart() {
         super.onStart();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = new Timer();
+            swipeTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handler.post(update);
+                }
+            }, 8000, 8000);
+        }
         // All tracking shares one try, so any failure skips the remaining trackers without
         // breaking onStart.
         try {
@@ -264,7 +277,7 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
                 pName = breadcrumb.replaceAll("///", "/");
                 GoogleTracker.trackScreen(mActivity, "CategoryList/" + pName);
             }
-            Hashtable<String, String> hashtable = null;
+            Hashtable<String, String> hashtable = new Hashtable<String, String>();
             if (pName.length() > 0) {
                 hashtable = new Hashtable<String, String>();
                 hashtable.put("cat.seoname", pName);
