@@ -180,6 +180,7 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
                 // - 1) lookup.
                 if (select_bank_spinner.getSelectedItem().toString().equals("Other")) {
                     flag = true;
+                    ifscCode = null;
                     // When the bank is "Other", the branch spinner is hidden, the free-text fields
                     // are shown, and no branch request is made.
                     select_branch_spinner.setVisibility(View.GONE);
@@ -218,6 +219,7 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
                 // the index lookup.
                 if (select_branch_spinner.getSelectedItem().toString().equals("Other")) {
                     flag = true;
+                    ifscCode = null;
                     textInputLayout_branch_name.setVisibility(View.VISIBLE);
                     textInputLayout_ifsc_code.setVisibility(View.VISIBLE);
 
@@ -299,6 +301,7 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onResponse(HashMap<String, String> response) {
+                if (getActivity() == null) return;
                 if (response != null) {
                     hashMap = response;
                     // Inserting at index 1 keeps "Select State" at position 0, so spinner
@@ -370,8 +373,9 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
                 } else if (type == GET_IFSC_CODE) {
                     // For the IFSC request the result is written into ifscCode, and parseData
                     // returns null. onResponse recognises this case by a null response together
-                    // with the type. If the reply has no "response" object, ifscCode keeps
-                    // whatever value it already had.
+                    // with the type. If the reply has no "response" object, ifscCode is left
+                    // null.
+                    ifscCode = null;
                     JSONObject jsonObject1 = JsonUtils.getJsonObject("response", jsonObject);
                     if (jsonObject1 != null) {
                         ifscCode = JsonUtils.getString("ifsc_code", jsonObject1);
@@ -383,9 +387,11 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onResponse(HashMap<String, String> response) {
+                if (getActivity() == null) return;
                 if (response != null) {
+                    // Reloading any list hides a previously shown code, and it is no longer returned.
+                    ifscCode = null;
                     if (type == GET_CITY_LIST) {
-                        // Reloading any list hides a previously shown code.
                         txt_ifsc_code.setVisibility(View.GONE);
                         citieslist.clear();
                         citieslist.add(0, "Select City");
