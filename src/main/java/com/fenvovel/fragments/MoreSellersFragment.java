@@ -213,6 +213,7 @@ public class MoreSellersFragment extends Fragment implements View.OnClickListene
     private void actionAddToCart(String product_id) {
         if (!Utils.checkInternetConnection(getActivity())) {
             Toast.makeText(getActivity(), getString(R.string.error_network_issue), Toast.LENGTH_LONG).show();
+            isBuyNow = false;
         } else {
             try {
                 int qty = productQty;
@@ -244,6 +245,7 @@ public class MoreSellersFragment extends Fragment implements View.OnClickListene
                 CartUtils.addToCart(getActivity(), MoreSellersFragment.this, bean, null, true, -1, false, 0, "","");
             } catch (Exception e){
                 e.printStackTrace();
+                isBuyNow = false;
             }
         }
     }
@@ -301,8 +303,8 @@ public class MoreSellersFragment extends Fragment implements View.OnClickListene
     private void checkDeliveryForPincode(String pincode){
 
         // A one-element array lets the anonymous listener store the result. It shadows the field
-        // of the same name, and that field is not changed here; onItemClick still indexes the
-        // field's list.
+        // of the same name, so the field is set explicitly on success and onItemClick indexes the
+        // same list as the adapter.
         final MoreSellersInfoBean[] moreSellersInfoBean = new MoreSellersInfoBean[1];
         // A request is sent only when a master id was passed in.
         if(Utils.objectValidator(prodMasterId)) {
@@ -311,28 +313,33 @@ public class MoreSellersFragment extends Fragment implements View.OnClickListene
                 public void onResponse(VolleyResponse response) {
                     moreSellersInfoBean[0] = (MoreSellersInfoBean) response;
                     if (Utils.objectValidator(moreSellersInfoBean[0])) {
+                        MoreSellersFragment.this.moreSellersInfoBean = moreSellersInfoBean[0];
                         moreSellersAdapter.setList(moreSellersInfoBean[0].listSellerInfo);
                         moreSellersAdapter.notifyDataSetChanged();
-                        pbCheckDelivery.setVisibility(View.GONE);
-                        btnCheckDelivery.setVisibility(View.VISIBLE);
                     }
+                    pbCheckDelivery.setVisibility(View.GONE);
+                    btnCheckDelivery.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onError(VolleyError error) {
-
+                    pbCheckDelivery.setVisibility(View.GONE);
+                    btnCheckDelivery.setVisibility(View.VISIBLE);
                 }
             });
+        } else {
+            pbCheckDelivery.setVisibility(View.GONE);
+            btnCheckDelivery.setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * The flag is set after the cart request is started. It only affects onGetCartResponse if that
-     * response is delivered after this method returns.
+     * The flag is set before the cart request is started, and actionAddToCart clears it again if
+     * no request is sent.
      */
     private void actionBuyNow(String productId){
-        actionAddToCart(productId);
         isBuyNow = true;
+        actionAddToCart(productId);
     }
 
     /**
@@ -381,6 +388,7 @@ public class MoreSellersFragment extends Fragment implements View.OnClickListene
     @Override
     public void onGetCartError(int position) {
         CustomProgressDialog.dismiss(mProgress);
+        isBuyNow = false;
     }
 
     @Override
