@@ -141,10 +141,10 @@ public class MoveToWishlistDialog  extends DialogFragment implements GetWishlist
     // Clears the VIP gold flag if the VIP gold product is among the removed items
     private void removeVipGold(){
         try{
-            String vipGoldId= SharedPrefUtils.getString(getActivity(),"vip_gold_pid","");
+            String vipGoldId= SharedPrefUtils.getString(activity,"vip_gold_pid","");
             for (CartProductBean cartProductBean:cartProductList) {
                 if (cartProductBean.product_id.equalsIgnoreCase(vipGoldId)) {
-                    SharedPrefUtils.setBoolean(getActivity(), "vip_gold_added_to_cart", false);
+                    SharedPrefUtils.setBoolean(activity, "vip_gold_added_to_cart", false);
                     return;
                 }
             }
