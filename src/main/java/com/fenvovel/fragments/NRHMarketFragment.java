@@ -47,6 +47,7 @@ public class NRHMarketFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         isMarketAlreadyVisible = false;
+        prevPosition = -1;
         mBundle = getArguments();
         View rootView = inflater.inflate(R.layout.fragment_nrh_market, container, false);
         progressBar = rootView.findViewById(R.id.pb_loadingNRH);
