@@ -467,7 +467,7 @@ public class NewHomeFragment extends Fragment implements androidx.swiperefreshla
                 }
             }
 
-            if (taskType == SHOW_NO_INTERNET_LAYOUT) {
+            if (taskType == SHOW_NO_INTERNET_LAYOUT || taskType == SHOW_RESULT_DATA) {
                 setNoInternetConnectionLayout();
             }
         }
