@@ -342,7 +342,7 @@ public class PLPFragment extends Fragment implements View.OnClickListener {
     private void setUpCategoryFilter(String filterStrings) {
         if (Utils.objectValidator(plpApiBean) && plpApiBean.hasHcategory) {
             String baseUrl;
-            if (Utils.objectValidator(seoName)) {
+            if (Utils.objectValidator(seoName) && !"online-offers".equalsIgnoreCase(seoName)) {
                 baseUrl = filterStrings + "&type=" + "seoname" + "&seo_name=" + seoName;
             } else if ("online-offers".equalsIgnoreCase(seoName)) {
                 baseUrl = filterStrings + "&type=" + "catid" + "&" + "cat_id" + "=" + "-1" + "&deal_type=0&is_deal=true";
@@ -393,8 +393,10 @@ public class PLPFragment extends Fragment implements View.OnClickListener {
                     return 0;
                 } else if (lhs.isSelected) {
                     return -1;
-                } else {
+                } else if (rhs.isSelected) {
                     return 1;
+                } else {
+                    return 0;
                 }
             }
         });
@@ -629,11 +631,6 @@ public class PLPFragment extends Fragment implements View.OnClickListener {
         // null before using it.
         setUpCategoryFilter(filterString);
         setUpTreeCategoryFilter(filterString);
-        // Registered here and unregistered in onDestroyView. Until then, category selections sent
-        // from the category screens reach this fragment.
-        IntentFilter filters = new IntentFilter("on_category_filter_apply");
-        LocalBroadcastManager.getInstance(activity).registerReceiver(onCategoryFilterApply, filters);
-
         isTrackingActive = true;
         productViewType = SharedPrefUtils.getBoolean(activity, "view_type", false) ? Constants.ProductViewType.LISTVIEW : Constants.ProductViewType.GRIDVIEW;
         // Must be created before onCreateView, because setViews hands it to the adapter and
@@ -655,6 +652,10 @@ public class PLPFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registered here and unregistered in onDestroyView. Until then, category selections sent
+        // from the category screens reach this fragment.
+        IntentFilter filters = new IntentFilter("on_category_filter_apply");
+        LocalBroadcastManager.getInstance(activity).registerReceiver(onCategoryFilterApply, filters);
         // Both lookups go through getView(), so they run here and not inside setViews.
         setUpShopByCategoryView();
         setTopFilters();
@@ -694,10 +695,10 @@ public class PLPFragment extends Fragment implements View.OnClickListener {
     }
 
     private void onclickMidFilter() {
-        // The observer is tied to the host activity's lifecycle, so the host must be a
-        // LifecycleOwner. A mid filter replaces the whole filter string with a single value. For
+        // The observer is tied to the fragment view's lifecycle, so it is removed with the view.
+        // A mid filter replaces the whole filter string with a single value. For
         // example, key "color" and name "Red" give "&color[]=Red&fsrc=color".
-        midFilterViewModel.getMidfilterData().observe((LifecycleOwner) activity, new Observer<MidFilterBean>() {
+        midFilterViewModel.getMidfilterData().observe(getViewLifecycleOwner(), new Observer<MidFilterBean>() {
             @Override
             public void onChanged(MidFilterBean midFilterBeans) {
                 filterString = "";
@@ -987,6 +988,8 @@ public class PLPFragment extends Fragment implements View.OnClickListener {
     private void loadProducts(final boolean isPageRequest) {
         if (!Utils.checkInternetConnection(activity)) {
             Toast.makeText(activity, "Internet Not Connected", Toast.LENGTH_LONG).show();
+            loading = false;
+            CustomProgressDialog.dismiss(mProgressDialog);
             return;
         }
         String baseUrl = getFinalUrl();
@@ -1049,10 +1052,12 @@ public class PLPFragment extends Fragment implements View.OnClickListener {
                                 updateProductList(tempResponse, isNewList);
                             } else if (!isPageRequest) {
                                 Toast.makeText(activity, "No Product Found", Toast.LENGTH_SHORT).show();
-                                hCategoryId = parentHCategoryId;
-                                categoryId = parentCategoryId;
-                                parentHCategoryId = null;
-                                parentCategoryId = null;
+                                if (parentCategoryId != null || parentHCategoryId != null) {
+                                    hCategoryId = parentHCategoryId;
+                                    categoryId = parentCategoryId;
+                                    parentHCategoryId = null;
+                                    parentCategoryId = null;
+                                }
                             }
 
                             if (isFromSortBy || isFromPriceSortBy) {
@@ -2040,7 +2045,7 @@ public class PLPFragment extends Fragment implements View.OnClickListener {
         if (Utils.objectValidator(plpApiBean)) {
             if (!plpApiBean.hasHcategory && Utils.objectValidator(baseUrlType) && "category".equalsIgnoreCase(baseUrlType)) {
                 String baseUrl = "";
-                if (Utils.objectValidator(seoName)) {
+                if (Utils.objectValidator(seoName) && !"online-offers".equalsIgnoreCase(seoName)) {
                     baseUrl = filterStringValue + "&type=" + "seoname" + "&seo_name=" + seoName;
                 } else if ("online-offers".equalsIgnoreCase(seoName)) {
                     baseUrl = filterStringValue + "&type=" + "catid" + "&" + "cat_id" + "=" + "-1" + "&deal_type=0&is_deal=true";
