@@ -73,6 +73,8 @@ public class PendingFbFragment extends Fragment implements PendingFeedbackAdapte
         RecyclerView feedbackRecyclerView = (RecyclerView) view.findViewById(R.id.rv_fbView);
         tvNoReviewFound = (TextView) view.findViewById(R.id.tv_noReviewsFound);
         isLoadedOnce = false;
+        pageNo = 1;
+        loading = true;
 
 
         if (isPendingFrag) {
@@ -212,7 +214,13 @@ public class PendingFbFragment extends Fragment implements PendingFeedbackAdapte
 
         Logger.log(error);
 
-        // Errors after the first load are only logged, and rows already shown stay.
+        // Errors after the first load hide the progress row and let the failed page be requested
+        // again, and rows already shown stay.
+        if (isLoadedOnce && getView() != null) {
+            pageNo--;
+            loading = true;
+            showProgressBar(false);
+        }
         if(!isLoadedOnce&&getView()!=null)
         {
             tvNoReviewFound.setText(this.getResources().getString(R.string.no_review));
