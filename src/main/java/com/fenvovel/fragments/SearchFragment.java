@@ -390,7 +390,15 @@ public class SearchFragment extends ShopcluesBaseActivity implements View.OnClic
      * here and finishes the screen.
      */
     private void setResult(String productName, boolean isTrending, int position, String categoryId, boolean isRecent, String autoSuggestInput) {
-        saveRecentSearch(productName);
+        String recentTerm = productName;
+        if (position < 0) {
+            try {
+                recentTerm = URLEncoder.encode(productName, "UTF-8");
+            } catch (Exception e) {
+                Logger.log(e);
+            }
+        }
+        saveRecentSearch(recentTerm);
         Intent data = new Intent();
         data.putExtra("search_string", productName);
         data.putExtra("is_trending_result", isTrending);
@@ -493,14 +501,13 @@ public class SearchFragment extends ShopcluesBaseActivity implements View.OnClic
     private void saveRecentSearch(String searchGiven) {
         long currentTime = System.currentTimeMillis();
         RecentSearch recentSearch = new RecentSearch();
-        // Incoming terms are either URL-encoded (suggestion taps) or raw (typed, recent,
+        // Incoming terms are URL-encoded; setResult encodes the raw ones (typed, recent,
         // trending). '+' becomes a space before decoding, so an encoded "%2B" still ends up as a
         // literal '+'.
         recentSearch.searchKeyword = searchGiven.replaceAll("\\+", " ");
         try {
 
-            // A raw term with a stray '%' makes decode throw; the keyword then keeps only the '+'
-            // replacement.
+            // If decode throws, the keyword keeps only the '+' replacement.
             recentSearch.searchKeyword = URLDecoder.decode(recentSearch.searchKeyword, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
