@@ -27,6 +27,7 @@ import com.fenvovel.bean.TopSellerBean;
 import com.fenvovel.utils.Utils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -37,9 +38,7 @@ public class TopSellerFragment extends Fragment {
     private Activity mActivity;
     private HashMap<String, ArrayList<TopSellerBean>> topSellerMap = null;
     /**
-     * Shared by every category row and every instance of this fragment, so moving one row's arrows
-     * changes the page the other rows start from. It starts at 1, not 0, so the first "next" press
-     * scrolls to the third page-width.
+     * Not used by the category rows; each row keeps its own page index, starting at 0.
      */
     static int  scrollIndex=1;
 
@@ -214,7 +213,7 @@ public class TopSellerFragment extends Fragment {
             final HorizontalScrollView scrollView = new HorizontalScrollView(activity);
             scrollView.setLayoutParams(param_scroll);
             // The arrows are the only visible navigation; swiping still scrolls but does not
-            // update scrollIndex.
+            // update the row's page index.
             scrollView.setHorizontalScrollBarEnabled(false);
             rowLayout.addView(scrollView);
 
@@ -290,16 +289,17 @@ public class TopSellerFragment extends Fragment {
             BitmapWorkerTask task = new BitmapWorkerTask(topseller_list, imageViewList);
             task.execute("");
 
+            final int[] rowScrollIndex = {0};
             previous.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (scrollIndex <= 0) {
+                    if (rowScrollIndex[0] <= 0) {
                         return;
                     }
-                    scrollIndex -= 1;
+                    rowScrollIndex[0] -= 1;
                     // Pages move by one visible width, e.g. a 600 px wide view at index 2 scrolls
                     // to 1200.
-                    scrollView.scrollTo(scrollView.getWidth() * scrollIndex, 0);
+                    scrollView.scrollTo(scrollView.getWidth() * rowScrollIndex[0], 0);
 
                 }
             });
@@ -308,13 +308,13 @@ public class TopSellerFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     // Stops once the page start reaches the content width. With a 600 px view and
-                    // 1500 px of products, index goes 1 to 2 to 3 (scrollTo 1800, clamped to the
-                    // end), then stops.
-                    if ((scrollView.getWidth() * scrollIndex) >= products.getWidth()) {
+                    // 1500 px of products, index goes 0 to 1 to 2 to 3 (scrollTo 1800, clamped to
+                    // the end), then stops.
+                    if ((scrollView.getWidth() * rowScrollIndex[0]) >= products.getWidth()) {
                         return;
                     }
-                    scrollIndex += 1;
-                    scrollView.scrollTo(scrollView.getWidth() * scrollIndex, 0);
+                    rowScrollIndex[0] += 1;
+                    scrollView.scrollTo(scrollView.getWidth() * rowScrollIndex[0], 0);
 
                 }
             });
@@ -416,12 +416,21 @@ public class TopSellerFragment extends Fragment {
      */
     public static Bitmap decodeSampledBitmapFromResource(URL url) {
 
+        InputStream in = null;
         try {
-            Bitmap bmp = BitmapFactory.decodeStream(url.openConnection()
-                    .getInputStream());
+            in = url.openConnection().getInputStream();
+            Bitmap bmp = BitmapFactory.decodeStream(in);
             return bmp;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
