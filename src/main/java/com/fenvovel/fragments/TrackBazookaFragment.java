@@ -46,9 +46,10 @@ import org.json.JSONObject;
 public class TrackBazookaFragment extends BottomSheetDialogFragment implements View.OnClickListener, NetworkRequest.ResponseListener<List<TrackBazookaFragment.OrderTrackingBean>> {
 
     /**
-     * Static, so newInstance sets it for every instance, and both request URLs read it.
+     * Static, so newInstance sets it for every instance. Both request URLs read orderIdArg instead.
      */
     static String orderID;
+    private String orderIdArg;
     private BazookaFirst bazooka;
     private View rlVerticalBazooka;
     private ProgressBar progressBar;
@@ -80,11 +81,17 @@ public class TrackBazookaFragment extends BottomSheetDialogFragment implements V
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            orderIdArg = getArguments().getString("order_id");
+        }
     }
 
     public static TrackBazookaFragment newInstance(String order_id) {
         orderID = order_id;
         TrackBazookaFragment fragment = new TrackBazookaFragment();
+        Bundle args = new Bundle();
+        args.putString("order_id", order_id);
+        fragment.setArguments(args);
         // Back press and outside taps do not close the sheet. Only the close button does.
         fragment.setCancelable(false);
         return fragment;
@@ -305,14 +312,14 @@ public class TrackBazookaFragment extends BottomSheetDialogFragment implements V
             }
         });
         request.setSoaRequest(true);
-        request.execute(new SOAUrlBuilder().getHostNameOAuth() + "ordertracking/orderstatus?order_id=" + orderID);
+        request.execute(new SOAUrlBuilder().getHostNameOAuth() + "ordertracking/orderstatus?order_id=" + orderIdArg);
 
     }
 
     private void fetchOrderTrack() {
         NetworkRequest request = new NetworkRequest<>(getContext(), TrackBazookaFragment.this);
         request.setSoaRequest(true);
-        request.execute(new SOAUrlBuilder().getHostNameOAuth() + "v1/Trackorder?order_id=" + orderID);
+        request.execute(new SOAUrlBuilder().getHostNameOAuth() + "v1/Trackorder?order_id=" + orderIdArg);
 
     }
 
@@ -339,7 +346,7 @@ public class TrackBazookaFragment extends BottomSheetDialogFragment implements V
                             orderTracking.type = 2;
                             // Each step sets type 1 only; none resets it to 2, so any matching
                             // test marks the row.
-                            if ("shipped".equalsIgnoreCase(orderTracking.description)) {
+                            if ("shipped".equalsIgnoreCase(orderTracking.status)) {
                                 orderTracking.type = 1;
                             }
                             if (orderTracking.description.toLowerCase().contains("delivered")) {
@@ -381,6 +388,7 @@ public class TrackBazookaFragment extends BottomSheetDialogFragment implements V
     public void onResponse(List<OrderTrackingBean> response) {
         // Empty means neither request yielded a row.
         if (response.isEmpty()) {
+            progressBar.setVisibility(View.GONE);
             view.findViewById(R.id.tv_status).setVisibility(View.GONE);
             view.findViewById(R.id.tv_currentStatus).setVisibility(View.GONE);
             rlVerticalBazooka.setVisibility(View.GONE);
@@ -411,6 +419,7 @@ public class TrackBazookaFragment extends BottomSheetDialogFragment implements V
     @Override
     public void onError(VolleyError error) {
         Logger.log(error);
+        progressBar.setVisibility(View.GONE);
         view.findViewById(R.id.tv_status).setVisibility(View.GONE);
         view.findViewById(R.id.tv_currentStatus).setVisibility(View.GONE);
         rlVerticalBazooka.setVisibility(View.GONE);
