@@ -317,9 +317,9 @@ public class TrackOrderFragment extends Fragment implements NetworkRequest.Respo
                         bean.status = jsonArray.getJSONObject(i).getString("status");
                         bean.description = jsonArray.getJSONObject(i).getString("status") + " " + jsonArray.getJSONObject(i).getString("location");
                         bean.type = 2; // do not complete
-                        // The equality check only matches a description of exactly "shipped". The
+                        // The equality check only matches a status of exactly "shipped". The
                         // delivered and processing checks match anywhere in the text.
-                        if ("shipped".equalsIgnoreCase(bean.description)) {
+                        if ("shipped".equalsIgnoreCase(bean.status)) {
                             bean.type = 1; //complete
                         }
                         if (bean.description.toLowerCase().contains("delivered")) {
