@@ -3,6 +3,7 @@ package com.fenvovel.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -46,6 +47,8 @@ public class WebViewFragment extends Fragment {
     private String pageName = "Campaign Landing Page";
     private ProgressBar progressBar;
     private String defaultUserAgent = "";
+    private volatile String currentPageUrl;
+    private volatile boolean isCampaignPage = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -152,6 +155,7 @@ public class WebViewFragment extends Fragment {
         }
 
         if ("CAMP".equalsIgnoreCase(type)) {
+            isCampaignPage = true;
             // Campaign payload is "<page name>@@@#@@@<html>"
             if (url.contains("@@@#@@@")) {
                 pageName = url.split("@@@#@@@")[0];
@@ -309,6 +313,12 @@ public class WebViewFragment extends Fragment {
         }
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentPageUrl = url;
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
@@ -348,7 +358,7 @@ public class WebViewFragment extends Fragment {
         @JavascriptInterface
         public String getUserID() {
             String userId = "";
-            if (SharedPrefUtils.getBoolean(getContext(), "login_status_new", false))
+            if (isTrustedBridgeUrl(currentPageUrl) && SharedPrefUtils.getBoolean(getContext(), "login_status_new", false))
                 userId = SharedPrefUtils.getString(this.context, "user_id", "");
             return userId;
         }
@@ -359,7 +369,7 @@ public class WebViewFragment extends Fragment {
         @JavascriptInterface
         public String getUserEmail() {
             String userEmail = "";
-            if (SharedPrefUtils.getBoolean(getContext(), "login_status_new", false))
+            if (isTrustedBridgeUrl(currentPageUrl) && SharedPrefUtils.getBoolean(getContext(), "login_status_new", false))
                 userEmail = SharedPrefUtils.getString(this.context, "email", "");
             return userEmail;
         }
@@ -370,7 +380,7 @@ public class WebViewFragment extends Fragment {
         @JavascriptInterface
         public String getUserName() {
             String userName = "";
-            if (SharedPrefUtils.getBoolean(getContext(), "login_status_new", false))
+            if (isTrustedBridgeUrl(currentPageUrl) && SharedPrefUtils.getBoolean(getContext(), "login_status_new", false))
                 userName = SharedPrefUtils.getString(this.context, "user_name", "");
             return userName;
         }
@@ -405,6 +415,20 @@ public class WebViewFragment extends Fragment {
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         intent.putExtra("extra_is_from_cart", false);
         startActivityForResult(intent, WEB_FRAGMENT);
+    }
+
+    /**
+     * The shop's own pages: its hosts, and the campaign HTML from its getpage reply, which is
+     * loaded without a host.
+     */
+    private boolean isTrustedBridgeUrl(String pageUrl) {
+        if (pageUrl == null) return false;
+        String host = Uri.parse(pageUrl).getHost();
+        if (host == null || host.length() == 0) return isCampaignPage;
+        host = host.toLowerCase();
+        return host.equals("storefront.example") || host.endsWith(".storefront.example")
+                || host.equals("store.example") || host.endsWith(".store.example")
+                || host.equals("shop.example") || host.endsWith(".shop.example");
     }
 
     private boolean isRedirectToHome(String strUrl){
