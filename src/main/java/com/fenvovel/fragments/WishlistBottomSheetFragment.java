@@ -135,7 +135,7 @@ public class WishlistBottomSheetFragment extends BottomSheetDialogFragment{
                                 // reported by the inner catch as "Please select Options".
                                 RelativeLayout relativeLayout=(RelativeLayout) llVariantBlockRow.getChildAt(i);
                                 HorizontalScrollView horizontalScrollView= (HorizontalScrollView) relativeLayout.getChildAt(1);
-                                LinearLayout layout1 = (LinearLayout) horizontalScrollView.getChildAt(i);
+                                LinearLayout layout1 = (LinearLayout) horizontalScrollView.getChildAt(0);
                                 TextView name = (TextView) layout1.getChildAt(1);
                                 Map.Entry pair = (Map.Entry) it.next();
                                 String colorKey = (String) pair.getKey();
@@ -143,10 +143,10 @@ public class WishlistBottomSheetFragment extends BottomSheetDialogFragment{
 
                                 if (colorValue.equalsIgnoreCase("")) {
                                     // Compares the row's tag (set from optionId in setUpVariants)
-                                    // with the option at the same index. A match only dismisses
+                                    // with the option at the same index. A match only prompts
                                     // and adds nothing.
                                     if (Utils.objectValidator(productOptionsList) && Utils.objectValidator(productOptionsList.get(i).optionId) && productOptionsList.get(i).optionId.equalsIgnoreCase(name.getTag().toString())) {
-                                        dismiss();
+                                        Toast.makeText(mContext, "Please select Options", 1).show();
 
 
                                     } else {
@@ -156,9 +156,6 @@ public class WishlistBottomSheetFragment extends BottomSheetDialogFragment{
                                     return;
                                 } else {
                                     jObject.put(colorKey, colorValue);
-                                    // Dismissing here does not stop the loop, so the remaining
-                                    // entries are still checked.
-                                    dismiss();
                                 }
                                 i++;
                             } catch (Exception e) {
@@ -166,6 +163,8 @@ public class WishlistBottomSheetFragment extends BottomSheetDialogFragment{
                                 return;
                             }
                         }
+                        // Every option has a choice, so the sheet closes before the product is added.
+                        dismiss();
                     }
                     // With an empty or invalid selection map, this sends an empty JSON object.
                     addToCartInterface.addProduct(jObject);
@@ -192,8 +191,8 @@ public class WishlistBottomSheetFragment extends BottomSheetDialogFragment{
 
     /**
      * Rebuilds every row from productInfoBean.productOptions. It runs again after each non-sibling
-     * tap so the styling follows the updated isSelected flags. Each run resets every shown
-     * option's choice to "".
+     * tap so the styling follows the updated isSelected flags. Each run adds an empty choice
+     * for any shown option not yet in the map.
      */
     private void setUpVariants() {
         llVariantBlockRow.removeAllViews();
@@ -216,9 +215,11 @@ public class WishlistBottomSheetFragment extends BottomSheetDialogFragment{
                         final LinearLayout llVarients = vieLeftBlock.findViewById(R.id.ll_varients);
                         tvVariantValue.setText("Select");
                         tvVariantValue.setTag(options.optionId);
-                        // Re-putting an existing key keeps its original position in the
+                        // An existing key keeps its choice and its original position in the
                         // LinkedHashMap, so the order stays the option order.
-                        selecetedVariant.put(options.optionId, "");
+                        if (!selecetedVariant.containsKey(options.optionId)) {
+                            selecetedVariant.put(options.optionId, "");
+                        }
                         llVarients.removeAllViews();
                         selectedVarientQty.setText("");
                         for (int j = 0; j < options.variants.size(); j++) {
@@ -240,7 +241,7 @@ public class WishlistBottomSheetFragment extends BottomSheetDialogFragment{
                                          tvVariantName.setText(options.optionName + " - " + options.variants.get(j).variantName);
 
                                     } else {
-                                        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.color_filter_drawable);
+                                        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.color_filter_drawable).mutate();
                                         GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.layer2);
                                         gradientDrawable.setColor(Color.parseColor(options.variants.get(j).hexColorCode));
                                         tvBubble.setBackgroundDrawable(layerDrawable);
@@ -342,8 +343,7 @@ public class WishlistBottomSheetFragment extends BottomSheetDialogFragment{
                             getSiblingProductId(productInfoBean.productOptions.get(i).optionId + ":" + variantId);
                         }
                         else {
-                            // Must run before the put below, because the rebuild resets every
-                            // choice to "".
+                            // Runs before the put below, which records the tapped choice.
                             setUpVariants();
                         }
                     }
