@@ -97,7 +97,8 @@ public class WishlistFragment extends Fragment implements View.OnClickListener, 
         wishlistAdapter = new WishlistAdapter(mActivity,new ArrayList<>(), this);
         final GridLayoutManager manager = new GridLayoutManager(mActivity, 2);
         rvList.setLayoutManager(manager);
-        rvList.addItemDecoration(new SimpleDividerItemDecoration(mActivity));
+        if (rvList.getItemDecorationCount() == 0)
+            rvList.addItemDecoration(new SimpleDividerItemDecoration(mActivity));
         // Any view type other than 3 to 6 takes one of the two columns.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -170,8 +171,10 @@ public class WishlistFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public void onWishlistError(int cartCount) {
-        // Clears the gate so the next scroll to the bottom sends another request. startLimit has
-        // already been advanced by then.
+        // Clears the gate so the next scroll to the bottom sends another request. startLimit is
+        // stepped back so that request asks for the failed page again.
+        if (loading)
+            startLimit -= OFFSET;
         loading = false;
     }
 
