@@ -51,7 +51,7 @@ public class ImageLoaderHelper extends ImageLoader {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Only failures that carry a network response with status 404 are reported. Every
-                // error is swallowed here and never reaches the caller's onErrorResponse.
+                // error is then passed on to the caller's onErrorResponse.
                 try {
                     if (error.networkResponse!=null) {
                         if (error.networkResponse.statusCode == 404) {
@@ -64,6 +64,7 @@ public class ImageLoaderHelper extends ImageLoader {
                 } catch (Exception e) {
                     Logger.log(e);
                 }
+                listener.onErrorResponse(error);
             }
         };
     }
