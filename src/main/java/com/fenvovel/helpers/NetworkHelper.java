@@ -61,8 +61,8 @@ public class NetworkHelper {
     }
 
     /**
-     * Cache-first fetch. Any entry in Volley's cache for the url is delivered synchronously,
-     * whatever its age, and no network request is made.
+     * Cache-first fetch. An unexpired entry in Volley's cache for the url is delivered
+     * synchronously, except on swipe refresh, and no network request is made.
      */
     public void getStringResponseFromServer(int method, String url, final Request.Priority priority, final String displayId, final NetworkListener callbackMethod, final NewHomeAdapter.CustomViewHolder viewHolder, final int adapterPosition, final String url_gid, final boolean isFromSwipeRefresh) {
 
@@ -73,7 +73,7 @@ public class NetworkHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (entryy != null) {
+        if (entryy != null && !entryy.isExpired() && !isFromSwipeRefresh) {
             try {
 
                 String data = "";
@@ -90,6 +90,9 @@ public class NetworkHelper {
         } else {
 
             Logger.d("TestHomeURL", "URL = " + url);
+            if (isFromSwipeRefresh) {
+                VolleySingleton.getInstance(activity).getRequestQueue().getCache().invalidate(url, true);
+            }
             StringRequest stringRequestjsonttt = new StringRequest(method, url, new Response.Listener<String>() {
 
                 @Override
@@ -116,7 +119,7 @@ public class NetworkHelper {
                     String str = "";
                     String jsonString = null;
                     try {
-                        jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                        jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
                         // Cache-Control is overwritten before parseCacheHeaders reads it, so the
                         // stored entry gets max-age 3600 seconds (one hour) whatever the server
                         // sent.
@@ -185,11 +188,14 @@ public class NetworkHelper {
             }
         }
 
-        if (isDataPresent) {
+        if (isDataPresent && !entry.isExpired() && !isFromSwipToRefresh) {
 
             callbackMethod.callback(dataFromCache, catPos, catGid, display_id, isFromSwipToRefresh);
 
         } else {
+            if (isFromSwipToRefresh) {
+                VolleySingleton.getInstance(activity).getRequestQueue().getCache().invalidate(url, true);
+            }
             StringRequest stringRequestjsonttt = new StringRequest(method, url, new Response.Listener<String>() {
 
                 @Override
@@ -215,7 +221,7 @@ public class NetworkHelper {
                 protected Response<String> parseNetworkResponse(NetworkResponse response) {
                     String str = null;
                     try {
-                        str = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                        str = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
                     } catch (UnsupportedEncodingException e) {
                         // If the header charset cannot be used, the body falls back to the
                         // platform default charset.
