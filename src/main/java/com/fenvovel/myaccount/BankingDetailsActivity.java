@@ -211,9 +211,9 @@ public class BankingDetailsActivity extends ShopcluesBaseActivity {
                     CustomProgressDialog.dismiss(progressDialog);
                     // A "fail" result only dismisses the dialog and shows nothing else.
                     if (!(null == response) && (response.equalsIgnoreCase("success"))) {
-                        // When the response held no bank_details array, the else branch opens the
-                        // add-account or credentials screen instead of the list.
-                        if (bankDetailArray != null && bankDetailArray.length() >= 0) {
+                        // When the response held no or an empty bank_details array, the else branch
+                        // opens the add-account or credentials screen instead of the list.
+                        if (bankDetailArray != null && bankDetailArray.length() > 0) {
                             //handle for received bank details
                             try {
                                 BankingDetailsFragment bankingDetailsFragment = new BankingDetailsFragment();
@@ -315,6 +315,9 @@ public class BankingDetailsActivity extends ShopcluesBaseActivity {
                     // After the fragment handles back, execution still falls through to the
                     // pop-or-finish step below.
                     bankingDetailsFragment.onBackPress();
+                } else if (isFromReturnEditBank && currentFragment instanceof BankingCredentialsFragment) {
+                    finish();
+                    return;
                 }
             } else if(isFromReturn && isFromReturnEditBank){
                 if (Utils.getCurrentVisibleFragment(this) instanceof BankingCredentialsFragment) {
