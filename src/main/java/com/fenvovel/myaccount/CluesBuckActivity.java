@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -183,6 +184,8 @@ public class CluesBuckActivity extends ShopcluesBaseActivity {
             @Override
             public void onError(VolleyError error) {
                 error.printStackTrace();
+                progressBarCluesBook.setVisibility(View.GONE);
+                Toast.makeText(CluesBuckActivity.this, "Unable to load V-Mart Credits. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
         // The user id and segment come from shared preferences and default to "" when absent.
