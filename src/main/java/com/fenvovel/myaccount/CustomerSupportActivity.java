@@ -291,6 +291,8 @@ public class CustomerSupportActivity extends ShopcluesBaseActivity {
                         // Sub-issues are fetched only when no open ticket matched. Otherwise the
                         // progress bar was already hidden by setDataToTicketView.
                         if (!isShowCommentView) {
+                            etMessage.setHint("Message");
+                            tvSubmit.setText("Submit");
                             fetchIssues(1, subject);
                         }
                     } else {
@@ -406,7 +408,7 @@ public class CustomerSupportActivity extends ShopcluesBaseActivity {
 
                 // New-ticket checks: a real issue type, no visible sub or child spinner left on
                 // its placeholder, and a message that is not blank after trimming.
-                if (spinnerSelectIssue.getSelectedItem().toString().trim()
+                if (spinnerSelectIssue.getSelectedItem() == null || spinnerSelectIssue.getSelectedItem().toString().trim()
                         .equalsIgnoreCase("Select Issue Type")) {
                     Toast.makeText(CustomerSupportActivity.this,
                             "Please select some issue type.", Toast.LENGTH_LONG)
@@ -686,6 +688,7 @@ public class CustomerSupportActivity extends ShopcluesBaseActivity {
         } else if (isCancelDisabled) {
             tvModifyInfo.setText(getString(R.string.order_cancel_info2));
         } else {
+            dialog.dismiss();
             return;
         }
         tvModifyOrder.setVisibility(View.VISIBLE);
