@@ -150,6 +150,13 @@ public class HeaderAccountViewHolder extends RecyclerView.ViewHolder implements 
                 ivEditGender.setImageResource(R.drawable.ic_select_gender);
             }
 
+            // Drops the listeners of an earlier bind. Clearing a listener leaves the view
+            // clickable, so taps on a picture would stop there instead of reaching the header.
+            ivProfilePicMale.setOnClickListener(null);
+            ivProfilePicMale.setClickable(false);
+            ivProfilePicFemale.setOnClickListener(null);
+            ivProfilePicFemale.setClickable(false);
+
             // When a gender is stored, this resets translations left by the reveal or selection
             // animation, so the picture sits at its laid-out position.
             if (gender == 1) {
