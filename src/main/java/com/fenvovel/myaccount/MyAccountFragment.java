@@ -92,6 +92,8 @@ public class MyAccountFragment extends Fragment {
 
     private int notLoggedInPosition = -1;
 
+    private boolean loginOpenedForTap = false;
+
     public int getNotLoggedInPosition() {
         return notLoggedInPosition;
     }
@@ -230,7 +232,7 @@ public class MyAccountFragment extends Fragment {
 
                     int favPosiotn = getBeanById(myAccountBeanList, "my_favourite");
                     wishlistCount = 0;
-                    myAccountBeanList.get(favPosiotn).setCount(wishlistCount);
+                    if (favPosiotn != -1) myAccountBeanList.get(favPosiotn).setCount(wishlistCount);
                     myAccountListAdapter.notifyDataSetChanged();
 
                     try {
@@ -324,6 +326,7 @@ public class MyAccountFragment extends Fragment {
     private boolean loginCheck() {
         if (!isLoggedIn) {
             takeMeToLogin();
+            loginOpenedForTap = true;
             return false;
         }
         return true;
@@ -376,8 +379,8 @@ public class MyAccountFragment extends Fragment {
      */
     private void positionClicked(int position) {
         Intent intent = null;
-        // Holds the tapped position only while the switch runs. It is cleared to -1 before this
-        // method returns.
+        // Holds the tapped position while the switch runs. It is cleared to -1 before this
+        // method returns, unless login was opened for the tap.
         notLoggedInPosition = position;
 
         // A negative position, such as RecyclerView's NO_POSITION, is not a row and is ignored.
@@ -434,7 +437,8 @@ public class MyAccountFragment extends Fragment {
                 updateLocation();
                 break;
         }
-        notLoggedInPosition = -1;
+        if (!loginOpenedForTap) notLoggedInPosition = -1;
+        loginOpenedForTap = false;
         // One shared start point, so every Intent-based row gets the same fade transition.
         if (intent != null) {
             startActivity(intent);
