@@ -34,6 +34,7 @@ public class MyOrdersReturnFragment extends Fragment {
      */
     private boolean isReturnPageSelected = false;
     private boolean selectReturn = false;
+    private boolean showReturnsObserverAdded = false;
 
 
     @Override
@@ -49,19 +50,22 @@ public class MyOrdersReturnFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         isReturnPageSelected = false;
         View view = inflater.inflate(R.layout.activity_my_orders, container, false);
-        EventManager.getInstance().addObserver(EVENT_SHOW_RETURNS_LISTING, new Observer() {
-            @Override
-            protected void update(Object data) {
-                // Switches to Returns 50 ms after the event arrives, using the looper of the
-                // thread that delivers it.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        viewPagerOrders.setCurrentItem(1, true);
-                    }
-                }, 50);
-            }
-        });
+        if (!showReturnsObserverAdded) {
+            showReturnsObserverAdded = true;
+            EventManager.getInstance().addObserver(EVENT_SHOW_RETURNS_LISTING, new Observer() {
+                @Override
+                protected void update(Object data) {
+                    // Switches to Returns 50 ms after the event arrives, using the looper of the
+                    // thread that delivers it.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            viewPagerOrders.setCurrentItem(1, true);
+                        }
+                    }, 50);
+                }
+            });
+        }
         return view;
     }
 
