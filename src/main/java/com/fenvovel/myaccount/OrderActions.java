@@ -44,9 +44,11 @@ public class OrderActions {
 
     public void openRate(OrderItemBean order) {
         Bundle bundle = new Bundle();
-        // Uses the first product only; an empty productItems list throws IndexOutOfBoundsException
-        // here.
-        bundle.putString("product_id", order.productItems.get(0).productId);
+        // Uses the first product only; an empty productItems list leaves product_id out of the
+        // bundle.
+        if (order.productItems.size() > 0) {
+            bundle.putString("product_id", order.productItems.get(0).productId);
+        }
         bundle.putString("order_id", order.orderId);
         Intent intent = new Intent(activity, RateProductActivity.class);
         intent.putExtra("data", bundle);
