@@ -165,6 +165,7 @@ public class ProfileDetailActivity extends ShopcluesBaseActivity implements View
     @Override
     protected void onResume() {
         super.onResume();
+        connectGoogleApiClient();
         if (isBankDetailAdded) {
             // The flag is cleared before fetching, so a single set triggers only one reload.
             isBankDetailAdded = false;
@@ -212,6 +213,10 @@ public class ProfileDetailActivity extends ShopcluesBaseActivity implements View
             @Override
             public void onResponse(JSONObject response) {
                 progressBar.setVisibility(View.GONE);
+                if (response == null) {
+                    Toast.makeText(ProfileDetailActivity.this, getString(R.string.error_server), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 setProfileData(response);
             }
 
