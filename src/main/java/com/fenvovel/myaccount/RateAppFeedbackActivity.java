@@ -127,9 +127,9 @@ public class RateAppFeedbackActivity extends ShopcluesBaseActivity implements Vi
 
     private boolean isFormValidated() {
 
-        // && binds tighter than ||. So any trimmed length other than 10 fails, and so does a
-        // 10-character value that objectValidator rejects and that is not all digits.
-        if (!Utils.objectValidator(this.etContactNo.getText().toString().trim()) && !this.etContactNo.getText().toString().trim().matches("[0-9]+") || !(this.etContactNo.getText().toString().trim().length() == 10)) {
+        // The trimmed value fails if objectValidator rejects it, if it is not all digits, or if
+        // its length is not 10.
+        if (!Utils.objectValidator(this.etContactNo.getText().toString().trim()) || !this.etContactNo.getText().toString().trim().matches("[0-9]+") || !(this.etContactNo.getText().toString().trim().length() == 10)) {
             this.tilMobileNo.setError("Enter valid mobile number");
             requestFocus(this.etContactNo);
             return false;
