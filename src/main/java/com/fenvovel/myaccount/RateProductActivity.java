@@ -204,6 +204,8 @@ public class RateProductActivity extends ShopcluesBaseActivity implements Networ
     @Override
     public void onError(VolleyError error) {
         Logger.log(error);
+        pbLoadingData.setVisibility(View.GONE);
+        Toast.makeText(RateProductActivity.this, getString(Utils.checkInternetConnection(RateProductActivity.this) ? R.string.error_server : R.string.noInternetConn), Toast.LENGTH_SHORT).show();
     }
 
     public void submitRatingForMerchantAndProduct(final Activity activity, JSONObject jsonRequest) {
