@@ -34,6 +34,7 @@ public class RegisterNowAndEarnActivity extends ShopcluesBaseActivity implements
 
     private static final String EVENT_KEY_REGISTER = "event_register";
     private CustomProgressDialog progressDialog;
+    private boolean registerObserverAdded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,20 +86,23 @@ public class RegisterNowAndEarnActivity extends ShopcluesBaseActivity implements
         // The yes/no dialog and onBackPressed only fire events. This observer is what actually
         // finishes the screen or starts registration, so it must be registered while the dialog
         // can be used.
-        EventManager.getInstance().addObserver(EVENT_KEY_REGISTER,
-                new Observer() {
-                    @Override
-                    protected void update(Object data) {
-                        // Every fire on EVENT_KEY_REGISTER must carry one of the CODE ints. Any
-                        // other payload fails this cast.
-                        int code = (int) data;
-                        if (code == CODE.TAKE_TO_HOME) {
-                            finish();
-                        } else if (code == CODE.TAKE_TO_REGISTER) {
-                            registerUser();
+        if (!registerObserverAdded) {
+            registerObserverAdded = true;
+            EventManager.getInstance().addObserver(EVENT_KEY_REGISTER,
+                    new Observer() {
+                        @Override
+                        protected void update(Object data) {
+                            // Every fire on EVENT_KEY_REGISTER must carry one of the CODE ints. Any
+                            // other payload fails this cast.
+                            int code = (int) data;
+                            if (code == CODE.TAKE_TO_HOME) {
+                                finish();
+                            } else if (code == CODE.TAKE_TO_REGISTER) {
+                                registerUser();
+                            }
                         }
-                    }
-                });
+                    });
+        }
     }
 
     private void registerUser() {
