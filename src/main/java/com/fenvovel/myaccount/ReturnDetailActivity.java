@@ -286,8 +286,8 @@ public class ReturnDetailActivity extends ShopcluesBaseActivity implements Netwo
             type = JsonUtils.getString("type", jsonObject, "");
             createdAt = JsonUtils.getString("created", jsonObject, "");
             poster = JsonUtils.getString("poster", jsonObject, "");
-            // The date pattern uses hh, a 12-hour field, and the US locale for parsing.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+            // The date pattern uses HH, a 24-hour field, and the US locale for parsing.
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             long timestamp = 0;
             try {
                 // On a parse failure, ago keeps its default and the time label shows nothing.
@@ -436,10 +436,16 @@ public class ReturnDetailActivity extends ShopcluesBaseActivity implements Netwo
 
     @Override
     public void onResponse(ReturnDetailBean response) {
-        // A null bean means parsing failed; nothing is shown and the loading bar stays visible.
-        if (response == null)
-            return;
+        // A null bean means parsing failed; the loading bar is hidden and an error message is shown.
         progressBar.setVisibility(View.GONE);
+        if (response == null) {
+            TextView tv = (TextView) findViewById(R.id.tv_msg);
+            if (tv != null) {
+                tv.setVisibility(View.VISIBLE);
+                tv.setText("Some thing went wrong.\n");
+            }
+            return;
+        }
         try {
             setData(response);
         } catch (Exception ex) {
