@@ -738,7 +738,7 @@ public class ReturnRequestActivity extends ShopcluesBaseActivity implements Comp
         // swatch; any other non-blank code gets the multicolour icon.
         if (colorPallet && (variantList.get(i).hexColorCode != null && !"null".equalsIgnoreCase(variantList.get(i).hexColorCode))) {
           if ((variantList.get(i).hexColorCode.trim().length() > 0) && (variantList.get(i).hexColorCode.contains("#"))) {
-            LayerDrawable colorPalette = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable);
+            LayerDrawable colorPalette = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable).mutate();
             final GradientDrawable colorDrawable = (GradientDrawable) colorPalette.findDrawableByLayerId(R.id.layer2);
             colorDrawable.setColor(Color.parseColor(variantList.get(i).hexColorCode));
             builder.sheet(i, colorPalette, variantList.get(i).variantName);
@@ -769,7 +769,7 @@ public class ReturnRequestActivity extends ShopcluesBaseActivity implements Comp
         try {
           if (colorPallet && (ivColorPalette != null && (variantList.get(which).hexColorCode != null && !"null".equalsIgnoreCase(variantList.get(which).hexColorCode)))) {
             if ((variantList.get(which).hexColorCode.trim().length() > 0) && (variantList.get(which).hexColorCode.contains("#"))) {
-              LayerDrawable colorPalette = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable);
+              LayerDrawable colorPalette = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable).mutate();
               final GradientDrawable colorDrawable = (GradientDrawable) colorPalette.findDrawableByLayerId(R.id.layer2);
               colorDrawable.setColor(Color.parseColor(variantList.get(which).hexColorCode));
               ivColorPalette.setImageDrawable(colorDrawable);
@@ -1096,10 +1096,12 @@ public class ReturnRequestActivity extends ShopcluesBaseActivity implements Comp
           bitmap = uploadingHelper.getImages().get(i).icon;
           findViewById(R.id.iv_remove3).setVisibility(View.VISIBLE);
         }
-        // This cross resets only the preview icon and hides itself; the images held by
-        // uploadingHelper are not touched here.
+        // This cross resets the preview icon, hides itself and clears the images held by
+        // uploadingHelper along with the bitmap field.
         findViewById(R.id.iv_remove3).setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
+            uploadingHelper.getImages().clear();
+            bitmap = null;
             btnSelectImage.setImageResource(R.drawable.ic_add);
             findViewById(R.id.iv_remove3).setVisibility(View.GONE);
           }
@@ -1519,6 +1521,7 @@ public class ReturnRequestActivity extends ShopcluesBaseActivity implements Comp
   class MyNetworkResponseForReturn implements NetworkRequest.ResponseListener<String> {
     @Override public void onResponse(String response) {
       CustomProgressDialog.dismiss(progressDialog);
+      setSubmitButtonEnable(true);
       // The return_filed event fires on every server reply, before the status is checked,
       // including failures.
       EventManager.getInstance().fireEvent("return_filed", "");
@@ -1561,6 +1564,7 @@ public class ReturnRequestActivity extends ShopcluesBaseActivity implements Comp
 
     @Override public void onError(VolleyError error) {
       CustomProgressDialog.dismiss(progressDialog);
+      setSubmitButtonEnable(true);
       if (Utils.checkInternetConnection(ReturnRequestActivity.this)) {
         Toast.makeText(ReturnRequestActivity.this, getString(R.string.error_server), Toast.LENGTH_SHORT).show();
       } else {
@@ -1592,6 +1596,9 @@ public class ReturnRequestActivity extends ShopcluesBaseActivity implements Comp
 
       @Override public void onError(VolleyError error) {
         Logger.log(error);
+        CustomProgressDialog.dismiss(dialog);
+        isDialogOpen = false;
+        tvNotEligibleInfo2.setEnabled(true);
       }
     }).execute(Constants.all[9][1]);
   }
@@ -1774,6 +1781,7 @@ public class ReturnRequestActivity extends ShopcluesBaseActivity implements Comp
           strings.add(message);
           JSONObject jsonObject = createReturnObject(response, strings);
           if (jsonObject != null) {
+            CustomProgressDialog.dismiss(dialog);
             Toast.makeText(ReturnRequestActivity.this, "Images Uploaded", Toast.LENGTH_SHORT).show();
             submitReturnRequest(jsonObject);
           } else {
@@ -1781,10 +1789,18 @@ public class ReturnRequestActivity extends ShopcluesBaseActivity implements Comp
             setSubmitButtonEnable(true);
 
           }
+        } else {
+          CustomProgressDialog.dismiss(dialog);
+          setSubmitButtonEnable(true);
+          Toast.makeText(ReturnRequestActivity.this, getString(R.string.error_server), Toast.LENGTH_SHORT).show();
         }
       }
 
       @Override public void onError(VolleyError error) {
+        Logger.log(error);
+        CustomProgressDialog.dismiss(dialog);
+        setSubmitButtonEnable(true);
+        Toast.makeText(ReturnRequestActivity.this, getString(R.string.error_server), Toast.LENGTH_SHORT).show();
       }
     });
     request.setSoaRequest(true);
