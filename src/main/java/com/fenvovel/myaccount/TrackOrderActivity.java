@@ -423,11 +423,16 @@ public class TrackOrderActivity extends ShopcluesBaseActivity implements Network
 
                         for (int i = 0; i < jArray.length(); i++) {
                             bean = new OrderTrackingBean();
-                            bean.status = jArray.getJSONObject(i).getString("status");
-                            bean.description = jArray.getJSONObject(i).getString("status")
-                                    + " " + jArray.getJSONObject(i).getString("location");
+                            try {
+                                bean.status = jArray.getJSONObject(i).getString("status");
+                                bean.description = jArray.getJSONObject(i).getString("status")
+                                        + " " + jArray.getJSONObject(i).getString("location");
+                            } catch (JSONException e) {
+                                Logger.log(e);
+                                continue;
+                            }
                             bean.type = 2;
-                            if ("shipped".equalsIgnoreCase(bean.description)) {
+                            if ("shipped".equalsIgnoreCase(bean.status)) {
                                 bean.type = 1;
                             }
                             if (bean.description.toLowerCase().contains("delivered")) {
@@ -474,6 +479,7 @@ public class TrackOrderActivity extends ShopcluesBaseActivity implements Network
             tvUrl.setVisibility(View.GONE);
             findViewById(R.id.tv_showDetails).setVisibility(View.GONE);
             findViewById(R.id.tv_txt_url).setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             Toast.makeText(this, "Something went wrong.", Toast.LENGTH_LONG).show();
             return;
         }
@@ -505,6 +511,7 @@ public class TrackOrderActivity extends ShopcluesBaseActivity implements Network
     public void onError(VolleyError error) {
 
         Logger.log(error);
+        progressBar.setVisibility(View.GONE);
         findViewById(R.id.tv_status).setVisibility(View.GONE);
         findViewById(R.id.tv_currentStatus).setVisibility(View.GONE);
         rlVerticalBazooka.setVisibility(View.GONE);
