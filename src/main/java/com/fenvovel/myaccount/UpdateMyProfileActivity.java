@@ -182,7 +182,7 @@ public class UpdateMyProfileActivity extends ShopcluesBaseActivity {
             ttl = SharedPrefUtils.getString(this, "ttl", "");
             token = SharedPrefUtils.getString(this, "token", "");
             params.put("user_id", user_id);
-            params.put("firstname", etFName.getText().toString());
+            params.put("firstname", etFName.getText().toString().trim());
             params.put("phone", phone.getText().toString().trim());
             params.put("gender", gender);
             params.put("lastname", lName.getText().toString().trim());
@@ -301,7 +301,7 @@ public class UpdateMyProfileActivity extends ShopcluesBaseActivity {
             if (editText.getText().toString().trim().isEmpty()) {
                 tilPhone.setError("Mobile Number should not be empty");
                 return false;
-            } else if (editText.getText().toString().length() != 10) {
+            } else if (editText.getText().toString().trim().length() != 10) {
                 tilPhone.setError("Please enter correct mobile number");
                 return false;
             } else if (editText.getText().toString().trim().startsWith("0")) {
