@@ -218,10 +218,10 @@ public class UploadCourierActivity extends ShopcluesBaseActivity {
             String baseUrl = "http://cdn1.images.example/";
             imageUrl = baseUrl + imageUrl;
         }
-        // A non-empty imagePath replaces the URL built above as it stands. Otherwise the default
+        // A non-empty imagePath is loaded through the URL built above. Otherwise the default
         // drawable is shown while the built URL loads.
         if(imagePath!=null && !imagePath.equalsIgnoreCase("")){
-            imageUrl=imagePath;
+            imageUrl=imagePath.contains("http") ? imagePath : imageUrl;
         }
         else {
             imageView.setImageDrawable(getResources().getDrawable(R.drawable.default_image));
@@ -500,11 +500,15 @@ public class UploadCourierActivity extends ShopcluesBaseActivity {
         cursor.close();
         cursor = getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Images.Media._ID + " = ? ", new String[]{document_id}, null);
-        cursor.moveToFirst();
         // This looks up the picked image's row by _ID and reads its file path from the DATA
         // column. The path is used only for the displayed file name.
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-        cursor.close();
+        String path = null;
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            }
+            cursor.close();
+        }
         return path;
     }
     public byte[] getFileDataFromDrawable(Bitmap bitmap) {
@@ -516,8 +520,9 @@ public class UploadCourierActivity extends ShopcluesBaseActivity {
     public void uploadBitmap(final Bitmap bitmap) {
         Map<String, VolleyMultipartRequest.DataPart> params = new HashMap<>();
         long imagename = System.currentTimeMillis();
-        // This progress dialog is not dismissed here. It is dismissed by the response or error
-        // callbacks of sendRequest, which runs only after the image upload succeeds.
+        // This progress dialog is not dismissed here. It is dismissed by the upload failure
+        // paths below, or by the callbacks of sendRequest, which runs only after the image upload
+        // succeeds.
         customProgressDialog.show();
         // The file name is the current time in milliseconds with ".png", matching the PNG encoding
         // used by getFileDataFromDrawable.
@@ -542,12 +547,20 @@ public class UploadCourierActivity extends ShopcluesBaseActivity {
               // The upload reply's message holds the full CDN URL of the stored image, and only
               // the part after the CDN prefix is passed on as cdn_path. For example, a message of
               // that prefix followed by "abc/1700000000000.png" sends "abc/1700000000000.png".
-              String imagePath[] =  response.split("https:\\/\\/cdn.assets.example\\/");
+              String imagePath[] =  response == null ? new String[0] : response.split("https:\\/\\/cdn.assets.example\\/");
+                if (imagePath.length < 2) {
+                    customProgressDialog.dismiss();
+                    showUnableDialog("Something went wrong. Please try again.");
+                    return;
+                }
                 sendRequest(imagePath[1]);
             }
 
             @Override
             public void onError(VolleyError error) {
+                Logger.log(error);
+                customProgressDialog.dismiss();
+                showUnableDialog("Something went wrong. Please try again.");
             }
         });
         networkRequest.setSoaRequest(true);
