@@ -134,14 +134,13 @@ public class WebViewActivity extends ShopcluesBaseActivity {
                     // Below Android M, permissions are granted at install, so this always goes to
                     // the else branch.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(WebViewActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(WebViewActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                            // No explanation needed, we can request the permission.
-                            ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_FINE_LOCATION);
-                            // The origin and callback are kept so onRequestPermissionsResult can
-                            // answer the page once the user decides.
-                            geolocationOrigin = origin;
-                            geolocationCallback = callback;
-                        }
+                        // The permission is requested also after an earlier denial, so the user
+                        // can still allow it.
+                        ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_FINE_LOCATION);
+                        // The origin and callback are kept so onRequestPermissionsResult can
+                        // answer the page once the user decides.
+                        geolocationOrigin = origin;
+                        geolocationCallback = callback;
                     } else {
                         // Permission has already been granted
                         callback.invoke(origin, true, false);
@@ -155,9 +154,10 @@ public class WebViewActivity extends ShopcluesBaseActivity {
                 @Override
                 public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
                     // Reaching the store home page closes this screen.
-                    if(url.equalsIgnoreCase("http://www.store.example/")||url.equalsIgnoreCase("https://www.store.example"))
+                    if(isRedirectToHome(url))
                     {
                         finish();
+                        return true;
                     }
 
                     // The check matches "tel:" anywhere in the URL. Returning true keeps the
@@ -166,12 +166,20 @@ public class WebViewActivity extends ShopcluesBaseActivity {
                         // phone links open the dialer
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Logger.log(e);
+                        }
                         return true;
                     } else if (url.contains("mailto:")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Logger.log(e);
+                        }
                         return true;
                     } else if (toOpenUrl) {
                         return false;
@@ -236,6 +244,22 @@ public class WebViewActivity extends ShopcluesBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (contentView != null)
+            contentView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (contentView != null)
+            contentView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contentView != null)
+            contentView.destroy();
+        super.onDestroy();
     }
 
     private void fetchHtmlData(){
