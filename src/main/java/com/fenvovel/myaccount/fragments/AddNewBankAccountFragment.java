@@ -174,7 +174,7 @@ public class AddNewBankAccountFragment extends Fragment implements View.OnClickL
                     object = jsonArray.getJSONObject(i);
 
                     // This write order triggers the IFSC watcher, and its lookup fills bankId,
-                    // bankName and bankBranch. The edit request does not read them.
+                    // bankName and bankBranch. The edit request prefers them over the stored entry.
                     editText_account_holder_name.setText(object.getString("account_holder_name"));
                     editText_bankaccountnumber.setText(object.getString("account_no"));
                     editText_confirm_bankaccountnumber.setText(object.getString("account_no"));
@@ -203,8 +203,8 @@ public class AddNewBankAccountFragment extends Fragment implements View.OnClickL
                         JSONArray jsonArray = JsonUtils.getJsonArray("bank_details", jsonObject);
 
                         // Like the prefill loop, this keeps only the last entry. The edit request
-                        // takes its bank id, branch, type and name from that entry, not from the
-                        // lookup.
+                        // takes its type from that entry, and its bank id, branch and name from it
+                        // only when no lookup has succeeded.
                         for (int i = 0; i < jsonArray.length(); i++) {
                             object1 = jsonArray.getJSONObject(i);
                         }
@@ -216,12 +216,12 @@ public class AddNewBankAccountFragment extends Fragment implements View.OnClickL
                         object.put("user_id", SharedPrefUtils.getString(getActivity(), "user_id", ""));
                         object.put("user_neft_id", userNeftId);
                         object.put("account_name", editText_account_holder_name.getText().toString().trim());
-                        object.put("bank_id", JsonUtils.getString("bank_id", object1));
+                        object.put("bank_id", bankId != null ? bankId : JsonUtils.getString("bank_id", object1));
                         object.put("account_no", editText_bankaccountnumber.getText().toString().trim());
                         object.put("ifsc_code", editText_enter_ifsc.getText().toString().trim());
-                        object.put("bank_branch", JsonUtils.getString("bank_branch", object1));
+                        object.put("bank_branch", bankBranch != null ? bankBranch : JsonUtils.getString("bank_branch", object1));
                         object.put("bank_account_type", JsonUtils.getString("bank_account_type", object1));
-                        object.put("other_bank_name", JsonUtils.getString("bank_name", object1));
+                        object.put("other_bank_name", bankName != null ? bankName : JsonUtils.getString("bank_name", object1));
                         object.put("source", "A");
                         // If the stored user id is empty or not numeric, parseLong throws. The
                         // catch logs it, and the request is still sent without the fields that
@@ -408,6 +408,8 @@ public class AddNewBankAccountFragment extends Fragment implements View.OnClickL
             requestFocus(editText_confirm_bankaccountnumber);
             textInputLayout_confirm_bankacccountnumber.setError(getActivity().getResources().getString(R.string.account_number_mismatch));
             isValidated = false;
+        } else {
+            textInputLayout_confirm_bankacccountnumber.setError(null);
         }
         // IFSC: four letters, a zero, then six alphanumerics
         if (!editText_enter_ifsc.getText().toString().trim().isEmpty() && editText_enter_ifsc.getText().toString().trim().matches("[A-Za-z*]{4}[0][0-9A-Za-z*]{6}")) {
