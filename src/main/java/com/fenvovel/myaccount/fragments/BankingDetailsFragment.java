@@ -321,9 +321,12 @@ public class BankingDetailsFragment extends Fragment {
                             // Both notifications are sent: the item change and then a full rebind.
                             bankListAdapter.notifyItemChanged(position);
                             bankListAdapter.notifyDataSetChanged();
+                        } else {
+                            Toast.makeText(getActivity(), getString(R.string.error_server), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         Logger.log(e);
+                        Toast.makeText(getActivity(), getString(R.string.error_server), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
