@@ -522,6 +522,7 @@ public class MyOrdersFragment extends Fragment {
                 // The cancellation event is tracked and the dialog is dismissed even when there is
                 // no connection and no request is sent.
                 int position = spReason.getSelectedItemPosition();
+                if (position < 0 || position >= reasonList.size()) return;
                 if (Utils.checkInternetConnection(activity)) {
                     CustomProgressDialog progressDialog = new CustomProgressDialog(activity);
                     progressDialog.show();
@@ -619,9 +620,10 @@ public class MyOrdersFragment extends Fragment {
             if (totalItems == -1 || finalRequestId.equalsIgnoreCase("itemRequest")) {
                 totalItems = Utils.parseInt(JsonUtils.getString("total_count", jsonObject));
             }
-            // Reasons from every parsed response are appended to the same list that the cancel
+            // Reasons from each parsed response replace those in the same list that the cancel
             // dialog's spinner shows.
             JSONArray reasonsArray=JsonUtils.getJsonArray("reasons",jsonObject,new JSONArray());
+            reasonList.clear();
             ReasonItem reasonItem;
             for (int i=0;i<reasonsArray.length();i++){
                 reasonItem=new ReasonItem();
@@ -722,6 +724,15 @@ public class MyOrdersFragment extends Fragment {
         pbLoadingOrders.setVisibility(View.GONE);
 
         Logger.log(error);
+
+        if (!loading) {
+            pageNo--;
+            loading = true;
+            if (myOrdersAdapter != null) {
+                myOrdersAdapter.hideLoadingFooter();
+                myOrdersAdapter.notifyDataSetChanged();
+            }
+        }
 
         // The dialogs and spinner are dismissed before this check, so they close even when the
         // view is gone.
