@@ -173,7 +173,6 @@ public class MyReturnFragment extends Fragment implements NetworkRequest.Respons
     }
 
     private void fetchData(int pageNum) {
-        loading = true;
         NetworkRequest networkRequest = new NetworkRequest(getContext(), this);
         networkRequest.setSecureRequest(true);
         networkRequest.setRequestMethod(0);
@@ -196,12 +195,13 @@ public class MyReturnFragment extends Fragment implements NetworkRequest.Respons
 
     @Override
     public void onResponse(List<ReturnItemBean> returnList) {
+        loading = true;
         // Responses can arrive after the view is destroyed, and nothing is touched then.
         if (getView() == null)
             return;
         getView().findViewById(R.id.pb_loading).setVisibility(View.GONE);
 
-        // While more pages are expected, only the first loaded item is checked for a repeat in the new page
+        // Each loaded item is checked for a repeat in the new page until one is found
         for (int i = 0; i < myReturnAdapter.getReturnItemList().size(); i++) {
             for(int j = 0; j < returnList.size(); j++) {
                 if (((ReturnItemBean) myReturnAdapter.getReturnItemList().get(i)).returnId.equalsIgnoreCase(returnList.get(j).returnId)) {
@@ -209,7 +209,7 @@ public class MyReturnFragment extends Fragment implements NetworkRequest.Respons
                     break;
                 }
             }
-            if (toLoadMore) {
+            if (!toLoadMore) {
                 break;
             }
         }
@@ -234,6 +234,7 @@ public class MyReturnFragment extends Fragment implements NetworkRequest.Respons
 
     @Override
     public void onError(VolleyError error) {
+        loading = true;
         Logger.log(error);
         // Any network error replaces the list with the "no returns" message, even if pages were
         // already loaded.
