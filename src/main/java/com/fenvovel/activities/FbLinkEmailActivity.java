@@ -171,7 +171,7 @@ public class FbLinkEmailActivity extends ShopcluesBaseActivity implements View.O
             CustomProgressDialog.dismiss(progressDialog);
             // For any other string the dialog just closes. Failure messages were already shown
             // while parsing.
-            if (message.equals("success")) {
+            if ("success".equals(message)) {
                 Intent inIgoto = new Intent(FbLinkEmailActivity.this, VerifyOtpActivity.class);
                 inIgoto.putExtra("verify_otp_type", 5);
                 inIgoto.putExtra("is_from_fb_email_link", true);
