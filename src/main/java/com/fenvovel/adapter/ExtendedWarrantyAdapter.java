@@ -96,17 +96,22 @@ public class ExtendedWarrantyAdapter extends RecyclerView.Adapter<ExtendedWarran
                 extendedWarrantyViewHolder.llExtendedWarranty.setBackgroundColor(Color.parseColor("#ffffff")); //deselect
             }
             //image check
+            extendedWarrantyViewHolder.ivProduct.setTag(extendedWarranty.imageUrl);
             if (Utils.objectValidator(extendedWarranty.imageUrl)) {
                 VolleySingleton.getInstance(mContext).getImageLoader().get(extendedWarranty.imageUrl, new ImageLoader.ImageListener() {
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-                        extendedWarrantyViewHolder.ivProduct.setImageBitmap(response.getBitmap());
+                        if (extendedWarranty.imageUrl.equals(extendedWarrantyViewHolder.ivProduct.getTag())) {
+                            extendedWarrantyViewHolder.ivProduct.setImageBitmap(response.getBitmap());
+                        }
                     }
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // On a failed load, and when there is no URL, the row falls back to the
                         // default warranty drawable.
-                        extendedWarrantyViewHolder.ivProduct.setImageResource(R.drawable.pdp_extendedwarranty);
+                        if (extendedWarranty.imageUrl.equals(extendedWarrantyViewHolder.ivProduct.getTag())) {
+                            extendedWarrantyViewHolder.ivProduct.setImageResource(R.drawable.pdp_extendedwarranty);
+                        }
                         Logger.log(error);
                     }
                 });
