@@ -2347,7 +2347,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                                     // swatch, for example "Colour - Red".
                                     tvVariantName.setText(productOption.optionName + " - " + productOption.variants.get(j).variantName);
                                 } else {
-                                    LayerDrawable layerDrawable = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable);
+                                    LayerDrawable layerDrawable = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable).mutate();
                                     GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.layer2);
                                     gradientDrawable.setColor(Color.parseColor(productOption.variants.get(j).hexColorCode));
                                     textView1.setBackgroundDrawable(layerDrawable);
