@@ -120,7 +120,7 @@ public class VariantDialogUtils {
                 // get the multicolor icon.
                 if (showColorPallet && variants.get(i).hexColorCode != null) {
                     if (variants.get(i).hexColorCode.trim().length() > 0 && variants.get(i).hexColorCode.contains("#")) {
-                        layerDrawable = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable);
+                        layerDrawable = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable).mutate();
                         GradientDrawable shape = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.layer2);
                         shape.setColor(Color.parseColor(variants.get(i).hexColorCode));
                         builder.sheet(i, layerDrawable, variants.get(i).variantName);
