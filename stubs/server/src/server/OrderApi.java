@@ -857,8 +857,8 @@ public class OrderApi {
         if (r.p("comment").trim().isEmpty()) return obj("status", "fail", "message", "Empty comment");
         for (Map<String, Object> ret : st.returns.values()) {
             if (str(ret.get("ticket_id")).equals(r.p("ticket_id"))) {
-                // "created" as the app reads it: yyyy-MM-dd hh:mm:ss.
-                String created = new java.text.SimpleDateFormat("yyyy-MM-dd hh:mm:ss", java.util.Locale.US).format(new java.util.Date());
+                // "created" as the app reads it: yyyy-MM-dd HH:mm:ss.
+                String created = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
                 list(ret.get("comments")).add(obj("body", r.p("comment"), "type", "C", "created", created, "poster", r.p("email_id")));
                 return obj("status", "success", "message", "Comment added");
             }
