@@ -111,8 +111,7 @@ public class DeepLinkTest {
         assertTrue(host.runUntil(() -> (hits[0] = trackerHits("cart", androidId)).length() > 0, 10000));
         JSONObject hit = hits[0].getJSONObject(0);
         assertEquals("tracker-apac-sg.zettata.com", hit.getString("host"));
-        // the JDK sends the literal URL's spaces unencoded, so the query ends at "page_id=Add"
-        // (Android's HTTP stack would encode them)
+        // every value is URL-encoded, so the whole query arrives ("page_id=Add+To+Cart")
         assertEquals("app", hit.getString("source"));
     }
 
