@@ -55,8 +55,14 @@ public class AddressBookTest {
         list.findViewById(R.id.addAddress).performClick();
         AddAddressActivity add = waitFor(AddAddressActivity.class);
         fill(add, "Meera Iyer", "12 Beach Road", "Mylapore", "9876543210");
-        ((EditText) add.findViewById(R.id.et_pincode)).setText("600001");
+        // The pincode is typed a digit at a time; the address lines above it stay as typed.
+        EditText pin = add.findViewById(R.id.et_pincode);
+        for (char digit : "600001".toCharArray()) {
+            pin.append(String.valueOf(digit));
+        }
         assertTrue("city from the pincode", host.runUntil(() -> "Chennai".equals(text(add, R.id.et_city)), 5000));
+        assertEquals("12 Beach Road", text(add, R.id.et_house_no));
+        assertEquals("Mylapore", text(add, R.id.et_street));
         assertEquals("TN", Constants.STATES_CODE.get(((Spinner) add.findViewById(R.id.spinner_state)).getSelectedItemPosition()));
         add.findViewById(R.id.tv_save).performClick();
 
