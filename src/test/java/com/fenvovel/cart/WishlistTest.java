@@ -150,6 +150,30 @@ public class WishlistTest {
         sheet(home).getDialog().findViewById(R.id.add_to_cart).performClick();
         assertTrue("moved to cart " + Constants.cartItemCount + " " + wishlist(home) + " " + Constants.wishlistIdList + " " + ShadowToast.getTextOfLatestToast(), host.runUntil(() -> Constants.cartItemCount == 1 && !wishlist(home).contains("1013")
                 && !Constants.wishlistIdList.contains("1013"), 15000));
+
+        // The T-shirt has two options: a size and a colour are both kept, and it moves to the cart too.
+        home.findViewById(R.id.rl_wishlist).performClick();
+        assertTrue("wishlist again", host.runUntil(() -> wishlist(home).contains("1007"), 15000));
+        RecyclerView list = Utils.getCurrentVisibleFragment(home).getView().findViewById(R.id.rv_list);
+        List<WishlistBean> saved = ((WishlistAdapter) list.getAdapter()).getList();
+        int tee = 0;
+        while (!"1007".equals(saved.get(tee).product_id)) tee++;
+        list.scrollToPosition(tee);
+        host.settle(200);
+        list.findViewHolderForAdapterPosition(tee).itemView.findViewById(R.id.tv_buy_now).performClick();
+        assertTrue("two-option sheet", host.runUntil(() -> sheet(home) != null && sheet(home).getDialog().findViewById(R.id.ll_variant_block_row) != null
+                && ((ViewGroup) sheet(home).getDialog().findViewById(R.id.ll_variant_block_row)).getChildCount() == 2, 15000));
+        for (int row = 0; row < 2; row++) {
+            // Each choice builds the rows anew.
+            ViewGroup rows = sheet(home).getDialog().findViewById(R.id.ll_variant_block_row);
+            ((ViewGroup) rows.getChildAt(row).findViewById(R.id.ll_varients)).getChildAt(0).performClick();
+            host.settle(100);
+        }
+        sheet(home).getDialog().findViewById(R.id.add_to_cart).performClick();
+        assertTrue("T-shirt in cart: count " + Constants.cartItemCount + ", sheet " + sheet(home) + ", toast " + ShadowToast.getTextOfLatestToast(),
+                host.runUntil(() -> Constants.cartItemCount == 2, 15000));
+        home.findViewById(R.id.rl_wishlist).performClick();
+        assertTrue("T-shirt left the wishlist " + wishlist(home), host.runUntil(() -> wishlist(home).size() == 9 && !wishlist(home).contains("1007"), 15000));
     }
 
     private static View listHeart(HomeActivity home) {
