@@ -1,6 +1,7 @@
 package com.fenvovel.checkout;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +15,12 @@ import com.fenvovel.activities.PaymentGatewayActivity;
 import com.fenvovel.activities.PaymentModeActivity;
 import com.fenvovel.activities.PaymentResultActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +68,8 @@ public class GatewayPaymentTest {
         assertTrue(failure.findViewById(R.id.tv_right_button).isShown() && failure.findViewById(R.id.tv_rate_the_app).isShown());
         assertEquals(failure.getString(R.string.pay_again), text(failure, R.id.tv_right_button));
         assertEquals(failure.getString(R.string.change_payment_method), text(failure, R.id.tv_rate_the_app));
+        assertTrue(failure.findViewById(R.id.tv_left_button).isShown()); // the pincode allows cash on delivery
+        assertEquals(failure.getString(R.string.convert_to_cod), text(failure, R.id.tv_left_button));
 
         failure.findViewById(R.id.tv_right_button).performClick(); // Pay again: the same order on the gateway page
         assertTrue("gateway again", host.runUntil(() -> host.current() instanceof PaymentGatewayActivity, 10000));
@@ -75,6 +80,25 @@ public class GatewayPaymentTest {
         assertTrue("payment modes for the order", host.runUntil(() -> host.current() instanceof PaymentModeActivity
                 && failed.equals(host.current().getIntent().getStringExtra("extra_order_id"))
                 && CheckoutSteps.paymentRow(host.current(), "Net Banking") != null, 15000));
+
+        // Failed once more, the shopper converts the order to cash on delivery.
+        payByNetBanking(host);
+        assertTrue("gateway", host.runUntil(() -> host.current() instanceof PaymentGatewayActivity, 15000));
+        CheckoutSteps.runGatewayPage(host, (PaymentGatewayActivity) host.current(), "fail");
+        assertTrue("failed a third time", host.runUntil(() -> host.current() instanceof PaymentResultActivity
+                && text(host.current(), R.id.tv_left_button).equals(host.current().getString(R.string.convert_to_cod)), 15000));
+        Activity third = host.current();
+        assertEquals(third.getString(R.string.pay_again), text(third, R.id.tv_right_button));
+        third.findViewById(R.id.tv_left_button).performClick();
+        assertTrue("convert dialog", host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("order confirmed", host.runUntil(() -> host.current() instanceof PaymentResultActivity && host.current() != third
+                && text(host.current(), R.id.tv_payment_helptext).contains("(Order ID: " + failed + ") has been placed successfully"), 15000));
+        assertEquals("Order Confirmed", String.valueOf(((PaymentResultActivity) host.current()).getSupportActionBar().getTitle()));
+        JSONObject order = AppHost.call("GET", "api/order/children?order_id=" + failed, null).optJSONObject("response");
+        assertEquals("61", order.optString("payment_option_id")); // cash on delivery
+        assertEquals("O", order.optString("status"));
     }
 
     /** Picks Net Banking, taps the first bank tile and Pay now. */
