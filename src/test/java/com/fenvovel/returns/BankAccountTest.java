@@ -77,15 +77,7 @@ public class BankAccountTest {
         otp.getView().findViewById(R.id.btn_bankingdetails_verify).performClick();
         AddNewBankAccountFragment add = (AddNewBankAccountFragment) shown(host, AddNewBankAccountFragment.class);
 
-        // Find IFSC: state, city, bank and branch, each list from the answer to the choice before.
-        add.getView().findViewById(R.id.find_ifsc).performClick();
-        assertTrue("sheet", host.runUntil(() -> sheet(bank) != null && sheet(bank).getView() != null, 5000));
-        View sheet = sheet(bank).getView();
-        pick(host, sheet, R.id.select_state, "Karnataka", R.id.select_city, "Bengaluru");
-        pick(host, sheet, R.id.select_city, "Bengaluru", R.id.select_bank, "National Bank");
-        pick(host, sheet, R.id.select_bank, "National Bank", R.id.select_branch, "Koramangala");
-        ((Spinner) sheet.findViewById(R.id.select_branch)).setSelection(1);
-        assertTrue("IFSC found", host.runUntil(() -> "NATB0002001".contentEquals(((TextView) sheet.findViewById(R.id.ifsc_code)).getText()), 10000));
+        View sheet = findIfsc(host, bank, add);
         TextView select = sheet.findViewById(R.id.btn_bankingdetails_addaccount);
         assertEquals("SELECT THIS IFSC CODE", select.getText().toString());
         select.performClick();
@@ -114,7 +106,7 @@ public class BankAccountTest {
         assertTrue(ReturnSteps.text(form, R.id.tv_bank_detail).contains("IFSC - NATB0002001"));
     }
 
-    /** From My Profile: a wrong OTP is refused; a saved account is edited, then deactivated, and a deactivated one can't be edited. */
+    /** From My Profile: a wrong OTP is refused; a saved account is edited (its IFSC typed for an "Other" bank in Find IFSC), then deactivated, and a deactivated one can't be edited. */
     @Test
     public void refusesWrongOtpEditsAndDeactivatesAccount() {
         String phone = "9000018602";
@@ -143,6 +135,17 @@ public class BankAccountTest {
         EditText name = edit.getView().findViewById(R.id.et_account_holder_name);
         assertEquals("Ravi Kumar", name.getText().toString());
         assertEquals("STBK0001001", ((EditText) edit.getView().findViewById(R.id.et_enter_ifsc)).getText().toString());
+        // Find IFSC after a branch's code was found: with the bank "Other", the typed code is the one returned.
+        Activity bank = host.current();
+        View sheet = findIfsc(host, bank, edit);
+        Spinner banks = sheet.findViewById(R.id.select_bank);
+        banks.setSelection(position(banks, "Other"));
+        assertTrue("Other bank", host.runUntil(() -> sheet.findViewById(R.id.til_ifsc_code).getVisibility() == View.VISIBLE, 5000));
+        host.settle(500);
+        ((EditText) sheet.findViewById(R.id.et_ifsc_code)).setText("STBK0001002");
+        sheet.findViewById(R.id.btn_bankingdetails_addaccount).performClick();
+        assertEquals("STBK0001002", ((EditText) edit.getView().findViewById(R.id.et_enter_ifsc)).getText().toString());
+        assertTrue("IFSC looked up", host.runUntil(() -> sheet(bank) == null && !ShadowDialog.getLatestDialog().isShowing(), 10000));
         name.setText("Ravi K Kumar");
         ((CheckBox) edit.getView().findViewById(R.id.checkbox_bankingdetails_tnc)).setChecked(true);
         edit.getView().findViewById(R.id.btn_bankingdetails_addaccount).performClick();
@@ -188,6 +191,21 @@ public class BankAccountTest {
 
     private static DialogFragment sheet(Activity bank) {
         return (DialogFragment) ((FragmentActivity) bank).getSupportFragmentManager().findFragmentByTag(FindIfscBottomSheetFragment.TAG);
+    }
+
+    /** Find IFSC: state, city, bank and branch, each list from the answer to the choice before; returns the sheet showing the code. */
+    private static View findIfsc(AppHost host, Activity bank, Fragment add) {
+        add.getView().findViewById(R.id.find_ifsc).performClick();
+        assertTrue("sheet", host.runUntil(() -> sheet(bank) != null && sheet(bank).getView() != null, 5000));
+        View sheet = sheet(bank).getView();
+        pick(host, sheet, R.id.select_state, "Karnataka", R.id.select_city, "Bengaluru");
+        pick(host, sheet, R.id.select_city, "Bengaluru", R.id.select_bank, "National Bank");
+        pick(host, sheet, R.id.select_bank, "National Bank", R.id.select_branch, "Koramangala");
+        ((Spinner) sheet.findViewById(R.id.select_branch)).setSelection(1);
+        assertTrue("IFSC found", host.runUntil(() -> "NATB0002001".contentEquals(((TextView) sheet.findViewById(R.id.ifsc_code)).getText()), 10000));
+        // The branch is reported once more too; its code arrives again.
+        host.settle(500);
+        return sheet;
     }
 
     /** Chooses the entry of one spinner and waits for the next spinner to offer the expected entry. */
