@@ -345,8 +345,8 @@ public class MYListAdapter extends BaseAdapter implements View.OnClickListener {
 							String discount = "";
 							// When the cart has no "coupons" entry, the coupon is shown as not
 							// applied.
-							if (temp_cart.has("coupons")) {
-								if (temp_cart.getJSONObject("coupons").has(tempBean.getCoupon_code().trim())) {
+							if (temp_cart.has("coupons")
+									&& temp_cart.getJSONObject("coupons").has(tempBean.getCoupon_code().trim())) {
 									holder.cost.setPaintFlags(holder.cost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 									holder.cost.setTextColor(Color.parseColor("#000000"));
 									// A per-unit discount is shown only when "discount" is
@@ -412,24 +412,6 @@ public class MYListAdapter extends BaseAdapter implements View.OnClickListener {
 											.setVisibility(View.GONE);
 
 								}
-							} else {
-								holder.copyCouponCode.setText("COUPON");
-								holder.copyCouponCode.setTextColor(activity
-										.getResources()
-										.getColor(R.color.GREEN));
-								holder.copyCouponCode
-										.setBackgroundResource(R.drawable.shape_green);
-								holder.applyButton.setText(activity
-										.getResources().getString(
-												R.string.Apply_Coupon));
-								holder.finalsubtotal.setText("");
-								holder.cost.setPaintFlags(0);
-								holder.cost.setTextColor(Color.parseColor("#B03E16"));
-								holder.applyButton
-										.setVisibility(View.VISIBLE);
-								holder.couponRemove
-										.setVisibility(View.GONE);
-							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

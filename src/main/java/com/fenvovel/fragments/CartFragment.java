@@ -1248,14 +1248,13 @@ public class CartFragment extends Fragment implements GetCartListener, GetWishli
                         JSONObject jsonResponse = new JSONObject(data);
                         JSONObject jsonObject = JsonUtils.getJsonObject("response", jsonResponse);
                         isQuickPay = JsonUtils.getInt("quick_payment_enable", jsonObject) == 1;
-                        boolean isOneStepEnable = isInstantPay && JsonUtils.getInt("one_step_checkout_enable", jsonObject) == 1;
                         JSONObject jsonPaymentInfo = JsonUtils.getJsonObject("payment_info", jsonObject);
                         String lastPaymentTypeId = JsonUtils.getString("payment_type_id", jsonPaymentInfo);
                         JSONObject jsonDefalutInfo = JsonUtils.getJsonObject("default_info", jsonObject);
                         defaultPaymentOption = new PaymentMethodParser().parsePaymentOption(jsonDefalutInfo);
                         quickPayPaymentOption = new PaymentMethodParser().parsePaymentOption(jsonPaymentInfo);
                         // Use the last successful payment unless it is missing or was Google Pay
-                        if ((isOneStepEnable || jsonPaymentInfo != null) && jsonPaymentInfo != null && !"19".equalsIgnoreCase(lastPaymentTypeId))
+                        if (jsonPaymentInfo != null && !"19".equalsIgnoreCase(lastPaymentTypeId))
                             jsonDefalutInfo = jsonPaymentInfo;
                         return new PaymentMethodParser().parsePaymentOption(jsonDefalutInfo);
                     } catch (Exception e) {

@@ -254,18 +254,24 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
         });
     }
 
+    private void startSwipeTimer() {
+        swipeTimer = new Timer();
+        // The TimerTask runs on the timer's own thread. It posts to the handler created in
+        // onCreate so the pager is moved on that thread, first after 8 s and then every 8 s.
+        swipeTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.post(update);
+            }
+        }, 8000, 8000);
+    }
+
     @Override
     public void onStart() {
         super.onStart();
         if (swipeTimer != null) {
             swipeTimer.cancel();
-            swipeTimer = new Timer();
-            swipeTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handler.post(update);
-                }
-            }, 8000, 8000);
+            startSwipeTimer();
         }
         // All tracking shares one try, so any failure skips the remaining trackers without
         // breaking onStart.
@@ -279,7 +285,6 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
             }
             Hashtable<String, String> hashtable = new Hashtable<String, String>();
             if (pName.length() > 0) {
-                hashtable = new Hashtable<String, String>();
                 hashtable.put("cat.seoname", pName);
             }
             pName = pName.replace("/", ":");
@@ -362,15 +367,7 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
             viewpager.setAdapter(adapter);
 
             mIndicator = (CirclePageIndicator) getView().findViewById(R.id.indicator);
-            swipeTimer = new Timer();
-            // The TimerTask runs on the timer's own thread. It posts to the handler created in
-            // onCreate so the pager is moved on that thread, first after 8 s and then every 8 s.
-            swipeTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handler.post(update);
-                }
-            }, 8000, 8000);
+            startSwipeTimer();
 
             mIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
