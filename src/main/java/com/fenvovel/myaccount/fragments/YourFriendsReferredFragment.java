@@ -95,7 +95,7 @@ public class YourFriendsReferredFragment extends Fragment implements View.OnClic
             presenter = new YourFriendReferredPresenter(this);
         if (checkLoginStatus()) {
             Spannable superscriptSpan = new SpannableString("Total CluesBucks+ Earned");
-            superscriptSpan.setSpan(new SuperscriptSpan(), 17, 18, Spannable.SPAN_MARK_MARK);
+            superscriptSpan.setSpan(new SuperscriptSpan(), 16, 17, Spannable.SPAN_MARK_MARK);
             tvTitle.setText(superscriptSpan);
             getReferredFriendList();
         } else {
