@@ -542,7 +542,7 @@ public class CartJsonParser {
 
 
 										try {
-											if (object.has("icon_images")) {
+											if (variantObj.has("icon_images")) {
 												JSONArray iconImagesJSONArray = variantObj.getJSONArray("icon_images");
 												variantProductBean.iconImageList = getImageList(iconImagesJSONArray);
 
@@ -592,7 +592,7 @@ public class CartJsonParser {
 										variantProductBean.productPrePriceTotalDiscount = JsonUtils.getInt("product_pre_price_total_discount",variantObj);
 
 										try {
-											if (object.has("product_promotion_discount")) {
+											if (variantObj.has("product_promotion_discount")) {
 												variantProductBean.sellerDiscountValidTill = variantObj.getJSONObject("product_promotion_discount").getJSONObject("product_in_cart").getString("valid_till");
 											}
 										} catch (Exception e) {
@@ -600,7 +600,7 @@ public class CartJsonParser {
 										}
 
 										try {
-											if (object.has("product_promotion_discount")) {
+											if (variantObj.has("product_promotion_discount")) {
 												variantProductBean.sellerDiscountAmount = variantObj.getJSONObject("product_promotion_discount").getInt("discount_value");
 											}
 										} catch (Exception e) {
