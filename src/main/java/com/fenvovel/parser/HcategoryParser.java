@@ -76,8 +76,9 @@ public class HcategoryParser {
                 categoryModel.count = JsonUtils.getInt("count", jsonObject);
 
                 JSONArray childArray = JsonUtils.getJsonArray("subcategory", jsonObject);
-                categoryModel.addChildren(parserTree(childArray, catId, level + 1));
-                if (childArray != null && childArray.length() > 1) {
+                List<RecyclerViewItem> children = parserTree(childArray, catId, level + 1);
+                categoryModel.addChildren(children);
+                if (children.size() > 1) {
                     CategoryModel header = new CategoryModel(categoryModel);
                     categoryModel.getChildren().add(0, header);
                 }
