@@ -179,7 +179,7 @@ public class PDPParsers {
 					try {
 						JSONObject jObj = JsonUtils.getJsonObject(i, jAray);
 						if (jObj.has("820X1")) {
-							productInfoBean.imageUrls[i + 1] = JsonUtils.getString("640X1",jObj);
+							productInfoBean.imageUrls[i + 1] = JsonUtils.getString("820X1",jObj);
 						} else if (jObj.has("640X1")) {
 							productInfoBean.imageUrls[i + 1] = JsonUtils.getString("640X1",jObj);
 						} else if (jObj.has("320X1")) {
@@ -276,6 +276,9 @@ public class PDPParsers {
 				JSONArray catIDsArray = JsonUtils.getJsonArray("category_ids",productInfoObject);
 				if (catIDsArray != null && catIDsArray.length() > 0){
 					productInfoBean.categoryIds = new String[catIDsArray.length()];
+					for (int i = 0; i < catIDsArray.length(); i++) {
+						productInfoBean.categoryIds[i] = JsonUtils.getString(i, catIDsArray);
+					}
 					productInfoBean.leafCategoryId = JsonUtils.getString((catIDsArray.length()-1), catIDsArray);
 				}
 			}
@@ -898,7 +901,7 @@ public class PDPParsers {
 				e.printStackTrace();
 			}
 			bean.tableRows = new ArrayList<SizeChartTableRow>();
-			for (int i = 0; i < jsonArray.length(); i++) {
+			for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
 				try {
 					JSONArray tableColumns = JsonUtils.getJsonArray(i,jsonArray);
 					SizeChartTableRow sizeChartTableRow = new SizeChartTableRow();
