@@ -633,7 +633,7 @@ public class PLPParsers {
              */
             JSONArray dealsArray = JsonUtils.getJsonArray("banners", jsonObject);
             if (dealsArray != null) {
-                bannerList = new ArrayList<>();
+                banner.bannersList = new ArrayList<>();
                 for (int i = 0; i < dealsArray.length(); i++) {
                     try {
                         JSONObject objectValue = JsonUtils.getJsonObject(i, dealsArray);
