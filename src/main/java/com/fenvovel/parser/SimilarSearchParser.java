@@ -41,7 +41,7 @@ public class SimilarSearchParser {
             similarSearchProduct.isWholesaleProduct=Utils.setBooleanValue(jsonProduct,"is_wholesale_product");
             similarSearchProduct.minQty=JsonUtils.getInt("min_qty",jsonProduct);
             similarSearchProduct.productName=JsonUtils.getString("product",jsonProduct);
-            similarSearchProduct.imageUrl=JsonUtils.getString("image_url",response);
+            similarSearchProduct.imageUrl=JsonUtils.getString("image_url",jsonProduct);
             similarSearchProduct.price=JsonUtils.getInt("price",jsonProduct);
             similarSearchProduct.retailPrice=JsonUtils.getInt("retail_price",jsonProduct);
             similarSearchProduct.score=JsonUtils.getString("score",jsonProduct);
