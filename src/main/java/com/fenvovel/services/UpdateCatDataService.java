@@ -82,6 +82,7 @@ public class UpdateCatDataService extends Service {
                 Logger.log(e);
             }
 
+            stopService();
             // All the work happens here, because onResponse is empty.
             return result;
         }
