@@ -131,6 +131,7 @@ public class C2BUtils {
                         SharedPrefUtils.setString(activity, "product_hash_token", "");
                     }
                 } catch (Exception e) {
+                    SharedPrefUtils.setString(activity, "product_hash_token", "");
                 }
                 // The listener gets null even when parsing failed, so callers must read the token
                 // from prefs.
