@@ -2282,9 +2282,11 @@ public class CartUtils {
             int index = 0;
             for(int i=0;i<cartBean.appliedCoupon.cart.size();i++) {
                 if ((cartBean.autoApplicableCoupons != null && cartBean.autoApplicableCoupons.contains(cartBean.appliedCoupon.cart.get(i).toLowerCase()))
-                        || (cartBean.categoryPromotion != null && cartBean.categoryPromotion.contains(cartBean.appliedCoupon.cart.get(i).toLowerCase()))
-                        || (cartBean.marketPlacePromotion != null && cartBean.marketPlacePromotion.contains(cartBean.appliedCoupon.cart.get(i).toLowerCase()))) {
+                        || hasPromotionCoupon(cartBean.categoryPromotion, cartBean.appliedCoupon.cart.get(i))
+                        || hasPromotionCoupon(cartBean.marketPlacePromotion, cartBean.appliedCoupon.cart.get(i))) {
                     index++;
+                } else {
+                    break;
                 }
             }
             if(index < cartBean.appliedCoupon.cart.size()) {
@@ -2292,6 +2294,17 @@ public class CartUtils {
             }
         }
         return null;
+    }
+
+    private static boolean hasPromotionCoupon(List<Promotion> promotions, String coupon) {
+        if (promotions != null) {
+            for (Promotion promotion : promotions) {
+                if (coupon.equalsIgnoreCase(promotion.couponCode)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
