@@ -945,6 +945,7 @@ public class CommonUtils {
         try {
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Future<String> submit = executor.submit(new UrlCallable(context, shortURL));
+            executor.shutdown();
 
             // Use Future#get to wait (and block) for task completion.
             return submit.get();
@@ -1032,6 +1033,7 @@ public class CommonUtils {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (activity.isFinishing()) return;
                             // Remaining whole seconds split into h:m:s, each zero-padded to two
                             // digits. For example, 3725 s left gives 3725/3600 = 1 h, (3725/60)%60
                             // = 2 min, 3725%60 = 5 s, shown as "01:02:05".
