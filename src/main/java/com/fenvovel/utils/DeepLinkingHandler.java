@@ -213,10 +213,10 @@ public class DeepLinkingHandler {
                         seoName = uri.getQueryParameter("q");
                         isSearch = 1;
                         try {
-                            // Removes only a "&q=<term>" pair, where the term is the decoded
-                            // value. A null query throws into the catch, which leaves the filter
-                            // empty.
-                            filterString = query.replace("&q=" + seoName, "");
+                            // The filter keeps the link's encoding. It removes only a "&q=<term>"
+                            // pair whose term needs no encoding. A null query throws into the
+                            // catch, which leaves the filter empty.
+                            filterString = uri.getEncodedQuery().replace("&q=" + seoName, "");
                         } catch (Exception e) {
                             filterString = "";
                         }
@@ -296,7 +296,7 @@ public class DeepLinkingHandler {
             } else if (isSearch == 1) {
                 String url = null;
                 try {
-                    url = Constants.SEARCH_URL + seoName + "&" + filterString;
+                    url = Constants.SEARCH_URL + Uri.encode(seoName) + "&" + filterString;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
