@@ -47,6 +47,7 @@ public enum  LoginFlowUtils {
         try {
             Intent intent = new Intent(context.getContext(), LoginActivity.class);
             intent.putExtra("is_from_home_like_now", true);
+            context.getContext().startActivity(intent);
 
         } catch (TypeCastException ex){
             throw new TypeCastException("Context can't be converted to activity");
