@@ -64,10 +64,10 @@ public class LongOperation extends AsyncTask<String, Void, Void> {
 
 		} catch (ClientProtocolException e) {
 			Error = e.getMessage();
-			cancel(true);
 		} catch (IOException e) {
 			Error = e.getMessage();
-			cancel(true);
+		} finally {
+			Client.getConnectionManager().shutdown();
 		}
 		return null;
 	}
