@@ -121,6 +121,8 @@ public class PLPUtils {
                             try {
                                 if (Utils.objectValidator(filterUrlPath))
                                     filterUrlPath = getSplitString(filterUrlPath, (filter.filterKey + "=" + encodeID));
+                                if (Utils.objectValidator(filterUrlPath) && filterUrlPath.startsWith("&"))
+                                    filterUrlPath = filterUrlPath.substring(1);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -173,6 +175,11 @@ public class PLPUtils {
                                                 + ";" + tempFilterItemBean.categoryName + "@@#@@" + tempFilterItemBean.digital_tracking_id + "-" + tempFilterItemBean.digital_tracking_type + "-" + tempFilterItemBean.id;
                                     }
                                 } else {
+                                    if (Utils.objectValidator(filterUrlPath)) {
+                                        filterUrlPath = getSplitString(filterUrlPath, (filter.filterKey + "=" + encodeID));
+                                        if (Utils.objectValidator(filterUrlPath) && filterUrlPath.startsWith("&"))
+                                            filterUrlPath = filterUrlPath.substring(1);
+                                    }
                                     returnedString = returnedString + "&" + filter.filterKey + "="
                                             + tempFilterItemBean.id;
                                     count++;
@@ -184,6 +191,8 @@ public class PLPUtils {
                                 try {
                                     if (Utils.objectValidator(filterUrlPath))
                                         filterUrlPath = getSplitString(filterUrlPath, (filter.filterKey + "=" + encodeID));
+                                    if (Utils.objectValidator(filterUrlPath) && filterUrlPath.startsWith("&"))
+                                        filterUrlPath = filterUrlPath.substring(1);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
