@@ -346,6 +346,7 @@ public class ProductDetailUtils {
 
             @Override
             public void onError(VolleyError volleyError) {
+                volleyListener.onError(volleyError);
             }
         };
         String emiUrl = Constants.EMI_OPTIONS + "&product_id_string=" + productId + "&carttotal=" + cartTotal;
