@@ -130,7 +130,7 @@ public class ProductVariantDialog {
                     // selecetedVariant is a LinkedHashMap filled in the same order the rows were
                     // added to llVariants. That lets one index walk the map entries, the layout
                     // children and productOptionsList together.
-                    ArrayList<ProductOptions> productOptionsList = productVariants.productOptionsList;
+                    ArrayList<ProductOptions> productOptionsList = productVariants != null ? productVariants.productOptionsList : null;
                     if (Utils.objectValidator(selecetedVariant)) {
                         String value;
                         String key;
@@ -269,7 +269,7 @@ public class ProductVariantDialog {
                         }
                     });
                 }
-                if (productOptionsList.get(index).variants.size() > 0)
+                if (productVariant.variants != null && productVariant.variants.size() > 0)
                     llVariants.addView(view);
             }
         }
