@@ -114,12 +114,12 @@ public class PushHandler {
                 try {
                     uri = Uri.parse(pushObj.getObjectId());
                     pageName = uri.getLastPathSegment();
-                    queryString = uri.getQuery();
+                    queryString = uri.getEncodedQuery();
                 } catch (Exception e) {
                     e.printStackTrace();
                     queryString = null;
                 }
-                pageName = removeHtmlFromPath(pageName);
+                if (pageName != null) pageName = removeHtmlFromPath(pageName);
                 String url = Constants.GETPAGE + pageName;
                 if (Utils.objectValidator(queryString)) {
                     url += "&" + queryString;
@@ -173,20 +173,6 @@ public class PushHandler {
                 e.printStackTrace();
             }
 
-            SharedPreferences preferences = SharedPrefUtils.getPref(activity);
-            if(preferences != null){
-                SharedPreferences.Editor editor = preferences.edit();
-                // A ten-digit yyyyMMddHH value fits in an int for any year up to 2147, since
-                // Integer.MAX_VALUE is 2147483647.
-                editor.putInt("marketingchannel_sevendaysupdatetime", Utils.parseInt(Utils.getCalculatedDateTime("yyyyMMddHH", 7)));
-                editor.putString("marketingchannel_sevendayschannelvalue", channelValue);
-                editor.putString("marketingchannel_sevendayschanneldetail", channelDetail);
-                editor.putInt("marketingchannel_onedaysupdatetime", Utils.parseInt(Utils.getCalculatedDateTime("yyyyMMddHH", 30)));
-                editor.putString("marketingchannel_onedayschannelvalue", channelValue);
-                editor.putString("marketingchannel_onedayschanneldetail", channelDetail);
-                editor.commit();
-            }
-
             // mcid is matched case-insensitively. A null or unrecognised value falls back to
             // "Others".
             String channel = "Others";
@@ -203,6 +189,23 @@ public class PushHandler {
                     channel = "Push Notification";
                 }
             }
+            channelValue = channel;
+            channelDetail = m_medium;
+
+            SharedPreferences preferences = SharedPrefUtils.getPref(activity);
+            if(preferences != null){
+                SharedPreferences.Editor editor = preferences.edit();
+                // A ten-digit yyyyMMddHH value fits in an int for any year up to 2147, since
+                // Integer.MAX_VALUE is 2147483647.
+                editor.putInt("marketingchannel_sevendaysupdatetime", Utils.parseInt(Utils.getCalculatedDateTime("yyyyMMddHH", 7)));
+                editor.putString("marketingchannel_sevendayschannelvalue", channelValue);
+                editor.putString("marketingchannel_sevendayschanneldetail", channelDetail);
+                editor.putInt("marketingchannel_onedaysupdatetime", Utils.parseInt(Utils.getCalculatedDateTime("yyyyMMddHH", 30)));
+                editor.putString("marketingchannel_onedayschannelvalue", channelValue);
+                editor.putString("marketingchannel_onedayschanneldetail", channelDetail);
+                editor.commit();
+            }
+
             params.put("myapp.channelvalue7", channel);
             params.put("myapp.channeldetail7", m_medium);
             params.put("myapp.channelvalue1", channel);
