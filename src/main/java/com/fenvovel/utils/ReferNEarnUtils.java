@@ -354,8 +354,9 @@ public class ReferNEarnUtils {
                 public void onResponse(JSONObject response) {
                     if (volleyListener != null) {
                         try {
-                            // The rank is passed along as the string the server sent.
-                            List<LBDataBean> lbdataBean= LBDataBean.getLeaderList(response.getJSONArray("users_list"));
+                            // The rank is passed along as the string the server sent. A reply that
+                            // parseData could not use comes as no list, which hides the progress bar.
+                            List<LBDataBean> lbdataBean= response == null ? null : LBDataBean.getLeaderList(response.getJSONArray("users_list"));
                             volleyListener.onResponse(lbdataBean, JsonUtils.getString("user_rank", response));
 
                         } catch (JSONException e) {
