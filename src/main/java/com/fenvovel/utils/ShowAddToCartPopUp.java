@@ -95,13 +95,15 @@ public class ShowAddToCartPopUp {
         TextView tv_price = (TextView) d.findViewById(R.id.tv_price);
         TextView tv_third_price = (TextView)d.findViewById(R.id.tv_third_price);
 
-        // Everything up to building the option views shares one try. A failure, such as a null
-        // image URL or malformed option JSON, stops further option views from being added, but the
-        // dialog still shows.
+        // Everything up to building the option views shares one try. A failure, such as
+        // malformed option JSON, stops further option views from being added and disables
+        // add-to-cart, but the dialog still shows.
         try {
-            String photo = prod_obj.getImage_url().trim();
-            imageLoader.get(photo, ImageLoader.getImageListener(product_image,
-                    R.drawable.loading_icon, R.drawable.loading_icon));
+            if (prod_obj.getImage_url() != null) {
+                String photo = prod_obj.getImage_url().trim();
+                imageLoader.get(photo, ImageLoader.getImageListener(product_image,
+                        R.drawable.loading_icon, R.drawable.loading_icon));
+            }
             header_text.setText(prod_obj.getProduct());
             // A price that is null, empty or unparsable becomes 0 before it is passed to
             // Utils.setPrice.
@@ -200,6 +202,7 @@ public class ShowAddToCartPopUp {
 
         } catch (Exception e) {
             e.printStackTrace();
+            add_to_cart.setEnabled(false);
         }
 
         cross_popup.setOnClickListener(new View.OnClickListener() {
