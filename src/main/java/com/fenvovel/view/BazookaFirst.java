@@ -61,6 +61,7 @@ public class BazookaFirst extends View {
         // Indices into R.styleable.MyBazooka: 1 is the text size, 0 the circle radius
         textSize = a.getDimensionPixelSize(1, 0);
         radius = a.getDimensionPixelSize(0, 0);
+        a.recycle();
     }
 
     public void initViews() {
@@ -70,6 +71,8 @@ public class BazookaFirst extends View {
         TextPaint textPaint;
         if (checks.size() != points)
             return;
+        checkPoints.clear();
+        connectors.clear();
         for (int i = 0; i < points; i++) {
             textPaint = new TextPaint();
             textPaint.setTextSize(textSize);
