@@ -70,6 +70,7 @@ public class MyBazooka extends View {
         // missing attribute gives 0.
         textSize = styledAttributes.getDimensionPixelSize(1,0);
         radius = styledAttributes.getDimensionPixelSize(0,0);
+        styledAttributes.recycle();
     }
 
     public void initViews(){
@@ -83,6 +84,8 @@ public class MyBazooka extends View {
         if(checks.size() != points){
             return;
         }
+        checkPoints.clear();
+        connectors.clear();
         for (int i= 0; i<points;i++) {
             TextPaint mTextPaint = new TextPaint();
             mTextPaint.setTextSize(textSize);
