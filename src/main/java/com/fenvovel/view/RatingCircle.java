@@ -31,6 +31,7 @@ public class RatingCircle extends View {
         // The default angle is read as a dimension and truncated to int.
         int angle = styledAttributes.getInt(0, (int) getResources().getDimension(R.dimen.ratingcircle_angle_default));
         int color = styledAttributes.getColor(2, getResources().getColor(R.color.color_rating_circle_default));
+        styledAttributes.recycle();
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
