@@ -26,7 +26,7 @@ public class RoundedImageView {
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         paint.setDither(true);
-        canvas.drawARGB(2, 0, 0, 0);
+        canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(0xff424242);// rounded shape color
         canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
         canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
