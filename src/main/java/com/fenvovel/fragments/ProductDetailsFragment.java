@@ -2339,7 +2339,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                             if (productOption.variants.get(j).hexColorCode.trim().length() > 0 && productOption.variants.get(j).hexColorCode.contains("#")) {
 
                                 if (productOption.variants.get(j).isSelected == 1) {
-                                    LayerDrawable layerDrawable = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable_selected);
+                                    LayerDrawable layerDrawable = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable_selected).mutate();
                                     GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.layer2);
                                     gradientDrawable.setColor(Color.parseColor(productOption.variants.get(j).hexColorCode));
                                     textView1.setBackgroundDrawable(layerDrawable);

@@ -234,7 +234,7 @@ public class WishlistBottomSheetFragment extends BottomSheetDialogFragment{
                                 if (options.variants.get(j).hexColorCode.trim().length() > 0 && options.variants.get(j).hexColorCode.contains("#")) {
                                     if (options.variants.get(j).isSelected == 1) {
 
-                                        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.color_filter_drawable_selected);
+                                        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.color_filter_drawable_selected).mutate();
                                         GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.layer2);
                                         gradientDrawable.setColor(Color.parseColor(options.variants.get(j).hexColorCode));
                                         tvBubble.setBackgroundDrawable(layerDrawable);

@@ -140,7 +140,7 @@ public class VariantDialogUtils {
             public void onClick(DialogInterface dialogInterface, int i) {
                 try {
                     if (variants.get(i).hexColorCode != null && variants.get(i).hexColorCode.trim().length() > 0 && variants.get(i).hexColorCode.contains("#")) {
-                        LayerDrawable layerDrawable5 = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable);
+                        LayerDrawable layerDrawable5 = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable).mutate();
                         GradientDrawable shape = (GradientDrawable) layerDrawable5.findDrawableByLayerId(R.id.layer2);
                         shape.setColor(Color.parseColor(variants.get(i).hexColorCode));
                     } else {

@@ -2,6 +2,8 @@ package com.fenvovel.pdp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,11 +117,24 @@ public class ProductPageTest {
             }
             return false;
         }, 10000));
+        View picked = PdpHelper.findText(u.view(R.id.ll_variant_block_row), "Colour - Blue");
+        while (picked.findViewById(R.id.ll_varients) == null) {
+            picked = (View) picked.getParent();
+        }
+        View blueSwatch = ((ViewGroup) picked.findViewById(R.id.ll_varients)).getChildAt(1);
 
         View model = PdpHelper.findText(u.view(R.id.ll_variant_block_row), "Nimbus X7");
         assertTrue("the model option lists the sibling", model != null);
         model.performClick();
         assertTrue(u.host.runUntil(() -> u.pdp() != first && u.text(R.id.tv_product_name).contains("Nimbus X7"), 10000));
+        // Red picked on this page leaves the Blue swatch of the page below it blue.
+        View colour2 = PdpHelper.findText(u.view(R.id.ll_variant_block_row), "Colour");
+        while (colour2.findViewById(R.id.ll_varients) == null) {
+            colour2 = (View) colour2.getParent();
+        }
+        ((ViewGroup) colour2.findViewById(R.id.ll_varients)).getChildAt(2).performClick();
+        assertTrue(u.host.runUntil(() -> PdpHelper.findText(u.view(R.id.ll_variant_block_row), "Colour - Red") != null, 5000));
+        assertEquals(0xff2255cc, ((GradientDrawable) ((LayerDrawable) blueSwatch.getBackground()).findDrawableByLayerId(R.id.layer2)).getColor().getDefaultColor());
 
         Utils.openProductDetail(u.host.current(), "1008", "", "", "PLP");
         u.waitForPdp("Polo");
