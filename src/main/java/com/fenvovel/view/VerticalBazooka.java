@@ -92,6 +92,7 @@ public class VerticalBazooka extends View {
         // styleable indices: 1 = text size, 0 = radius
         textSize = a.getDimensionPixelSize(1, 0);
         radius = a.getDimensionPixelSize(0, 0);
+        a.recycle();
 
         orderTrackingList = new ArrayList<TrackOrderActivity.OrderTrackingBean>();
         checkPoints = orderTrackingList.size();
