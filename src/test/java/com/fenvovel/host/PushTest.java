@@ -1,5 +1,6 @@
 package com.fenvovel.host;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -88,6 +89,14 @@ public class PushTest {
         tap(notifications().get(notifications().size() - 1));
         assertTrue(host.runUntil(() -> host.current() instanceof HomeActivity
                 && AppHost.fragmentsOf(host.current()).toString().contains("PLPFragment"), 15000));
+
+        // object type A whose link has no page path: the app still opens on home
+        deliver("push_from", "moengage", "gcm_title", "Big sale", "gcm_alert", "Today only",
+                "object_type", "A", "object_id", "https://shop.example", "utm_source", "push", "gcm_activityName", "com.fenvovel.SplashActivity");
+        Activity shown = host.current();
+        tap(notifications().get(notifications().size() - 1));
+        assertTrue(host.runUntil(() -> host.current() != shown && host.current() instanceof HomeActivity
+                && AppHost.fragmentsOf(host.current()).toString().contains("NewHomeFragment"), 15000));
 
         // clear_category: the category cache goes, screens are told, nothing is shown
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "category_cache_items_v2.cache");
