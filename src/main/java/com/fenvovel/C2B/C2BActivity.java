@@ -130,9 +130,9 @@ public class C2BActivity extends ShopcluesBaseActivity {
         llquestion = (LinearLayout) findViewById(R.id.question_layout);
         setBrandList(responseBean.brandList);
         setModelsList(responseBean.modelList);
-        // A requestType of 0 is Volley's GET. This first call fills brands, models, questions and
-        // banners together. The placeholders above only cover the time until it returns.
-        setQuestions("&type=dropdown", BRAND_TYPE, 0, "");
+        // This first call fills brands, models, questions and banners together. The placeholders
+        // above only cover the time until it returns.
+        setQuestions("&type=dropdown", BRAND_TYPE, Request.Method.GET, "");
 
         btnSubmit = (TextView) findViewById(R.id.tv_submit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -160,10 +160,9 @@ public class C2BActivity extends ShopcluesBaseActivity {
                                     jsonQuestionObject.put(responseBean.questionList.get(i).answerKey, responseBean.questionList.get(i).selectedValue);
                                 }
                             }
-                            // A requestType of 1 is Volley's POST, so the JSON object above
-                            // becomes the request body. An empty parameter string uses the bare
-                            // endpoint.
-                            setQuestions("", QUESTION_TYPE, 1, jsonQuestionObject.toString().trim());
+                            // A POST, so the JSON object above becomes the request body. An
+                            // empty parameter string uses the bare endpoint.
+                            setQuestions("", QUESTION_TYPE, Request.Method.POST, jsonQuestionObject.toString().trim());
 
                         } else
                             Toast.makeText(C2BActivity.this, "Please select valid Brand", Toast.LENGTH_SHORT).show();
@@ -490,7 +489,7 @@ public class C2BActivity extends ShopcluesBaseActivity {
                 // The placeholder brand sends no request, so the model spinner keeps whatever list
                 // it has.
                 if (!brandID.equalsIgnoreCase("-1"))
-                    setQuestions("&type=dropdown&brand_id=" + brandID, MODEL_TYPE, 0, "");
+                    setQuestions("&type=dropdown&brand_id=" + brandID, MODEL_TYPE, Request.Method.GET, "");
             }
 
             @Override

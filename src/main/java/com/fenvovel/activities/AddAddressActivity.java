@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenvovel.R;
@@ -476,7 +477,7 @@ public class AddAddressActivity extends ShopcluesBaseActivity implements View.On
         };
 
         NetworkRequest<String> mNetworkRequest = new NetworkRequest<>(this, String.class, mResponseListener);
-        mNetworkRequest.setRequestMethod(1);
+        mNetworkRequest.setRequestMethod(Request.Method.POST);
         mNetworkRequest.setBody(data);
 
         if (!isGuestLogin) {
@@ -782,7 +783,7 @@ public class AddAddressActivity extends ShopcluesBaseActivity implements View.On
         };
 
         NetworkRequest mNetworkRequest = new NetworkRequest<>(this, String.class, mResponseListener);
-        mNetworkRequest.setRequestMethod(0);
+        mNetworkRequest.setRequestMethod(Request.Method.GET);
         // The pincode is appended to the query exactly as typed.
         mNetworkRequest.execute(Constants.ApiUrl.CHECK_PINCODE + "&platform=A" + "&pincode=" + etPincode.getText().toString());
     }
@@ -882,7 +883,7 @@ public class AddAddressActivity extends ShopcluesBaseActivity implements View.On
             }
         });
 
-        mNetworkRequest.setRequestMethod(0);
+        mNetworkRequest.setRequestMethod(Request.Method.GET);
         mNetworkRequest.setSoaRequest(true);
         mNetworkRequest.execute(new SOAUrlBuilder().getCarrierApiUrl(orderId) + "&source_zipcode=" + pincode + "&shipment_type=3");
     }

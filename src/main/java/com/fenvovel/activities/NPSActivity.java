@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.fenvovel.R;
 import com.fenvovel.network.NetworkRequest;
@@ -149,8 +150,7 @@ public class NPSActivity extends ShopcluesBaseActivity {
 
 
         NetworkRequest networkRequest = new NetworkRequest<>(this, String.class, responseListener);
-        // Volley method 0 is GET.
-        networkRequest.setRequestMethod(0);
+        networkRequest.setRequestMethod(Request.Method.GET);
         // The ids are appended with '&', so NPS_QUESTIONS must already contain a query string.
         networkRequest.execute(Constants.ApiUrl.NPS_QUESTIONS + "&product_id=" + productId + "&order_id=" + orderId + "&token=" + token);
     }
@@ -209,8 +209,7 @@ public class NPSActivity extends ShopcluesBaseActivity {
 
 
         NetworkRequest networkRequest = new NetworkRequest<>(this, String.class, responseListener);
-        // Volley method 1 is POST.
-        networkRequest.setRequestMethod(1);
+        networkRequest.setRequestMethod(Request.Method.POST);
         JSONObject apiJson = new JSONObject();
         try {
             apiJson.put("product_id", productId);
@@ -272,7 +271,7 @@ public class NPSActivity extends ShopcluesBaseActivity {
             Logger.log(e);
         }
         networkRequest.setBody(apiJson.toString());
-        networkRequest.setRequestMethod(1);
+        networkRequest.setRequestMethod(Request.Method.POST);
         networkRequest.execute(Constants.ApiUrl.NPS_QUESTIONS + "&product_id=" + productId + "&order_id=" + orderId + "&token=" + token);
     }
 

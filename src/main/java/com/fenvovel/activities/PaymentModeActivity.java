@@ -43,6 +43,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -641,7 +642,7 @@ public class PaymentModeActivity extends ShopcluesBaseActivity implements OnClic
         }
         NetworkRequest request = new NetworkRequest<>(this, String.class, listener);
         request.setSecureRequest(true);
-        request.setRequestMethod(1);
+        request.setRequestMethod(Request.Method.POST);
         request.setBody(params.toString());
         String url = Constants.ApiUrl.GET_PAYMENT_METHOD;
         // The profile id and change flag go in the URL as well as in the JSON body.
@@ -686,7 +687,7 @@ public class PaymentModeActivity extends ShopcluesBaseActivity implements OnClic
         }
         NetworkRequest request = new NetworkRequest<>(this, String.class, listener);
         request.setSecureRequest(true);
-        request.setRequestMethod(1);
+        request.setRequestMethod(Request.Method.POST);
         request.setBody(params.toString());
         request.execute(Constants.ApiUrl.GENERATE_OTP_WALLET_LINKING);
     }
@@ -1160,7 +1161,7 @@ public class PaymentModeActivity extends ShopcluesBaseActivity implements OnClic
             }
         };
         NetworkRequest request = new NetworkRequest<>(this, String.class, listener);
-        request.setRequestMethod(1);
+        request.setRequestMethod(Request.Method.POST);
         HashMap<String, String> contentTypeHeader = new HashMap<String, String>();
         contentTypeHeader.put("Content-Type", "application/json; charset=UTF-8");
         request.setHeader(contentTypeHeader);

@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
@@ -1116,8 +1117,7 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
             {
                 String url="https://rto.lorsalix.co/api/v2/track/cb?request_id="+data+"&moid="+orderId+"&session_id="+Utils.getSessionId(this);
                 NetworkRequest networkRequest = new NetworkRequest<>(this, null);
-                // 0: GET
-                networkRequest.setRequestMethod(0);
+                networkRequest.setRequestMethod(Request.Method.GET);
                 networkRequest.execute(url);
 
             }

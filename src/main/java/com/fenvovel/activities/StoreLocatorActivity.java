@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
@@ -267,7 +268,7 @@ public class StoreLocatorActivity extends AppCompatActivity {
                 Logger.log(error);
             }
         });
-        request.setRequestMethod(0);
+        request.setRequestMethod(Request.Method.GET);
         request.execute("http://api.retailstore.example/api/v11/atom/buyer/store_locator?key=YOUR_API_KEY&platform=A");
     }
 
@@ -324,7 +325,7 @@ public class StoreLocatorActivity extends AppCompatActivity {
                 Logger.log(error);
             }
         });
-        request.setRequestMethod(0);
+        request.setRequestMethod(Request.Method.GET);
         request.execute(url);
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenvovel.R;
@@ -187,8 +188,7 @@ public class UpdatePhoneNoActivity extends ShopcluesBaseActivity implements View
 
         NetworkRequest networkRequest = new NetworkRequest<>(this, String.class,
                 new MyNetworkResponse());
-        // 1 = POST
-        networkRequest.setRequestMethod(1);
+        networkRequest.setRequestMethod(Request.Method.POST);
         networkRequest.setBody(object.toString());
         networkRequest.setSoaRequest(true);
         networkRequest.execute(updatePhoneUrl);

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
@@ -560,7 +561,7 @@ public class VerifyOtpActivity extends ShopcluesBaseActivity implements
             // leads to replaceScreen.
             NetworkRequest<String> networkRequest = new NetworkRequest<String>(
                     this, String.class, new MyNetworkResponse(VERIFY_OTP));
-            networkRequest.setRequestMethod(1);
+            networkRequest.setRequestMethod(Request.Method.POST);
             networkRequest.setBody(json.toString());
             networkRequest.setRetry(true);
             networkRequest.setSoaRequest(true);
@@ -602,7 +603,7 @@ public class VerifyOtpActivity extends ShopcluesBaseActivity implements
         if (resendOtpUrl != null) {
             NetworkRequest<String> networkRequest = new NetworkRequest<String>(
                     this, String.class, new MyNetworkResponse(RESEND_OTP));
-            networkRequest.setRequestMethod(1);
+            networkRequest.setRequestMethod(Request.Method.POST);
             networkRequest.setBody(json.toString());
             networkRequest.setRetry(true);
             networkRequest.setSoaRequest(true);
@@ -1041,7 +1042,7 @@ public class VerifyOtpActivity extends ShopcluesBaseActivity implements
 
         NetworkRequest<String> networkRequest = new NetworkRequest<String>(
                 this, String.class, new UpdatePhoneNetworkResponse(editText));
-        networkRequest.setRequestMethod(1);
+        networkRequest.setRequestMethod(Request.Method.POST);
         networkRequest.setBody(json.toString());
         networkRequest.setSoaRequest(true);
         networkRequest.execute(url);
