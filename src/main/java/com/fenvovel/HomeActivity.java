@@ -1570,12 +1570,12 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
                     getOrderDetailDataFromPush(false, null, loginPushInfo);
                 } else if (requestCode == 2107) {
                     getReviewProductDetailDataFromPush(false, null, loginPushInfo);
-                } else if (requestCode == 2789) {
+                } else if (requestCode == MyAccountFragment.MY_ACCOUNT) {
                     // The "" payload is not a Boolean, so the request_profile_data observer also
                     // sets doAfterLoggedIn.
                     EventManager.getInstance().fireEvent("request_profile_data", "");
                     addFragment(new MyAccountFragment(), MyAccountFragment.class.getName(), true, 1);
-                } else if (requestCode == 6162) {
+                } else if (requestCode == PLPFragment.REQUESTCODE_FILTER_APPLY) {
                     Fragment currentVisibleFragment = Utils.getCurrentVisibleFragment(HomeActivity.this);
                     if (currentVisibleFragment instanceof PLPFragment) {
                         currentVisibleFragment.onActivityResult(requestCode, resultCode, data);
@@ -1602,7 +1602,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
                     if (currentVisibleFragment instanceof CartFragment) {
                         currentVisibleFragment.onActivityResult(requestCode, resultCode, data);
                     }
-                } else if (requestCode == 100) {
+                } else if (requestCode == CartFragment.REQUEST_CODE_LOGIN) {
                     Fragment currentVisibleFragment = Utils.getCurrentVisibleFragment(HomeActivity.this);
                     if (currentVisibleFragment instanceof CartFragment) {
                         currentVisibleFragment.onActivityResult(requestCode, resultCode, data);
