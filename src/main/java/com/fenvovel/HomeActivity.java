@@ -3897,7 +3897,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
     public void onFacebookAndGoogleLogin(int type) {
         // Only type 1 starts a login. Other values are ignored.
         if (type == 1) {//Facebook
-            startFacebookLoginProcess(1, false, true, null, false, false, false, false, false);
+            startFacebookLoginProcess(FACEBOKLOGIN.THROUGH_LOGIN_SCREEN, false, true, null, false, false, false, false, false);
         }
     }
 

@@ -241,7 +241,7 @@ public class FacebookAndGoogleLoginActivity extends ShopcluesBaseActivity implem
                     object.put("android_id", CommonUtils.encodeToBase64(Utils.getAndroidId(this)));
                 } catch (Exception e) {Logger.log(e);}
                 // Type is fixed at 1, THROUGH_LOGIN_SCREEN, for every Google sign-in.
-                new SocialLoginRegisterTask(FacebookAndGoogleLoginActivity.this,object,Constants.LastLoginType.GOOGLE,1,isFromCart,cartBean,isFromLogin,isFromPaymentResult,orderId,isFromResale,isFromReferralScreen,isFromPDPGetLikesInvite,isFromPDPGetLikeNow,isFromPDPGetLikerList);
+                new SocialLoginRegisterTask(FacebookAndGoogleLoginActivity.this,object,Constants.LastLoginType.GOOGLE,FACEBOKLOGIN.THROUGH_LOGIN_SCREEN,isFromCart,cartBean,isFromLogin,isFromPaymentResult,orderId,isFromResale,isFromReferralScreen,isFromPDPGetLikesInvite,isFromPDPGetLikeNow,isFromPDPGetLikerList);
             }
         }
     }

@@ -241,7 +241,7 @@ public class LoginActivity extends FacebookAndGoogleLoginActivity implements
                 break;
 
             case R.id.btn_facebook:
-                startFacebookLoginProcess(1, isFromCart, true, cartBean, isFromResale, isFromReferalScreen, isFromPDPGetLikesInvite, isFromPDPGetLikeNow, isFromPDPGetLikerList);
+                startFacebookLoginProcess(FACEBOKLOGIN.THROUGH_LOGIN_SCREEN, isFromCart, true, cartBean, isFromResale, isFromReferalScreen, isFromPDPGetLikesInvite, isFromPDPGetLikeNow, isFromPDPGetLikerList);
                 break;
 
 
@@ -547,13 +547,12 @@ public class LoginActivity extends FacebookAndGoogleLoginActivity implements
             // Branches first on the request type given at construction, then on whether the reply
             // was a sign-in or a forgot-password call.
             if (this.signinType == LOGIN_EXISTING_USER) {
-                // Verify type 4 is the same value as LOGIN_WITHOUT_PASSWORD. The result comes back
-                // under request code 104, which onActivityResult handles.
+                // The result comes back under request code 104, which onActivityResult handles.
                 if (type.equalsIgnoreCase(SIGNIN) && "success".equals(response)) {
 
                     Intent intent = new Intent(LoginActivity.this, VerifyOtpActivity.class);
                     intent.putExtra("phone", etMobileOrEmailId.getText().toString().trim());
-                    intent.putExtra("verify_otp_type", 4);
+                    intent.putExtra("verify_otp_type", LOGIN_WITHOUT_PASSWORD);
                     intent.putExtra("extra_is_from_cart", isFromCart);
                     intent.putExtra("is_from_login", true);
                     intent.putExtra("is_from_c2b", isFromResale);

@@ -249,7 +249,7 @@ public class RegistrationActivity extends FacebookAndGoogleLoginActivity impleme
                 break;
 
             case R.id.btn_facebook:
-                startFacebookLoginProcess(2, isFromCart, false, cartBean, isFromResale, isFromReferalScreen, isFromPDPGetLikesInvite, isFromPDPGetLikeNow, isFromPDPGetLikerList);
+                startFacebookLoginProcess(FACEBOKLOGIN.THROUGH_REGISTRATION_SCREEN, isFromCart, false, cartBean, isFromResale, isFromReferalScreen, isFromPDPGetLikesInvite, isFromPDPGetLikeNow, isFromPDPGetLikerList);
                 break;
             case R.id.tv_login_via_otp:
                 // The cart context is forwarded so the login flow can carry on with the same cart.
