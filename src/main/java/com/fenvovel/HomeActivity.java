@@ -2831,7 +2831,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
             // Tapping outside a focused EditText clears its focus and hides the keyboard.
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 try {
-                    View v = (View) getCurrentFocus();
+                    View v = getCurrentFocus();
                     if (v instanceof EditText) {
                         Rect outRect = new Rect();
                         v.getGlobalVisibleRect(outRect);

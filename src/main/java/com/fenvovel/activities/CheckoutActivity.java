@@ -1591,9 +1591,9 @@ public class CheckoutActivity extends ShopcluesBaseActivity implements OnClickLi
             String strAddress = "";
             if (size >= 0) {
                 if (Utils.objectValidator(address.address2)) {
-                    strAddress = address.address1 + ", " + address.address2 + ", " + address.city + ", " + (String) Constants.STATES.get(Constants.STATES_CODE.indexOf(address.state)) + ", " + address.zipcode;
+                    strAddress = address.address1 + ", " + address.address2 + ", " + address.city + ", " + Constants.STATES.get(Constants.STATES_CODE.indexOf(address.state)) + ", " + address.zipcode;
                 } else {
-                    strAddress = address.address1 + ", " + address.city + ", " + (String) Constants.STATES.get(Constants.STATES_CODE.indexOf(address.state)) + ", " + address.zipcode;
+                    strAddress = address.address1 + ", " + address.city + ", " + Constants.STATES.get(Constants.STATES_CODE.indexOf(address.state)) + ", " + address.zipcode;
                 }
             } else {
                 if (Utils.objectValidator(address.address2)) {

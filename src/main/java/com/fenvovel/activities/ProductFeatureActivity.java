@@ -56,7 +56,7 @@ public class ProductFeatureActivity extends ShopcluesBaseActivity implements Vie
         CommonUtils.changeStatusBarColor(ProductFeatureActivity.this);
         setContentView(R.layout.activity_product_feature);
         try {
-            CommonUtils.setElevationOnView(findViewById(R.id.toolbar), findViewById(R.id.view_layout_seperator), (float) 10);
+            CommonUtils.setElevationOnView(findViewById(R.id.toolbar), findViewById(R.id.view_layout_seperator), 10);
         } catch (Exception e) {
             Logger.log(e);
         }
