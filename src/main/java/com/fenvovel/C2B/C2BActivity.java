@@ -634,10 +634,9 @@ public class C2BActivity extends ShopcluesBaseActivity {
                 "            </div>\n" +
                 "        </div>\n" +
                 "    </div>";
-        String data = "<Html><Body>"
+        return "<Html><Body>"
                 + "<div style=\"float:left;width:100%;height:auto;font: 12px verdana;text-align: left;word-wrap: break-word\">"
                 + html + "</div>" + "</Body></Html>";
-        return data;
     }
 
     private void displayTopBannerData(ArrayList<C2BBean.BannerUrlBean> bannerUrlList) {

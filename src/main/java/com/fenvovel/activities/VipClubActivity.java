@@ -300,8 +300,7 @@ public class VipClubActivity extends ShopcluesBaseActivity implements View.OnCli
                 // Any parse failure is logged and turns into null, which doAfterFetchData shows with layout defaults.
                 try {
                     JSONObject rootObject = new JSONObject(response);
-                    RetentionBean retentionBean = RetentionBean.parse(VipClubActivity.this, rootObject);
-                    return retentionBean;
+                    return RetentionBean.parse(VipClubActivity.this, rootObject);
                 } catch (Exception e) {
                     Logger.d(e.toString());
                 }
