@@ -172,8 +172,8 @@ public class StoreLocatorActivity extends AppCompatActivity {
         button_searchstore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String text = stateSpinner.getSelectedItem().toString();
-                String text2 = citySpinner.getSelectedItem().toString();
+                String stateName = stateSpinner.getSelectedItem().toString();
+                String cityName = citySpinner.getSelectedItem().toString();
                 // The placeholders are detected by their text, so these strings must match the
                 // ones added to the spinner lists.
                 if (stateSpinner.getSelectedItem().toString().equals("Select State")) {
@@ -182,7 +182,7 @@ public class StoreLocatorActivity extends AppCompatActivity {
                 {
 
                     // With the city placeholder still selected, the search is by state only.
-                    String store_url = Constants.ApiUrl.STORE_LOCATOR +"&state="+ statecodes.get(text);
+                    String store_url = Constants.ApiUrl.STORE_LOCATOR +"&state="+ statecodes.get(stateName);
                     getStoresData(getApplicationContext(), store_url);
 
                 }
@@ -190,7 +190,7 @@ public class StoreLocatorActivity extends AppCompatActivity {
                 {
                     // statecodes maps the displayed state name back to its code. The city goes
                     // into the URL as displayed, percent-encoded.
-                    String store_url = Constants.ApiUrl.STORE_LOCATOR +"&state="+ statecodes.get(text) + "&city=" + Uri.encode(text2);
+                    String store_url = Constants.ApiUrl.STORE_LOCATOR +"&state="+ statecodes.get(stateName) + "&city=" + Uri.encode(cityName);
                     getStoresData(getApplicationContext(), store_url);
 
                 }
@@ -223,11 +223,11 @@ public class StoreLocatorActivity extends AppCompatActivity {
                 object = JsonUtils.getJsonObject("data", object);
                 statecodes.clear();
                 // Each key is a state code mapping to the state's name and its cities
-                Iterator<?> abc = object.keys();
+                Iterator<?> stateCodes = object.keys();
                 // States are appended in the order keys() returns them, and that order is the
                 // spinner order.
-                while (abc.hasNext()) {
-                    String sc = (String) abc.next();
+                while (stateCodes.hasNext()) {
+                    String sc = (String) stateCodes.next();
                     JSONObject jobj = JsonUtils.getJsonObject(sc, object);
                     String state = JsonUtils.getString("state", jobj);
                     stateslist.add(state);
