@@ -227,17 +227,17 @@ public class SplashActivity extends ShopcluesBaseActivity {
 
         try {
 
-            boolean isTrue;
+            boolean hasCachedCategories;
             // Cached categories go straight to deal parsing. Otherwise the bundled list is loaded
             // when online; offline, only a toast is shown and startup stops here.
             Constants.categoryBeans = Utils.getCategoryBean(SplashActivity.this);
             if (Constants.categoryBeans == null || Constants.categoryBeans.isEmpty()) {
-                isTrue = false;
+                hasCachedCategories = false;
             } else {
-                isTrue = true;
+                hasCachedCategories = true;
             }
 
-            if (isTrue) {
+            if (hasCachedCategories) {
                 executeDealParshing();
             } else {
                 if (!Utils.checkInternetConnection(this)) {

@@ -172,15 +172,15 @@ public class FbLinkEmailActivity extends ShopcluesBaseActivity implements View.O
             // For any other string the dialog just closes. Failure messages were already shown
             // while parsing.
             if ("success".equals(message)) {
-                Intent inIgoto = new Intent(FbLinkEmailActivity.this, VerifyOtpActivity.class);
-                inIgoto.putExtra("verify_otp_type", 5);
-                inIgoto.putExtra("is_from_fb_email_link", true);
-                inIgoto.putExtra("extra_is_from_cart", isFromCart);
-                inIgoto.putExtra("is_from_login", isFromLogin);
-                inIgoto.putExtra("extra_cart", cartBean);
-                inIgoto.putExtra("user_login", emailId);
+                Intent otpIntent = new Intent(FbLinkEmailActivity.this, VerifyOtpActivity.class);
+                otpIntent.putExtra("verify_otp_type", 5);
+                otpIntent.putExtra("is_from_fb_email_link", true);
+                otpIntent.putExtra("extra_is_from_cart", isFromCart);
+                otpIntent.putExtra("is_from_login", isFromLogin);
+                otpIntent.putExtra("extra_cart", cartBean);
+                otpIntent.putExtra("user_login", emailId);
                 // Request code 106. The OTP screen's result comes back to onActivityResult above.
-                startActivityForResult(inIgoto, 106);
+                startActivityForResult(otpIntent, 106);
                 overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
             }
         }

@@ -91,13 +91,13 @@ public class SuccessfullyVerifiedActivity extends ShopcluesBaseActivity implemen
                 setToolBar("Successfully Registered");
                 // A zero or missing amount shows the plain registration message. is_cb_onregister
                 // chooses the fixed credit label over the stored referral_cb_text.
-                int cboos = SharedPrefUtils.getInt(this, "cb_onregister", 0);
-                if (cboos > 0) {
+                int cbOnRegister = SharedPrefUtils.getInt(this, "cb_onregister", 0);
+                if (cbOnRegister > 0) {
                     if (SharedPrefUtils.getBoolean(this, "is_cb_onregister", false)) {
-                        tvMsg1.setText(Html.fromHtml("You have successfully registered & claimed <b>" + cboos +
+                        tvMsg1.setText(Html.fromHtml("You have successfully registered & claimed <b>" + cbOnRegister +
                                 " Acme Credit</b> that can be used in next order"));
                     } else {
-                        tvMsg1.setText(Html.fromHtml("You have successfully registered & claimed <b>" + cboos +
+                        tvMsg1.setText(Html.fromHtml("You have successfully registered & claimed <b>" + cbOnRegister +
                                 " "+ SharedPrefUtils.getString(this, "referral_cb_text", "")+"</b> that can be used in next order"));
                     }
                 } else {
