@@ -158,7 +158,7 @@ public class ShopcluesBaseActivity extends AppCompatActivity {
      * @param fragment :The fragment to be added
      */
     public void addFragment(Fragment fragment, String backStackState,
-                            boolean flag) {
+                            boolean addToBackStack) {
         try {
             manageSingleInstanceFragment(fragment);
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -166,7 +166,7 @@ public class ShopcluesBaseActivity extends AppCompatActivity {
                     .beginTransaction();
 
             // The flag decides whether Back can pop this fragment.
-            if (flag) {
+            if (addToBackStack) {
                 fragmentTransaction.add(R.id.container_fragment, fragment)
                         .addToBackStack(backStackState).commit();
             } else {
@@ -313,7 +313,7 @@ public class ShopcluesBaseActivity extends AppCompatActivity {
      * @param fragment :The fragment to be added
      */
     public void addFragment(Fragment fragment, String backStackState,
-                            boolean flag, int animationSource) {
+                            boolean addToBackStack, int animationSource) {
 
         try {
             manageSingleInstanceFragment(fragment);
@@ -336,7 +336,7 @@ public class ShopcluesBaseActivity extends AppCompatActivity {
                 fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, 0, 0, R.anim.slide_out_down);
 
             }
-            if (flag) {
+            if (addToBackStack) {
                 // With a back stack, commitAllowingStateLoss does not throw after state is saved.
                 // Without one, commit can throw, and the catch below logs it and the fragment is
                 // not added.
