@@ -287,12 +287,12 @@ public class C2BActivity extends ShopcluesBaseActivity {
                     // the contents of bannerUrlList.
                     JSONObject jsonObject1 = JsonUtils.getJsonObject("additional_info", jsonObject);
                     if (Utils.objectValidator(jsonObject1)) {
-                        JSONArray jsonObjectbannerUrls = JsonUtils.getJsonArray("banner_url", jsonObject1);
-                        if (Utils.objectValidator(jsonObjectbannerUrls)) {
+                        JSONArray bannerUrlsJson = JsonUtils.getJsonArray("banner_url", jsonObject1);
+                        if (Utils.objectValidator(bannerUrlsJson)) {
                             responseBean.bannerUrlList.clear();
-                            for (int j = 0; j < jsonObjectbannerUrls.length(); j++) {
+                            for (int j = 0; j < bannerUrlsJson.length(); j++) {
                                 C2BBean.BannerUrlBean bannerUrlBean = responseBean.new BannerUrlBean();
-                                bannerUrlBean.url = jsonObjectbannerUrls.getString(j);
+                                bannerUrlBean.url = bannerUrlsJson.getString(j);
                                 responseBean.bannerUrlList.add(bannerUrlBean);
                             }
                         }
@@ -583,10 +583,10 @@ public class C2BActivity extends ShopcluesBaseActivity {
                 JSONArray jsonArray = JsonUtils.getJsonArray("options", jsonObjectQuestion);
                 c2BFromBean.qusestionsList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonArray1 = jsonArray.getJSONObject(i);
+                    JSONObject optionJson = jsonArray.getJSONObject(i);
                     QuestionForm questionForm = new QuestionForm();
-                    questionForm.setKey(JsonUtils.getString("key", jsonArray1));
-                    questionForm.setValue(JsonUtils.getString("value", jsonArray1));
+                    questionForm.setKey(JsonUtils.getString("key", optionJson));
+                    questionForm.setValue(JsonUtils.getString("value", optionJson));
                     c2BFromBean.qusestionsList.add(questionForm);
                 }
                 responseBean.questionList.add(c2BFromBean);
@@ -732,8 +732,8 @@ public class C2BActivity extends ShopcluesBaseActivity {
     private void scrolltoProductView() {
         if (null != llProductView) {
             try {
-                int viewLeft = llwebview.getTop() / 2;
-                parentScroll.scrollTo(parentScroll.getScrollX(), viewLeft);
+                int scrollY = llwebview.getTop() / 2;
+                parentScroll.scrollTo(parentScroll.getScrollX(), scrollY);
             } catch (Exception e) {
                 Logger.log(e);
             }
