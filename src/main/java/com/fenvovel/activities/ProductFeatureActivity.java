@@ -181,14 +181,14 @@ public class ProductFeatureActivity extends ShopcluesBaseActivity implements Vie
         ArrayList<String> titles;
         String productFeatures;
         String productSpec;
-        String productInfoList;
+        String productInfo;
 
         public ProductFeatureAdapter(FragmentManager fm, String productFeatures, String productSpec, String productInfo) {
             super(fm);
             try {
                 this.productFeatures = productFeatures;
                 this.productSpec = productSpec;
-                this.productInfoList = productInfo;
+                this.productInfo = productInfo;
                 // titles is only created when a spec, feature or legal info text exists. Otherwise it stays
                 // null, and getCount reports zero pages.
                 if (Utils.objectValidator(productSpec) || Utils.objectValidator(productFeatures) || Utils.objectValidator(productInfo))
@@ -228,10 +228,10 @@ public class ProductFeatureActivity extends ShopcluesBaseActivity implements Vie
                 productSpecificationFragment.setArguments(bundle);
                 return productSpecificationFragment;
             } else if (titles.get(position).equalsIgnoreCase("Legal Info")) {
-                ProductFeatureFragment productSpecificationFragment = new ProductFeatureFragment();
-                bundle.putString("legal_info", productInfoList);
-                productSpecificationFragment.setArguments(bundle);
-                return productSpecificationFragment;
+                ProductFeatureFragment legalInfoFragment = new ProductFeatureFragment();
+                bundle.putString("legal_info", productInfo);
+                legalInfoFragment.setArguments(bundle);
+                return legalInfoFragment;
             } else {
                 return null;
             }
