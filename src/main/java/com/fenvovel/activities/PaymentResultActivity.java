@@ -244,7 +244,7 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
 
                 // The same tracker serves success and failure. Only the event name tells the two
                 // apart.
-                trackMoengageDataOrderFail("Payment_Successful");
+                trackMoengageOrderEvent("Payment_Successful");
                 trackSuccessOrdersState();
 
                 // Keeps one product id for later recommendations, but only when the cart has
@@ -287,7 +287,7 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
                     tvRateTheApp.setVisibility(View.GONE);
                 }
                 getOrderFailData();
-                trackMoengageDataOrderFail("Payment_Failure");
+                trackMoengageOrderEvent("Payment_Failure");
             }
         }
         // Runs only on the first creation, and not after a conversion to cash on delivery. It only
@@ -1000,7 +1000,7 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
      * Names, prices, ids and quantities are each joined with "|". Coupons are joined with ", ".
      * Nothing is sent when the cart or its product list is null.
      */
-    private void trackMoengageDataOrderFail(String eventName){
+    private void trackMoengageOrderEvent(String eventName){
         try{
             JSONObject payload = new JSONObject();
             String productNames = "";
