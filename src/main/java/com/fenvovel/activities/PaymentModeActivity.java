@@ -2239,7 +2239,7 @@ public class PaymentModeActivity extends ShopcluesBaseActivity implements OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 107 with RESULT_OK (-1) is handled. Every non-null extra is passed on as a
         // string; no extras count as a failed payment.
-        if (resultCode == -1 && requestCode == 107) {
+        if (resultCode == RESULT_OK && requestCode == 107) {
             if (data != null && data.getExtras() != null) {
                 Bundle extras = data.getExtras();
                 HashMap<String, String> extraMap = new HashMap<>();
