@@ -154,7 +154,7 @@ public class GCMIntentService extends FirebaseMessagingService {
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             long when = System.currentTimeMillis();
             // API 21 and later get the status icon; older versions fall back to the launcher icon.
-            int smallicon = Build.VERSION.SDK_INT >= 21 ? R.mipmap.ic_stat_v : R.mipmap.ic_launcher;
+            int smallicon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.mipmap.ic_stat_v : R.mipmap.ic_launcher;
             Notification notification = new NotificationCompat.Builder(context)
                     .setContentTitle(msgTitle)
                     .setContentText(contentTxt)

@@ -52,7 +52,7 @@ public class SplashActivity extends ShopcluesBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Sets the status bar before super.onCreate; any failure is logged and startup continues.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -250,7 +250,7 @@ public class SplashActivity extends ShopcluesBaseActivity {
             Logger.log(e);
         }
         // Lets this thread do disk and network work without StrictMode penalties.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

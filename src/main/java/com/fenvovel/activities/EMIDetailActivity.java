@@ -85,7 +85,7 @@ public class EMIDetailActivity extends ShopcluesBaseActivity {
 
         // setIndicatorBoundsRelative needs API 18, so older devices get absolute bounds. Either
         // way the indicator sits between 50 and 10 units from the right edge.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             exLvEmiOptions.setIndicatorBounds(width - GetDipsFromPixel(50), width - GetDipsFromPixel(10));
         } else {
             exLvEmiOptions.setIndicatorBoundsRelative(width - GetDipsFromPixel(50), width - GetDipsFromPixel(10));
