@@ -551,15 +551,15 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
 
         // The same instance serves as the initial home screen in initView() and as the fallback
         // "current fragment" in pushNotification().
-        NewHomeFragment catList = new NewHomeFragment();
+        NewHomeFragment homeFragment = new NewHomeFragment();
         homePageSource = "Direct";
-        pushNotification(catList);
+        pushNotification(homeFragment);
 
         // Evaluated after pushNotification() has filled data and pushNotiObj. A URI wins over a
         // push payload.
         homePageSource = getHomePageSource();
 
-        initView(catList);
+        initView(homeFragment);
 
         // Online starts fetch the drawer menu and refresh the cache file. Offline starts read the
         // last cached copy.
@@ -670,7 +670,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
      * build their own screen set dontCallInit so initView() returns early. The others leave it
      * false so the home screen is still built.
      */
-    public void pushNotification(Fragment catList) {
+    public void pushNotification(Fragment homeFragment) {
         try {
             dontCallInit = false;
             Intent pushNotiIntent = getIntent();
@@ -737,7 +737,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
                     Fragment currentVisibleFragment = Utils.getCurrentVisibleFragment(HomeActivity.this);
 
                     if (null == currentVisibleFragment) {
-                        currentVisibleFragment = catList;
+                        currentVisibleFragment = homeFragment;
                     }
 
                     if (!(currentVisibleFragment instanceof CartFragment)) {
@@ -786,7 +786,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
                 } else if (pushInfo.containsKey("view") && pushInfo.getString("view").equalsIgnoreCase("refer-and-earn")) {
                     Fragment currentVisibleFragment = Utils.getCurrentVisibleFragment(HomeActivity.this);
                     if (null == currentVisibleFragment) {
-                        currentVisibleFragment = catList;
+                        currentVisibleFragment = homeFragment;
                     }
 
                     // When Refer & Earn is already on top, nothing is tracked or replaced.
@@ -844,18 +844,18 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
         }
     }
 
-    private void initView(Fragment catList) {
+    private void initView(Fragment homeFragment) {
 
         // Set by pushNotification() when a push view has already built its own screen.
         if (dontCallInit) {
             return;
         }
-        // A plain launch gets catList itself, carrying home_page_source as an argument.
+        // A plain launch gets homeFragment itself, carrying home_page_source as an argument.
         if (pushNotiObj == null && data == null) {
             Bundle arg = new Bundle();
             arg.putString("home_page_source", homePageSource);
-            catList.setArguments(arg);
-            replaceFragment(catList, "new_home_fragment");
+            homeFragment.setArguments(arg);
+            replaceFragment(homeFragment, "new_home_fragment");
         } else {
             if (data != null) {
                 //Handling for web-deeplinks
@@ -872,7 +872,7 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
             } else {
                 replaceFragment(new NewHomeFragment(), "new_home_fragment");
                 PushHandler pushHandler = new PushHandler(this);
-                pushHandler.redirectToFragment(pushNotiObj, catList, true);
+                pushHandler.redirectToFragment(pushNotiObj, homeFragment, true);
                 // Cleared after routing so it is not handled a second time.
                 pushNotiObj = null;
             }
@@ -3901,13 +3901,13 @@ public class HomeActivity extends FacebookAndGoogleLoginActivity implements GetC
         }
     }
 
-    private void handleFBAppLink(Fragment catList) {
+    private void handleFBAppLink(Fragment homeFragment) {
         try {
             // Opens the fb_linkurl extra through the deep-link handler. Failures are ignored.
             if (Utils.objectValidator(getIntent().getStringExtra("fb_linkurl"))) {
                 Uri targetUri = Uri.parse(getIntent().getStringExtra("fb_linkurl"));
                 DeepLinkingHandler deeplinkHandler = new DeepLinkingHandler(this);
-                deeplinkHandler.redirectToFragment(targetUri.toString(), catList, true, "", true, false);
+                deeplinkHandler.redirectToFragment(targetUri.toString(), homeFragment, true, "", true, false);
             }
         } catch (Exception e) {
 
