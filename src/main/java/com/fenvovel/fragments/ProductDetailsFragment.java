@@ -3456,7 +3456,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
             bundle.putString("legal_info", productInfoBean.legalInfoHtml);
             intent.putExtra("product_features", bundle);
             // The result for request code 1710 comes back to this fragment.
-            startActivityForResult(intent, 1710);
+            startActivityForResult(intent, PRODUCT_FEATURE_REQUESTCODE);
         } catch (Exception e){
             Logger.log(e);
         }
@@ -4206,7 +4206,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Re-runs add to cart or buy now for the loaded product. Add to cart wins if both extras
         // are true. showNextVariant is set only when one of them ran.
-        if (requestCode == 1710) {
+        if (requestCode == PRODUCT_FEATURE_REQUESTCODE) {
             if (resultCode == Activity.RESULT_OK && Utils.objectValidator(data) &&
                     Utils.objectValidator(productInfoBean) && Utils.objectValidator(productInfoBean.productId)) {
                 boolean isBuyNow = data.getBooleanExtra("buy_now", false);
