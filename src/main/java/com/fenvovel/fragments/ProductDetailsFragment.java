@@ -6082,7 +6082,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
     final int totalImagesCount = pagerAdapter.getCount() - 2;
     // The total time is three full passes plus one extra interval. For example, 4 images give 4 *
     // 5000 * 3 + 5000 = 65000 ms, with one tick every 5000 ms.
-    countDownTimer = new CountDownTimer((totalImagesCount * (5 * 1000) * 3) + (5 * 1000), 5 * 1000) {
+    countDownTimer = new CountDownTimer((totalImagesCount * IMAGE_SCROLL_INTERVAL_TIMER * 3) + IMAGE_SCROLL_INTERVAL_TIMER, IMAGE_SCROLL_INTERVAL_TIMER) {
 
       @Override
       public void onTick(long arg0) {
