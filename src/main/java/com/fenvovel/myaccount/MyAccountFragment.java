@@ -431,7 +431,7 @@ public class MyAccountFragment extends Fragment {
                 openTerms();
                 break;
             case "help_support":
-                ((ShopcluesBaseActivity) getActivity()).addFragment(MyWebClassFragment.newInstance(5), MyWebClassFragment.class.getName(), true, 1);
+                ((ShopcluesBaseActivity) getActivity()).addFragment(MyWebClassFragment.newInstance(MyWebClassFragment.CUSTOMER_SUPPORT), MyWebClassFragment.class.getName(), true, 1);
                 break;
             case "location":
                 updateLocation();
