@@ -731,13 +731,13 @@ public class PLPFragment extends Fragment implements View.OnClickListener {
             public int getSpanSize(int position) {
 
                 if (productViewType.getSpanCount() == 2 ||
-                        productListAdapter.getItemViewType(position) == 1 ||
-                        productListAdapter.getItemViewType(position) == 2 ||
-                        productListAdapter.getItemViewType(position) == 3 ||
-                        productListAdapter.getItemViewType(position) == 4 ||
-                        productListAdapter.getItemViewType(position) == 0
-                        || productListAdapter.getItemViewType(position) == 9
-                        || productListAdapter.getItemViewType(position) == 6) {
+                        productListAdapter.getItemViewType(position) == ProductListAdapter.TYPE_ADS_1 ||
+                        productListAdapter.getItemViewType(position) == ProductListAdapter.TYPE_ADS_2 ||
+                        productListAdapter.getItemViewType(position) == ProductListAdapter.TYPE_ADS_3 ||
+                        productListAdapter.getItemViewType(position) == ProductListAdapter.TYPE_ADS_4 ||
+                        productListAdapter.getItemViewType(position) == ProductListAdapter.TYPE_HEADER
+                        || productListAdapter.getItemViewType(position) == ProductListAdapter.TYPE_FOOTER
+                        || productListAdapter.getItemViewType(position) == ProductListAdapter.TYPE_MID_FILTER) {
                     return 2;
                 }
                 return 1;
