@@ -105,10 +105,10 @@ public class WishlistFragment extends Fragment implements View.OnClickListener, 
             public int getSpanSize(int i) {
                 int spanCount = 1;
                 // view types 3 to 6 take the full row
-                if (wishlistAdapter.getItemViewType(i) == 3 ||
-                        wishlistAdapter.getItemViewType(i) == 4 ||
-                        wishlistAdapter.getItemViewType(i) == 5 ||
-                        wishlistAdapter.getItemViewType(i) == 6
+                if (wishlistAdapter.getItemViewType(i) == WishlistAdapter.TYPE_ADS_1 ||
+                        wishlistAdapter.getItemViewType(i) == WishlistAdapter.TYPE_ADS_2 ||
+                        wishlistAdapter.getItemViewType(i) == WishlistAdapter.TYPE_ADS_3 ||
+                        wishlistAdapter.getItemViewType(i) == WishlistAdapter.TYPE_ADS_4
                         ) {
                     spanCount = 2;
                 } else {
