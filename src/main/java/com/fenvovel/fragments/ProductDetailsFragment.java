@@ -4629,7 +4629,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
      * ratio is 0/0, which is NaN and casts to 0, so no bar grows.
      */
     private int returnBarProgress(int maxRatingCount, Object value, float pBarwidth) {
-        return (int) ((((float) Utils.parseFloat(value.toString()) / (float) maxRatingCount) * 100) / 100 * pBarwidth);
+        return (int) (((Utils.parseFloat(value.toString()) / (float) maxRatingCount) * 100) / 100 * pBarwidth);
     }
 
     /**

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -249,7 +248,7 @@ public class WishlistFragment extends Fragment implements View.OnClickListener, 
                         // only one request per page.
                         loading = true;
                         startLimit += OFFSET;
-                        CartUtils.getWishlist((FragmentActivity) getActivity(), WishlistFragment.this, -1, startLimit, OFFSET);
+                        CartUtils.getWishlist(getActivity(), WishlistFragment.this, -1, startLimit, OFFSET);
                     }
                 }
             }

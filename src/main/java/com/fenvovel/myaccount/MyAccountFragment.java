@@ -194,7 +194,7 @@ public class MyAccountFragment extends Fragment {
         int locationPosition = getBeanById(myAccountListAdapter.getMyAccountItemList(), "location");
         if (!"".equalsIgnoreCase(cityName) && locationPosition != -1) {
 
-            ((MyAccountBean) myAccountListAdapter.getMyAccountItemList().get(locationPosition)).title = "Location " + " ( " + SharedPrefUtils.getString(getActivity(), Constants.zoneCityName, "") + " )";
+            myAccountListAdapter.getMyAccountItemList().get(locationPosition).title = "Location " + " ( " + SharedPrefUtils.getString(getActivity(), Constants.zoneCityName, "") + " )";
             myAccountListAdapter.notifyDataSetChanged();
         }
     }

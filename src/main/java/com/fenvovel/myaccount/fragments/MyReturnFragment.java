@@ -204,7 +204,7 @@ public class MyReturnFragment extends Fragment implements NetworkRequest.Respons
         // Each loaded item is checked for a repeat in the new page until one is found
         for (int i = 0; i < myReturnAdapter.getReturnItemList().size(); i++) {
             for(int j = 0; j < returnList.size(); j++) {
-                if (((ReturnItemBean) myReturnAdapter.getReturnItemList().get(i)).returnId.equalsIgnoreCase(returnList.get(j).returnId)) {
+                if (myReturnAdapter.getReturnItemList().get(i).returnId.equalsIgnoreCase(returnList.get(j).returnId)) {
                     toLoadMore = false;
                     break;
                 }
@@ -378,10 +378,10 @@ public class MyReturnFragment extends Fragment implements NetworkRequest.Respons
                         // not cancellable, no dispatch form, status "4", then all rows are
                         // redrawn.
                         successText.setVisibility(View.VISIBLE);
-                        ((ReturnItemBean) myReturnAdapter.getReturnItemList().get(position)).isReturnCancellable = false;
-                        ((ReturnItemBean) myReturnAdapter.getReturnItemList().get(position)).dispatchFormEligible = 0;
-                        ((ReturnItemBean) myReturnAdapter.getReturnItemList().get(position)).status = "4";
-                        ((ReturnItemBean) myReturnAdapter.getReturnItemList().get(position)).statusText = "Return Cancelled By Customer";
+                        myReturnAdapter.getReturnItemList().get(position).isReturnCancellable = false;
+                        myReturnAdapter.getReturnItemList().get(position).dispatchFormEligible = 0;
+                        myReturnAdapter.getReturnItemList().get(position).status = "4";
+                        myReturnAdapter.getReturnItemList().get(position).statusText = "Return Cancelled By Customer";
                         myReturnAdapter.notifyDataSetChanged();
                     } else if(status != null && status.equalsIgnoreCase("fail")){
                         // The error message sits in a second "response" object nested inside the
