@@ -113,8 +113,7 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
             return null;
         }
         try {
-            View v = inflater.inflate(R.layout.category_list, container, false);
-            return v;
+            return inflater.inflate(R.layout.category_list, container, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

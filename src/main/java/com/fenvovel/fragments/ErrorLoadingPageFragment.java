@@ -42,8 +42,7 @@ public class ErrorLoadingPageFragment extends Fragment {
         if (container == null) {
             return null;
         }
-        View v = inflater.inflate(R.layout.error_loading_page, container, false);
-        return v;
+        return inflater.inflate(R.layout.error_loading_page, container, false);
     }
 
     @Override

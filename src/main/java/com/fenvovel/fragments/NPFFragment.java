@@ -165,9 +165,7 @@ public class NPFFragment extends Fragment {
                 blockTitle = JsonUtils.getString("block_title", responseObj);
 
                 PLPParsers parsers = new PLPParsers();
-                ArrayList<NPFSearchBean> arr = parsers.parseSearchTrending(responseObj);
-
-                return arr;
+                return parsers.parseSearchTrending(responseObj);
             }
 
             @Override

@@ -2955,7 +2955,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
      * getIdentifier returns 0.
      */
     private String getBadgeName(String imageIndentifier) {
-        String badgeName = "S_BB".equalsIgnoreCase(imageIndentifier) ? "surety_best_buy"
+        return "S_BB".equalsIgnoreCase(imageIndentifier) ? "surety_best_buy"
                 : "S_GB".equalsIgnoreCase(imageIndentifier) ? "surety_great_buy"
                 : "S_VB".equalsIgnoreCase(imageIndentifier) ? "surety_value_buy"
                 : "S_BA".equalsIgnoreCase(imageIndentifier) ? "surety_brand_authorized"
@@ -2965,7 +2965,6 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                 : "RFB".equalsIgnoreCase(imageIndentifier) ? "refurbished"
                 : "INTLS".equalsIgnoreCase(imageIndentifier) ? "intern_pdp"
                 : "";
-        return badgeName;
     }
 
     private String[] getBadgeType(String imageIndentifier) {

@@ -80,8 +80,7 @@ public class TopSellerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.top_seller, container, false);
-        return view;
+        return inflater.inflate(R.layout.top_seller, container, false);
     }
 
     @Override
@@ -419,8 +418,7 @@ public class TopSellerFragment extends Fragment {
         InputStream in = null;
         try {
             in = url.openConnection().getInputStream();
-            Bitmap bmp = BitmapFactory.decodeStream(in);
-            return bmp;
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

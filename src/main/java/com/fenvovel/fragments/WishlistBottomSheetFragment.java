@@ -374,8 +374,7 @@ public class WishlistBottomSheetFragment extends BottomSheetDialogFragment{
                         // failure, gives null, which onResponse reports as "Product not found".
                         if ("1".equalsIgnoreCase(JsonUtils.getString("status", jSuccess))) {
                             JSONObject jData = JsonUtils.getJsonObject("data", jSuccess);
-                            String productId = JsonUtils.getString("product_id", jData);
-                            return productId;
+                            return JsonUtils.getString("product_id", jData);
                         } else {
                             return null;
                         }

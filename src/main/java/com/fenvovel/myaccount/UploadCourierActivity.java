@@ -534,8 +534,7 @@ public class UploadCourierActivity extends ShopcluesBaseActivity {
                 try {
                     JSONObject object = new JSONObject(response);
                     JSONObject dataObject = JsonUtils.getJsonObject("data", object);
-                    String message = dataObject.getString("message");
-                    return message;
+                    return dataObject.getString("message");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
