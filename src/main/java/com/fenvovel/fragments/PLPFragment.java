@@ -1590,7 +1590,7 @@ public class PLPFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    private void trackPLPState(String breadCrumb, PLPApiBean things) {
+    private void trackPLPState(String breadCrumb, PLPApiBean plpApiBean) {
         // The breadcrumb is normalised to ":" separators before parsing. For example,
         // "Men///Shirts/Formal" becomes "Men:Shirts:Formal". Index 2 of the parsed result is what
         // goes to Firebase.
