@@ -847,11 +847,11 @@ public class CustomerSupportActivity extends ShopcluesBaseActivity {
      * Shows an informational dialog for certain issue ids. It is called whenever an issue is
      * picked at the sub or child level, and when a sub-issue turns out to have no children.
      */
-    public void handleBlocking(String currentPosition) {
+    public void handleBlocking(String issueId) {
 
         // Ids not listed here only produce a log line. The id must not be null, since a switch on
         // a null String throws NullPointerException.
-        switch (currentPosition) {
+        switch (issueId) {
             case "724":
                 showOrderModificationInfo();
                 break;
