@@ -145,7 +145,7 @@ public class MyAccountFragment extends Fragment {
             loggedIn_layout.setVisibility(View.VISIBLE);
             tv_name.setText(SharedPrefUtils.getString(getContext(), "user_name", null));
             tv_email.setText(SharedPrefUtils.getString(getContext(), "email", null));
-            getLogoutButton();
+            addLogoutButton();
         } else {
             relativeLayout.setVisibility(View.VISIBLE);
             loggedIn_layout.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class MyAccountFragment extends Fragment {
     }
 
     // Appends the logout row to the end of the list if it is not there yet.
-    private void getLogoutButton() {
+    private void addLogoutButton() {
         try {
             if (myAccountBeanList != null && !"logout_view".equalsIgnoreCase(myAccountBeanList.get(myAccountBeanList.size() - 1).id)) {
                 MyAccountBean myAccountBean = new MyAccountBean();
@@ -532,7 +532,7 @@ public class MyAccountFragment extends Fragment {
             loggedIn_layout.setVisibility(View.VISIBLE);
             tv_name.setText(SharedPrefUtils.getString(getContext(), "user_name", null));
             tv_email.setText(SharedPrefUtils.getString(getContext(), "email", null));
-            getLogoutButton();
+            addLogoutButton();
 
         } else {
             relativeLayout.setVisibility(View.VISIBLE);
