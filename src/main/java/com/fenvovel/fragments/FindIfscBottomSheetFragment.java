@@ -66,7 +66,7 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
     FindIfscBottomSheetFragment fragment;
     private EditText editText_bank_name, editText_branch_name, editText_ifsc_code;
     private TextInputLayout textInputLayout_bank_name, textInputLayout_branch_name, textInputLayout_ifsc_code;
-    boolean flag = false;
+    boolean isOtherSelected = false;
 
     public FindIfscBottomSheetFragment() {
 
@@ -179,7 +179,7 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
                 // 4, but there are only 3 keys. This name test must stay ahead of the get(position
                 // - 1) lookup.
                 if (select_bank_spinner.getSelectedItem().toString().equals("Other")) {
-                    flag = true;
+                    isOtherSelected = true;
                     ifscCode = null;
                     // When the bank is "Other", the branch spinner is hidden, the free-text fields
                     // are shown, and no branch request is made.
@@ -188,7 +188,7 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
                     textInputLayout_branch_name.setVisibility(View.VISIBLE);
                     textInputLayout_ifsc_code.setVisibility(View.VISIBLE);
                 } else {
-                    flag = false;
+                    isOtherSelected = false;
                     select_branch_spinner.setVisibility(View.VISIBLE);
                     textInputLayout_bank_name.setVisibility(View.GONE);
                     textInputLayout_branch_name.setVisibility(View.GONE);
@@ -218,13 +218,13 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
                 // As with banks, the "Other" branch has no key, so the name test must come before
                 // the index lookup.
                 if (select_branch_spinner.getSelectedItem().toString().equals("Other")) {
-                    flag = true;
+                    isOtherSelected = true;
                     ifscCode = null;
                     textInputLayout_branch_name.setVisibility(View.VISIBLE);
                     textInputLayout_ifsc_code.setVisibility(View.VISIBLE);
 
                 } else {
-                    flag = false;
+                    isOtherSelected = false;
                     textInputLayout_branch_name.setVisibility(View.GONE);
                     textInputLayout_ifsc_code.setVisibility(View.GONE);
                     branch_id_list = new ArrayList<>(branchHashMap.keySet());
@@ -262,7 +262,7 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
                     getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,
                             new Intent().putExtra("ifsc_code", ifscCode));
                     dismiss();
-                } else if (flag) {
+                } else if (isOtherSelected) {
                     getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,
                             new Intent().putExtra("ifsc_code", editText_ifsc_code.getText().toString().trim()));
                     dismiss();
