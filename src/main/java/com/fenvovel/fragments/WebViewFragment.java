@@ -295,9 +295,9 @@ public class WebViewFragment extends Fragment {
 
                 WebViewHandler mWebViewHandler = new WebViewHandler(mActivity);
 
-                Boolean flag = mWebViewHandler.redirectToFragment(strUrl, WebViewFragment.this);
+                Boolean shouldLoadUrl = mWebViewHandler.redirectToFragment(strUrl, WebViewFragment.this);
 
-                if (flag) {
+                if (shouldLoadUrl) {
                     view.loadUrl(strUrl);
 
                     HashMap<String, String> extras = new HashMap();
