@@ -52,7 +52,7 @@ public class TrackOrderFragment extends Fragment implements NetworkRequest.Respo
      * Each row pairs the reached label with the pending label for one checkpoint position, in
      * order approved, processed, shipped, delivered.
      */
-    private String temp_arr[][] = {{"Approved", "To approve"}, {"Processed", "To process"}, {"Shipped", "To Ship"}, {"Delivered", "To Deliver"}};
+    private String texts[][] = {{"Approved", "To approve"}, {"Processed", "To process"}, {"Shipped", "To Ship"}, {"Delivered", "To Deliver"}};
     private boolean isDetailVisible = false;
     private String carrierStatus = "";
 
@@ -191,7 +191,7 @@ public class TrackOrderFragment extends Fragment implements NetworkRequest.Respo
                 }
                 JSONObject estimatedDates = status_info_Object.getJSONObject("estimated_dates");
                 Iterator<String> keys = estimatedDates.keys();
-                int temp_count = 0;
+                int counter = 0;
                 bazooka.getCheckPoints().clear();
                 List<MyBazooka.CheckPoint> checkPointList = new ArrayList<>();
                 while (keys.hasNext()) {
@@ -210,30 +210,30 @@ public class TrackOrderFragment extends Fragment implements NetworkRequest.Respo
                         // pending label. For example, bazookaValue 1 gives Approved, Processed, To
                         // Ship, To Deliver. Positions beyond the table keep the raw JSON key as
                         // the title.
-                        if (temp_count < temp_arr.length && temp_count <= bazookaValue) {
-                            checkPoint.title = temp_arr[temp_count][0];
-                        } else if (temp_count < temp_arr.length) {
-                            checkPoint.title = temp_arr[temp_count][1];
+                        if (counter < texts.length && counter <= bazookaValue) {
+                            checkPoint.title = texts[counter][0];
+                        } else if (counter < texts.length) {
+                            checkPoint.title = texts[counter][1];
                         }
 
                         checkPoint.estDate = format.format(new Date(date * 1000));
                         Logger.d(getClass().getName(), "date====" + new Date(date * 1000) + "  formatted date==" + checkPoint.estDate + "timestamp " + estimatedDates.getString(key));
                         // A known actual ship or delivery time replaces the estimate for positions
                         // 2 and 3.
-                        if (temp_count == 2 && shippedDate != 0) {
+                        if (counter == 2 && shippedDate != 0) {
                             checkPoint.estDate = format.format(new Date(shippedDate));
                         }
-                        if (temp_count == 3 && deliveredDate != 0) {
+                        if (counter == 3 && deliveredDate != 0) {
                             checkPoint.estDate = format.format(new Date(deliveredDate));
                         }
                         // For an RTO order the delivery checkpoint always shows as pending with no
                         // date, whatever was set above.
-                        if (temp_count == 3 && isRTOOrder) {
+                        if (counter == 3 && isRTOOrder) {
                             checkPoint.estDate = "";
-                            checkPoint.title = temp_arr[temp_count][1];
+                            checkPoint.title = texts[counter][1];
                         }
                         // the checkpoint index only advances for entries with a valid date
-                        temp_count++;
+                        counter++;
                     } catch (NumberFormatException e) {
                         Logger.log(e);
                         checkPoint.estDate = "";
