@@ -578,8 +578,8 @@ public class MyOrdersFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(List<OrderItemBean> sliderList) {
-                doAfterResponse(sliderList, finalRequestId);
+            public void onResponse(List<OrderItemBean> orderItemBeans) {
+                doAfterResponse(orderItemBeans, finalRequestId);
             }
 
             @Override
