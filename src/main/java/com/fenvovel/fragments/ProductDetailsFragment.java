@@ -4344,15 +4344,15 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                 .getFriendsLikerList(activity, productId, new PDPLikerListListner() {
 
                     @Override
-                    public void response(ArrayList<PDPFriendsLikerListBean> disResponseHandler) {
+                    public void response(ArrayList<PDPFriendsLikerListBean> likerList) {
                         CustomProgressDialog.dismiss(mProgress);
                         // An empty list shows no bottom sheet.
-                        if (disResponseHandler == null || disResponseHandler.isEmpty()) {
+                        if (likerList == null || likerList.isEmpty()) {
                             return;
                         }
 
                         Bundle bundle = new Bundle();
-                        bundle.putParcelableArrayList("list", disResponseHandler);
+                        bundle.putParcelableArrayList("list", likerList);
                         PDPGetLikesBottomSheetFragment getLikesBottomSheetFragment = new PDPGetLikesBottomSheetFragment();
                         getLikesBottomSheetFragment.setArguments(bundle);
                         // The child manager ties the sheet to this fragment's lifecycle.
@@ -4361,7 +4361,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                     }
 
                     @Override
-                    public void onGetError(VolleyError response) {
+                    public void onGetError(VolleyError error) {
                         CustomProgressDialog.dismiss(mProgress);
                     }
                 });
