@@ -166,8 +166,8 @@ public class CustomerSupportActivity extends ShopcluesBaseActivity {
      * The extras are re-keyed for the return screens. "order_id", "order_status_name" and
      * "productId" differ from the keys read in onCreate.
      */
-    public void openActivity(Class classArray) {
-        Intent intent = new Intent(this, classArray);
+    public void openActivity(Class activityClass) {
+        Intent intent = new Intent(this, activityClass);
         intent.putExtra("order_id", orderId);
         intent.putExtra("order_date", orderDate);
         intent.putExtra("return_id", returnId);
