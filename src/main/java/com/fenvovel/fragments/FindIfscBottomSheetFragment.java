@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
 
     public static final String TAG = FindIfscBottomSheetFragment.class.getCanonicalName();
-    private ImageView cancel_button_textView;
+    private ImageView cancel_button_imageView;
     public static final int GET_CITY_LIST = 1;
     public static final int GET_BANK_LIST = 2;
     public static final int GET_BRANCH_LIST = 3;
@@ -85,7 +85,7 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_find_ifsc_bottom_sheet, container, false);
-        cancel_button_textView = view.findViewById(R.id.cancel_button);
+        cancel_button_imageView = view.findViewById(R.id.cancel_button);
         select_state_spinner = view.findViewById(R.id.select_state);
         select_city_spinner = view.findViewById(R.id.select_city);
         select_bank_spinner = view.findViewById(R.id.select_bank);
@@ -243,7 +243,7 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
         });
 
 
-        cancel_button_textView.setOnClickListener(new View.OnClickListener() {
+        cancel_button_imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
