@@ -4109,7 +4109,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
     /**
      * configure more seller block
      */
-    private void configureMoreSellerBlock(final ProductInfoBean mainProductInfoBean, final TextView llMoreSellers) {
+    private void configureMoreSellerBlock(final ProductInfoBean mainProductInfoBean, final TextView tvMoreSellers) {
         final String prodMasterId;
         if (!Utils.objectValidator(mainProductInfoBean)) {
             return;
@@ -4125,7 +4125,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
             prodMasterId = null;
         }
         if (!Utils.objectValidator(prodMasterId)) {
-            llMoreSellers.setVisibility(View.GONE);
+            tvMoreSellers.setVisibility(View.GONE);
             return;
         }
 
@@ -4142,7 +4142,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onResponse(VolleyResponse volleyResponse) {
                         moreSellersInfoBean[0] = (MoreSellersInfoBean) volleyResponse;
-                        openMoreSellers(moreSellersInfoBean[0], llMoreSellers, finalProdMasterId[0]);
+                        openMoreSellers(moreSellersInfoBean[0], tvMoreSellers, finalProdMasterId[0]);
                     }
 
                     @Override
@@ -4155,24 +4155,24 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
     /**
      * open More Sellers
      */
-    private void openMoreSellers(final MoreSellersInfoBean moreSellersInfoBean, TextView llMoreSellers, final String prodMasterId) {
+    private void openMoreSellers(final MoreSellersInfoBean moreSellersInfoBean, TextView tvMoreSellers, final String prodMasterId) {
         if (!Utils.objectValidator(moreSellersInfoBean)) {
             return;
         }
         // totalSellers includes the current seller, e.g. 3 shows "Available with 2 more sellers"
         // and 2 shows "1 more seller". 1 or less hides the view.
         if (moreSellersInfoBean.totalSellers > 1) {
-            llMoreSellers.setVisibility(View.VISIBLE);
+            tvMoreSellers.setVisibility(View.VISIBLE);
             String displayText = "Available with " + (moreSellersInfoBean.totalSellers - 1);
             displayText += " more ";
             displayText += ((moreSellersInfoBean.totalSellers - 1) > 1 ? "sellers" : "seller");
-            llMoreSellers.setText(displayText);
+            tvMoreSellers.setText(displayText);
         } else {
-            llMoreSellers.setVisibility(View.GONE);
+            tvMoreSellers.setVisibility(View.GONE);
         }
         // The listener is attached even when the view was just hidden.
         if (Utils.objectValidator(moreSellersInfoBean)) {
-            llMoreSellers.setOnClickListener(new View.OnClickListener() {
+            tvMoreSellers.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
