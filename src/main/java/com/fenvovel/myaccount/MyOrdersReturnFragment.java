@@ -60,7 +60,7 @@ public class MyOrdersReturnFragment extends Fragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            viewPagerOrders.setCurrentItem(1, true);
+                            viewPagerOrders.setCurrentItem(OrderViewPagerAdapter.MY_RETURNS, true);
                         }
                     }, 50);
                 }
@@ -80,7 +80,7 @@ public class MyOrdersReturnFragment extends Fragment {
             if (getArguments() != null)
                 selectReturn = getArguments().getBoolean("select_return");
             if (selectReturn)
-                viewPagerOrders.setCurrentItem(1, true);
+                viewPagerOrders.setCurrentItem(OrderViewPagerAdapter.MY_RETURNS, true);
         }
     }
 
@@ -108,7 +108,7 @@ public class MyOrdersReturnFragment extends Fragment {
                 @Override
                 public void onPageSelected(int position) {
                     // Tracking fires only the first time Returns is selected.
-                    if (position == 1 && !isReturnPageSelected) {
+                    if (position == OrderViewPagerAdapter.MY_RETURNS && !isReturnPageSelected) {
                         MyReturnFragment.trackPage(getContext());
                         isReturnPageSelected = true;
                     }
