@@ -139,7 +139,7 @@ public class HeaderAccountViewHolder extends RecyclerView.ViewHolder implements 
             roundedBitmapDrawable.setCornerRadius(Math.max(mBitmap.getWidth(), mBitmap.getHeight()) / 2.0f);
             ivProfilePicMale.setImageDrawable(roundedBitmapDrawable);
             // 1 = male, 2 = female, anything else = not chosen yet
-            int gender = SharedPrefUtils.getInt(context, "Gender", 0);
+            int gender = SharedPrefUtils.getInt(context, "Gender", MyAccountFragment.NOT_SET);
             ivProfilePicMale.setVisibility(View.VISIBLE);
             ivEditGender.setVisibility(View.GONE);
 
@@ -159,13 +159,13 @@ public class HeaderAccountViewHolder extends RecyclerView.ViewHolder implements 
 
             // When a gender is stored, this resets translations left by the reveal or selection
             // animation, so the picture sits at its laid-out position.
-            if (gender == 1) {
+            if (gender == MyAccountFragment.MALE) {
                 ivProfilePicMale.setVisibility(View.VISIBLE);
                 ivProfilePicFemale.setTranslationX(0);
                 ivProfilePicMale.setTranslationX(0);
                 ivProfilePicFemale.setVisibility(View.GONE);
                 ivEditGender.setVisibility(View.GONE);
-            } else if (gender == 2) {
+            } else if (gender == MyAccountFragment.FEMALE) {
                 ivProfilePicFemale.setVisibility(View.VISIBLE);
                 ivProfilePicMale.setVisibility(View.GONE);
                 ivProfilePicFemale.setTranslationX(0);
@@ -296,15 +296,15 @@ public class HeaderAccountViewHolder extends RecyclerView.ViewHolder implements 
             ivProfilePicMale.animate().translationX(parentView.getWidth() / 2 - (ivProfilePicMale.getWidth() / 2) - ivProfilePicMale.getLeft());
             ivProfilePicFemale.animate().alpha(0.0f);
             ivProfilePicFemale.setOnClickListener(null);
-            SharedPrefUtils.setInt(context, "Gender", 1);
-            EventManager.getInstance().fireEvent("update_gender", 1);
+            SharedPrefUtils.setInt(context, "Gender", MyAccountFragment.MALE);
+            EventManager.getInstance().fireEvent("update_gender", MyAccountFragment.MALE);
         } else {
             setNameAndEmail();
             ivProfilePicMale.setOnClickListener(null);
             ivProfilePicFemale.animate().translationX(parentView.getWidth() / 2 - (ivProfilePicFemale.getWidth() / 2) - ivProfilePicFemale.getLeft());
             ivProfilePicMale.animate().alpha(0.0f);
-            SharedPrefUtils.setInt(context, "Gender", 2);
-            EventManager.getInstance().fireEvent("update_gender", 2);
+            SharedPrefUtils.setInt(context, "Gender", MyAccountFragment.FEMALE);
+            EventManager.getInstance().fireEvent("update_gender", MyAccountFragment.FEMALE);
         }
     }
 

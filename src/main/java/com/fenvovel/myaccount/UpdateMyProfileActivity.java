@@ -105,10 +105,10 @@ public class UpdateMyProfileActivity extends ShopcluesBaseActivity {
 
         // Gender is stored as 1 for "M" and 2 for "F". A missing value (0) or any other number
         // keeps the default "M", so the male button is checked.
-        int genderid = SharedPrefUtils.getInt(this, "Gender", 0);
-        if (genderid == 1) {
+        int genderid = SharedPrefUtils.getInt(this, "Gender", MyAccountFragment.NOT_SET);
+        if (genderid == MyAccountFragment.MALE) {
             gender = "M";
-        } else if (genderid == 2) {
+        } else if (genderid == MyAccountFragment.FEMALE) {
             gender = "F";
         }
         RadioGroup rg_gender = (RadioGroup) findViewById(R.id.rg_gender);
@@ -218,9 +218,9 @@ public class UpdateMyProfileActivity extends ShopcluesBaseActivity {
                 // This writes back the same 1/2 mapping that onCreate reads, so the next visit
                 // shows the saved choice.
                 if (gender.equalsIgnoreCase("M")) {
-                    editor.putInt("Gender", 1);
+                    editor.putInt("Gender", MyAccountFragment.MALE);
                 } else {
-                    editor.putInt("Gender", 2);
+                    editor.putInt("Gender", MyAccountFragment.FEMALE);
                 }
                 editor.apply();
                 Toast.makeText(this, "Profile Updated Successfully", Toast.LENGTH_SHORT).show();
