@@ -79,16 +79,16 @@ EXTRA=()
 for d in "$T"/aars/*/; do
     d="${d%/}"
     if [ -d "$d/res" ]; then
-        # e: resource dirs for API > 29 (Robolectric then takes the base values)
+        # resource dirs for API > 29 (Robolectric then takes the base values)
         find "$d/res" -mindepth 1 -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])(-.*)?$' -exec rm -rf {} +
-        # a: <id name="x"/> -> <item type="id" name="x"/>;  b: no format= on <attr name="android:...">;
-        # d: percent dimens as fractions
+        # <id name="x"/> -> <item type="id" name="x"/>; no format= on <attr name="android:...">;
+        # percent dimens as fractions
         find "$d/res" -path '*/values*/*.xml' -type f -exec sed -i -E \
             -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
             -e 's#(<attr name="android:[^"]+")[[:space:]]+format="[^"]*"#\1#g' \
             -e 's#<attr format="[^"]*"[[:space:]]+(name="android:[^"]+")#<attr \1#g' \
             -e 's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
-        # c: "@id/ -> "@+id/ outside values
+        # "@id/ -> "@+id/ outside values
         find "$d/res" -name '*.xml' -type f -not -path '*/values*/*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
         RESDIRS+=(-S "$d/res")
     fi
