@@ -17,9 +17,9 @@ public class UserContactBean {
     public static Comparator<UserContactBean> userNameComparator = new Comparator<UserContactBean>() {
         @Override
         public int compare(UserContactBean s1, UserContactBean s2) {
-            String StudentName1 = s1.name.toUpperCase();
-            String StudentName2 = s2.name.toUpperCase();
-            return StudentName1.compareTo(StudentName2);
+            String name1 = s1.name.toUpperCase();
+            String name2 = s2.name.toUpperCase();
+            return name1.compareTo(name2);
         }
     };
 }
