@@ -117,9 +117,9 @@ public class ReturnFormBean {
             if (null != iterator) {
                 while (iterator.hasNext()) {
                     ReturnReasonMain returnReason = new ReturnReasonMain();
-                    String _iterator = iterator.next();
-                    returnReason.reason = JsonUtils.getString(_iterator, _reasons, "");
-                    returnReason.bucketId = _iterator;
+                    String bucketId = iterator.next();
+                    returnReason.reason = JsonUtils.getString(bucketId, _reasons, "");
+                    returnReason.bucketId = bucketId;
                     returnReasons.add(returnReason);
                 }
             }
