@@ -298,24 +298,24 @@ public class OrderItemBean implements Parcelable {
                     holder.refundMode = JsonUtils.getString("refund_mode", refundObj, "");
                     try {
                         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                        Date millis = simpleDateFormat1.parse(JsonUtils.getString("expected_refund_date", refundObj, ""));
+                        Date expectedDate = simpleDateFormat1.parse(JsonUtils.getString("expected_refund_date", refundObj, ""));
                         // expected date is shown only until six days after it has passed
-                        if (System.currentTimeMillis() > (millis.getTime() + 518400000L)) {
+                        if (System.currentTimeMillis() > (expectedDate.getTime() + 518400000L)) {
                             // Both branches format the same date; only whether it is shown
                             // changes.
                             holder.toShowExpected = false;
-                            holder.expectedRefundDate = simpleDateFormat.format(millis);
+                            holder.expectedRefundDate = simpleDateFormat.format(expectedDate);
                         } else {
                             holder.toShowExpected = true;
-                            holder.expectedRefundDate = simpleDateFormat.format(millis);
+                            holder.expectedRefundDate = simpleDateFormat.format(expectedDate);
                         }
                     } catch (NumberFormatException | ParseException ignored) {
                         holder.expectedRefundDate = "";
                     }
                     try {
                         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-                        Date millis1 = simpleDateFormat1.parse(JsonUtils.getString("refund_processing_date", refundObj, ""));
-                        holder.refundProcessingDate = simpleDateFormat.format(millis1);
+                        Date processingDate = simpleDateFormat1.parse(JsonUtils.getString("refund_processing_date", refundObj, ""));
+                        holder.refundProcessingDate = simpleDateFormat.format(processingDate);
                     } catch (NumberFormatException | ParseException ignored) {
                         holder.refundProcessingDate = "";
                     }
