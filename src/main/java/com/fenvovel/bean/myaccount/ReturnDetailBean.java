@@ -80,18 +80,18 @@ public class ReturnDetailBean {
             final JSONObject comments = JsonUtils.getJsonObject(c, commentArray);
             // Parsed with the device default time zone. If parsing fails, the comment shows the
             // current time instead.
-            SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             Date serverDate = new Date();
             try {
-                serverDate = utcFormat.parse(JsonUtils.getString("timestamp", comments, ""));
+                serverDate = dateFormat.parse(JsonUtils.getString("timestamp", comments, ""));
             } catch (ParseException e) {
                 Logger.log(e);
             }
             // The same formatter is reused to output the pattern "HH:mm dd MMM yyyy".
-            utcFormat.applyPattern("HH:mm dd MMM yyyy");
+            dateFormat.applyPattern("HH:mm dd MMM yyyy");
 
             Comment returnComment = new Comment(JsonUtils.getString("id", comments, ""),
-                    JsonUtils.getString("comment", comments, ""), utcFormat.format(serverDate));
+                    JsonUtils.getString("comment", comments, ""), dateFormat.format(serverDate));
             commentList.add(returnComment);
         }
 
@@ -107,16 +107,16 @@ public class ReturnDetailBean {
         try {
             // return_date is in seconds; for example, 86400 becomes 86,400,000 ms for Date.
             long unixTime = Long.parseLong(JsonUtils.getString("return_date", responseObject, "0"));
-            SimpleDateFormat utcFormat = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.US);
-            returnCreatedOn = utcFormat.format(new Date(unixTime * 1000L));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.US);
+            returnCreatedOn = dateFormat.format(new Date(unixTime * 1000L));
         } catch (NumberFormatException e) {
             Logger.log(e);
         }
         try {
             // On a non-numeric order_date, orderDate is left unchanged, null on a fresh bean.
             long unixTime = Long.parseLong(JsonUtils.getString("order_date", responseObject, "0"));
-            SimpleDateFormat utcFormat = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.US);
-            orderDate = utcFormat.format(new Date(unixTime * 1000L));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.US);
+            orderDate = dateFormat.format(new Date(unixTime * 1000L));
         } catch (NumberFormatException e) {
             Logger.log(e);
         }
@@ -184,8 +184,8 @@ public class ReturnDetailBean {
 
         try {
             long unixTime = Long.parseLong(JsonUtils.getString("refund_processing_date", refundObj, "0"));
-            SimpleDateFormat utcFormat = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.US);
-            refundInfo.refundProcessingDate = utcFormat.format(new Date(unixTime * 1000L));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.US);
+            refundInfo.refundProcessingDate = dateFormat.format(new Date(unixTime * 1000L));
         } catch (NumberFormatException e) {
             Logger.log(e);
         }
