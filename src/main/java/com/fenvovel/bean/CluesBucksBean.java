@@ -50,9 +50,9 @@ public class CluesBucksBean {
 			// value fails Utils.objectValidator or cannot be parsed.
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd",Locale.UK);
 			try {
-				String tmp = jsonArray.getJSONObject(j).getString("expire_on");
-				if (Utils.objectValidator(tmp)) {
-					bucksBean.expireOn = dateFormat.parse(tmp);
+				String expireOn = jsonArray.getJSONObject(j).getString("expire_on");
+				if (Utils.objectValidator(expireOn)) {
+					bucksBean.expireOn = dateFormat.parse(expireOn);
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();

@@ -34,11 +34,11 @@ public class ShopCategoryBean implements Parcelable{
             return false;
         }
 
-        ShopCategoryBean tempObject = (ShopCategoryBean) obj;
+        ShopCategoryBean that = (ShopCategoryBean) obj;
         if (catName == null) {
             return false;
         } else {
-            if (!catName.equalsIgnoreCase(tempObject.catName)) {
+            if (!catName.equalsIgnoreCase(that.catName)) {
                 return false;
             }
         }
