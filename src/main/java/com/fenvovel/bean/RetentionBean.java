@@ -127,8 +127,7 @@ public class RetentionBean {
             RetentionBean retentionBean = new RetentionBean();
 
             JSONObject cbDetailsObj = JsonUtils.getJsonObject("cluesbuck_details", json);
-            CluesBucksBalanceDetails balanceDetails = parseCbBalance(cbDetailsObj);
-            retentionBean.balanceDetails = balanceDetails;
+            retentionBean.balanceDetails = parseCbBalance(cbDetailsObj);
             retentionBean.status = JsonUtils.getString("status", json, "");
             retentionBean.email = JsonUtils.getString("email", json, "");
 
