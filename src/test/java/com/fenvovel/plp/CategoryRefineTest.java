@@ -25,7 +25,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Refining a product list by category (job 6): the hcategory screen for a search, the tree screen for a category list. */
+/** Refining a product list by category: the hcategory screen for a search, the tree screen for a category list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CategoryRefineTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The mid filter row of a category list (job 6): shown in a list of more than 6 products, a brand tap narrows the list. */
+/** The mid filter row of a category list: shown in a list of more than 6 products, a brand tap narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MidFilterTest {

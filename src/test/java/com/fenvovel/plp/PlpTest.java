@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The product list (job 5): pages, sort, grid or list (kept for the next list), a row to its product page and to similar items. */
+/** The product list: pages, sort, grid or list (kept for the next list), a row to its product page and to similar items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlpTest {
