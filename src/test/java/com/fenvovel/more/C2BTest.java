@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35: sell your phone, from the sell link to the order placed; its rules and a failed server. */
+/** Sell your phone, from the sell link to the order placed; its rules and a failed server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class C2BTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 36: the store locator from the drawer's footer link. Its states call names its host literally
+ * The store locator from the drawer's footer link. Its states call names its host literally
  * (api.retailstore.example), which reaches the stand-in through the build's HTTP proxy setting (pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
