@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2, bell panel: offers on the products in the cart and on the products viewed, from the stand-in's state. */
+/** The bell panel: offers on the products in the cart and on the products viewed, from the stand-in's state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BellPanelTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the home feed (NewHomeFragment, NewHomeAdapter and its block adapters). */
+/** The home feed (NewHomeFragment, NewHomeAdapter and its block adapters). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFeedTest {

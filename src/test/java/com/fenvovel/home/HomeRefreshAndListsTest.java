@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: swipe to refresh reloads the feed; job 3: a category without products lists its sub-categories (CategoryListFragment). */
+/** Swipe to refresh reloads the feed; a category without products lists its sub-categories (CategoryListFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeRefreshAndListsTest {
