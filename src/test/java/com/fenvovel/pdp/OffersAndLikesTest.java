@@ -43,12 +43,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The product page's offers and recommendations (job 11) and get likes, get a discount (job 12). */
+/** The product page's offers and recommendations, and get likes, get a discount. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OffersAndLikesTest {
 
-    /** Job 11: a logged-in user sees the sales booster price, the happy hours timer, the credits strip and the recommendation blocks. */
+    /** Offers: a logged-in user sees the sales booster price, the happy hours timer, the credits strip and the recommendation blocks. */
     @Test
     public void offersAndRecommendations() {
         PdpHelper u = new PdpHelper();
@@ -75,7 +75,7 @@ public class OffersAndLikesTest {
                 && PdpHelper.findText(featured, "Under Rs. 500") != null, 5000));
     }
 
-    /** Job 11 rules: logged out, a product without offers shows no booster, happy hours nor credits strip; out-of-stock recommendations; the combo branch of the config. */
+    /** Offers' rules: logged out, a product without offers shows no booster, happy hours nor credits strip; out-of-stock recommendations; the combo branch of the config. */
     @Test
     public void offersAbsentComboAndOutOfStock() {
         PdpHelper u = new PdpHelper();
@@ -105,7 +105,7 @@ public class OffersAndLikesTest {
         assertEquals(0, ((ViewGroup) u.view(R.id.ll_personalised_block)).getChildCount());
     }
 
-    /** Job 12: the owner invites friends, a friend likes through the shared link, the owner sees the like, the liker list and the lower price. */
+    /** Get likes: the owner invites friends, a friend likes through the shared link, the owner sees the like, the liker list and the lower price. */
     @Test
     public void getLikesGetDiscount() {
         PdpHelper u = new PdpHelper();
@@ -149,7 +149,7 @@ public class OffersAndLikesTest {
                 .getDialog().getWindow().getDecorView(), "friend13b@store.example") != null, 8000));
     }
 
-    /** Job 12 rules: logged out the offer shows and the invite asks for login; a product without the offer has no block. */
+    /** Get likes' rules: logged out the offer shows and the invite asks for login; a product without the offer has no block. */
     @Test
     public void getLikesLoggedOutAndNoOffer() {
         PdpHelper u = new PdpHelper();

@@ -41,12 +41,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The product page (jobs 7-12) as a user reaches it: a home tile, a product link, a list row. */
+/** The product page as a user reaches it: a home tile, a product link, a list row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductPageTest {
 
-    /** Job 7: a home tile opens the product with its price, discount and images; it is kept as recently viewed; share, full-screen images and similar items. */
+    /** A home tile opens the product with its price, discount and images; it is kept as recently viewed; share, full-screen images and similar items. */
     @Test
     public void homeTileOpensProductDetails() {
         PdpHelper u = new PdpHelper();
@@ -79,7 +79,7 @@ public class ProductPageTest {
                 AppHost.fragmentsOf(u.host.current()).toString().contains(PLPFragment.class.getSimpleName()), 10000));
     }
 
-    /** Job 7 rules: a product link opens the page; an out-of-stock product says so; an unknown product is reported. */
+    /** A product link opens the page; an out-of-stock product says so; an unknown product is reported. */
     @Test
     public void productLinkOutOfStockAndNotFound() {
         PdpHelper u = new PdpHelper();
@@ -95,7 +95,7 @@ public class ProductPageTest {
         assertTrue(u.host.runUntil(() -> u.pdp() != speaker && "Product information not found, try again.".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
-    /** Job 8: a colour swatch shows that colour's images; the model option loads the sibling product; a size option with its size chart. */
+    /** A colour swatch shows that colour's images; the model option loads the sibling product; a size option with its size chart. */
     @Test
     public void variantsAndSizeChart() {
         PdpHelper u = new PdpHelper();
@@ -151,7 +151,7 @@ public class ProductPageTest {
         assertTrue(u.host.runUntil(() -> u.host.current() instanceof SizeChartActivity, 5000));
     }
 
-    /** Job 9: the pincode check shows dates, COD and shipping, and the pincode is kept; a pincode not served and a short one. */
+    /** The pincode check shows dates, COD and shipping, and the pincode is kept; a pincode not served and a short one. */
     @Test
     public void deliveryCheck() {
         PdpHelper u = new PdpHelper();
@@ -185,7 +185,7 @@ public class ProductPageTest {
         assertTrue(u.host.runUntil(() -> u.view(R.id.rl_shipping_charge).isShown() && u.text(R.id.tv_shipping_cost).equals("Shipping fee ₹49"), 10000));
     }
 
-    /** Job 10: specs (key features on the page, grouped on the Specification tab), all reviews, EMI plans and the other sellers. */
+    /** Specs (key features on the page, grouped on the Specification tab), all reviews, EMI plans and the other sellers. */
     @Test
     public void specsReviewsEmiSellers() {
         PdpHelper u = new PdpHelper();
