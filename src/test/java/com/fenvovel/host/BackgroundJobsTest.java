@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N3 (category refresh by the alarm HomeActivity sets) and N4 (OTP SMS as the system delivers it, and on the OTP screen). */
+/** The category refresh by the alarm HomeActivity sets, and the OTP SMS as the system delivers it (also on the OTP screen). */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 

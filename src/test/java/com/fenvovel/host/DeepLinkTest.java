@@ -33,7 +33,7 @@ import java.util.stream.Stream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** N2 (deep links as the system hands them to HomeActivity, install referrer) and N5 (Zettata tracker, Crashlytics breadcrumbs). */
+/** Deep links as the system hands them to HomeActivity, the install referrer, the Zettata tracker and Crashlytics breadcrumbs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeepLinkTest {
@@ -115,7 +115,7 @@ public class DeepLinkTest {
         assertEquals("app", hit.getString("source"));
     }
 
-    /** N5: the app's breadcrumbs (Logger.log, e.g. HomeActivity's "Home Launched") reach Crashlytics, which keeps them with the session. */
+    /** The app's breadcrumbs (Logger.log, e.g. HomeActivity's "Home Launched") reach Crashlytics, which keeps them with the session. */
     @Test
     public void startLeavesCrashlyticsBreadcrumbs() {
         host.launch();
