@@ -105,7 +105,7 @@ public class ShopcluesActivity extends ShopcluesBaseActivity {
                         // The stored flag and the value passed to GoogleTracker are kept in step:
                         // false once an id was obtained, true when none came back.
                         SharedPrefUtils.setBoolean(ShopcluesActivity.this, "IS_TRACKING_FIRST_LAUNCH", false);
-                        ((GoogleTracker) getApplication()).setSomeVariable(false);
+                        ((GoogleTracker) getApplication()).setTrackingFirstLaunch(false);
 
 
                     } catch (Exception e) {
@@ -114,7 +114,7 @@ public class ShopcluesActivity extends ShopcluesBaseActivity {
                 } else {
 
                     SharedPrefUtils.setBoolean(ShopcluesActivity.this, "IS_TRACKING_FIRST_LAUNCH", true);
-                    ((GoogleTracker) getApplication()).setSomeVariable(true);
+                    ((GoogleTracker) getApplication()).setTrackingFirstLaunch(true);
                 }
 
 

@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class GoogleTracker extends Application {
 
-    private boolean someVariable;
+    private boolean trackingFirstLaunch;
 
     @Override
     public void onCreate() {
@@ -41,10 +41,10 @@ public class GoogleTracker extends Application {
      * ShopcluesActivity passes whether this launch had no marketing id yet (the
      * IS_TRACKING_FIRST_LAUNCH flag); it is kept and sent as a user property.
      */
-    public void setSomeVariable(boolean someVariable) {
-        this.someVariable = someVariable;
+    public void setTrackingFirstLaunch(boolean trackingFirstLaunch) {
+        this.trackingFirstLaunch = trackingFirstLaunch;
         try {
-            FirebaseAnalytics.getInstance(this).setUserProperty("tracking_first_launch", String.valueOf(someVariable));
+            FirebaseAnalytics.getInstance(this).setUserProperty("tracking_first_launch", String.valueOf(trackingFirstLaunch));
         } catch (Exception e) {
             Logger.log(e);
         }
