@@ -17,14 +17,14 @@ public class SimilarSearchParser {
      * productsCount set.
      */
     public SimilarSearchBean getSimilarSearchProducts(JSONObject response) {
-        SimilarSearchBean threedModel = new SimilarSearchBean();
-        threedModel.productsCount= JsonUtils.getInt("products_count",response);
+        SimilarSearchBean similarSearchBean = new SimilarSearchBean();
+        similarSearchBean.productsCount= JsonUtils.getInt("products_count",response);
         final JSONArray productsJsonArray = JsonUtils.getJsonArray("products", response);
 
         List<SimilarSearchBean.SimilarSearchProduct> similarSearchProductsList = new ArrayList<SimilarSearchBean.SimilarSearchProduct>();
 
         if (productsJsonArray == null) {
-            return threedModel;
+            return similarSearchBean;
         }
         for (int i = 0; i < productsJsonArray.length(); i++) {
             // SimilarSearchProduct is an inner class, so each one needs an enclosing
@@ -51,6 +51,6 @@ public class SimilarSearchParser {
 
             similarSearchProductsList.add(similarSearchProduct);
         }
-        return threedModel;
+        return similarSearchBean;
     }
 }
