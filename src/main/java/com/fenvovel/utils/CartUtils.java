@@ -2395,14 +2395,14 @@ public class CartUtils {
      * Looks up productId in the cart the server returned and tracks that line. If the cart is null
      * or the id is not found, an empty CartProductBean is tracked instead. ruleId is not read.
      */
-    public static void trackAddToCartAction(CartBean cartBean123, Context context, String pageName, String pageTypeLocal, String productId, String ruleId) {
+    public static void trackAddToCartAction(CartBean cartBean, Context context, String pageName, String pageTypeLocal, String productId, String ruleId) {
         try {
-            CartProductBean cartBean = new CartProductBean();
+            CartProductBean cartProductBean = new CartProductBean();
             try {
-                if (Utils.objectValidator(cartBean123)) {
-                    for (int i = 0; i < cartBean123.cartProductList.size(); i++) {
-                        if (cartBean123.cartProductList.get(i).product_id.equalsIgnoreCase(productId)) {
-                            cartBean = new CartProductBean(cartBean123.cartProductList.get(i));
+                if (Utils.objectValidator(cartBean)) {
+                    for (int i = 0; i < cartBean.cartProductList.size(); i++) {
+                        if (cartBean.cartProductList.get(i).product_id.equalsIgnoreCase(productId)) {
+                            cartProductBean = new CartProductBean(cartBean.cartProductList.get(i));
                             break;
                         }
                     }
@@ -2410,10 +2410,10 @@ public class CartUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            trackMoengageData(cartBean,context);
-            logEventToFirebase(context,cartBean.name,cartBean.product_id, "" + cartBean.productPrePriceTotal,true);
+            trackMoengageData(cartProductBean,context);
+            logEventToFirebase(context,cartProductBean.name,cartProductBean.product_id, "" + cartProductBean.productPrePriceTotal,true);
             //Method used to log the event.
-            logAddToCartEvent(cartBean.name, cartBean.product_id, "product", "INR", cartBean.productPrePriceTotal, context, true);
+            logAddToCartEvent(cartProductBean.name, cartProductBean.product_id, "product", "INR", cartProductBean.productPrePriceTotal, context, true);
 
         } catch (Exception e) {
             e.printStackTrace();
