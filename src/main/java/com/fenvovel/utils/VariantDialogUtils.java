@@ -140,8 +140,8 @@ public class VariantDialogUtils {
             public void onClick(DialogInterface dialogInterface, int i) {
                 try {
                     if (variants.get(i).hexColorCode != null && variants.get(i).hexColorCode.trim().length() > 0 && variants.get(i).hexColorCode.contains("#")) {
-                        LayerDrawable layerDrawable5 = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable).mutate();
-                        GradientDrawable shape = (GradientDrawable) layerDrawable5.findDrawableByLayerId(R.id.layer2);
+                        LayerDrawable selectedLayerDrawable = (LayerDrawable) activity.getResources().getDrawable(R.drawable.color_filter_drawable).mutate();
+                        GradientDrawable shape = (GradientDrawable) selectedLayerDrawable.findDrawableByLayerId(R.id.layer2);
                         shape.setColor(Color.parseColor(variants.get(i).hexColorCode));
                     } else {
                         activity.getResources().getDrawable(R.drawable.multicolor_icon);
