@@ -253,9 +253,9 @@ public class CartJsonParser {
 			if (json.has("shipping")) {
 				JSONObject shippingObject = JsonUtils.getJsonObject("shipping", json);
 				cartBean.shippingDiscount = Utils.parseInt(JsonUtils.getString("shipping_discount", shippingObject));
-				int temp = Utils.parseInt(JsonUtils.getString("total_cart_product_shipping_discount", shippingObject));
-				cartBean.shippingDiscount += temp;
-				cartBean.totalDiscount -= temp;
+				int productShippingDiscount = Utils.parseInt(JsonUtils.getString("total_cart_product_shipping_discount", shippingObject));
+				cartBean.shippingDiscount += productShippingDiscount;
+				cartBean.totalDiscount -= productShippingDiscount;
 			}
 		} catch (Exception e) {
 			Logger.log(e);
@@ -300,15 +300,15 @@ public class CartJsonParser {
 						cartProductBean.promotion = getPromotionCode(cartBean, cartProductBean.product_id);
 
 						JSONObject promotionObject = JsonUtils.getJsonObject("promotions", object);
-						JSONObject temp = JsonUtils.getJsonObject("GET_LIKE_GET_DISCOUNT", promotionObject);
-						cartProductBean.likeDiscountValue = JsonUtils.getInt("discount", temp);
-						cartProductBean.likeDiscountTitle = JsonUtils.getString("offer_text", temp);
+						JSONObject offerObject = JsonUtils.getJsonObject("GET_LIKE_GET_DISCOUNT", promotionObject);
+						cartProductBean.likeDiscountValue = JsonUtils.getInt("discount", offerObject);
+						cartProductBean.likeDiscountTitle = JsonUtils.getString("offer_text", offerObject);
 
 						// Vip Club Cashback Discount
-						temp = JsonUtils.getJsonObject("CB_OFFER", promotionObject);
-						cartProductBean.vipClubDiscount = JsonUtils.getInt("discount", temp);
-						int codDiscount = JsonUtils.getInt("cod_discount", temp);
-						int prepaidDiscount = JsonUtils.getInt("prepaid_discount", temp);
+						offerObject = JsonUtils.getJsonObject("CB_OFFER", promotionObject);
+						cartProductBean.vipClubDiscount = JsonUtils.getInt("discount", offerObject);
+						int codDiscount = JsonUtils.getInt("cod_discount", offerObject);
+						int prepaidDiscount = JsonUtils.getInt("prepaid_discount", offerObject);
 						// The COD cashback takes the smaller of the COD and prepaid discounts. For
 						// example, cod 30 and prepaid 20 give 20. On a tie the COD value is used.
 						if (prepaidDiscount < codDiscount) {
@@ -316,29 +316,29 @@ public class CartJsonParser {
 						} else {
 							cartProductBean.vipClubDiscountCod = codDiscount;
 						}
-						cartProductBean.vipClubDiscountMsg = JsonUtils.getString("extraPerProductCBCashbackMessage", temp);
-						cartProductBean.isPartial = JsonUtils.getBooleanFromString("partial_cb", temp);
+						cartProductBean.vipClubDiscountMsg = JsonUtils.getString("extraPerProductCBCashbackMessage", offerObject);
+						cartProductBean.isPartial = JsonUtils.getBooleanFromString("partial_cb", offerObject);
 						// cartBean.isPartial is only ever raised, never cleared, in this parser,
 						// so one partial product or variant marks the whole cart.
 						if (cartProductBean.isPartial)
 							cartBean.isPartial = true;
 
 						// VIP Lite Discount
-						temp = JsonUtils.getJsonObject("LOYALITY_LITE", promotionObject);
-						if (JsonUtils.getInt("discount", temp) > 0) {
+						offerObject = JsonUtils.getJsonObject("LOYALITY_LITE", promotionObject);
+						if (JsonUtils.getInt("discount", offerObject) > 0) {
 							cartProductBean.vipClubDiscountLite = true;
-							cartProductBean.isPartial = JsonUtils.getBooleanFromString("partial_cb", temp);
+							cartProductBean.isPartial = JsonUtils.getBooleanFromString("partial_cb", offerObject);
 							if (cartProductBean.isPartial)
 								cartBean.isPartial = true;
-							cartProductBean.vipClubDiscount = JsonUtils.getInt("discount", temp);
-							codDiscount = JsonUtils.getInt("cod_discount", temp);
-							prepaidDiscount = JsonUtils.getInt("prepaid_discount", temp);
+							cartProductBean.vipClubDiscount = JsonUtils.getInt("discount", offerObject);
+							codDiscount = JsonUtils.getInt("cod_discount", offerObject);
+							prepaidDiscount = JsonUtils.getInt("prepaid_discount", offerObject);
 							if (prepaidDiscount < codDiscount) {
 								cartProductBean.vipClubDiscountCod = prepaidDiscount;
 							} else {
 								cartProductBean.vipClubDiscountCod = codDiscount;
 							}
-							cartProductBean.vipClubDiscountMsg = JsonUtils.getString("extraPerProductCBCashbackMessage", temp);
+							cartProductBean.vipClubDiscountMsg = JsonUtils.getString("extraPerProductCBCashbackMessage", offerObject);
 						}
 
 						if (cartProductBean.promotion != null && Utils.objectValidator(cartProductBean.promotion.couponCode)
@@ -501,38 +501,38 @@ public class CartJsonParser {
 											variantProductBean.quantity = JsonUtils.getInt("quantity", variantObj);
 										}
 
-										JSONObject temp2 = JsonUtils.getJsonObject("promotions", variantObj);
+										JSONObject variantPromotionObject = JsonUtils.getJsonObject("promotions", variantObj);
 
-										JSONObject temp3 = JsonUtils.getJsonObject("GET_LIKE_GET_DISCOUNT", temp2);
-										variantProductBean.likeDiscountValue = JsonUtils.getInt("discount", temp3);
-										variantProductBean.likeDiscountTitle = JsonUtils.getString("offer_text", temp3);
+										JSONObject variantOfferObject = JsonUtils.getJsonObject("GET_LIKE_GET_DISCOUNT", variantPromotionObject);
+										variantProductBean.likeDiscountValue = JsonUtils.getInt("discount", variantOfferObject);
+										variantProductBean.likeDiscountTitle = JsonUtils.getString("offer_text", variantOfferObject);
 
 										// Vip Club Cashback Discount
-										temp3 = JsonUtils.getJsonObject("CB_OFFER", temp2);
-										variantProductBean.vipClubDiscount = JsonUtils.getInt("discount", temp3);
-										codDiscount = JsonUtils.getInt("cod_discount", temp3);
-										prepaidDiscount = JsonUtils.getInt("prepaid_discount", temp3);
+										variantOfferObject = JsonUtils.getJsonObject("CB_OFFER", variantPromotionObject);
+										variantProductBean.vipClubDiscount = JsonUtils.getInt("discount", variantOfferObject);
+										codDiscount = JsonUtils.getInt("cod_discount", variantOfferObject);
+										prepaidDiscount = JsonUtils.getInt("prepaid_discount", variantOfferObject);
 										if (prepaidDiscount < codDiscount) {
 											variantProductBean.vipClubDiscountCod = prepaidDiscount;
 										} else {
 											variantProductBean.vipClubDiscountCod = codDiscount;
 										}
-										variantProductBean.vipClubDiscountMsg = JsonUtils.getString("extraPerProductCBCashbackMessage", temp3);
-										variantProductBean.isPartial = JsonUtils.getBooleanFromString("partial_cb", temp3);
+										variantProductBean.vipClubDiscountMsg = JsonUtils.getString("extraPerProductCBCashbackMessage", variantOfferObject);
+										variantProductBean.isPartial = JsonUtils.getBooleanFromString("partial_cb", variantOfferObject);
 										if (variantProductBean.isPartial)
 											cartBean.isPartial = true;
 
 										// VIP Lite Discount
-										temp3 = JsonUtils.getJsonObject("LOYALITY_LITE", temp2);
-										if (JsonUtils.getInt("discount", temp3) > 0) {
+										variantOfferObject = JsonUtils.getJsonObject("LOYALITY_LITE", variantPromotionObject);
+										if (JsonUtils.getInt("discount", variantOfferObject) > 0) {
 											variantProductBean.vipClubDiscountLite = true;
-											variantProductBean.isPartial = JsonUtils.getBooleanFromString("partial_cb", temp3);
+											variantProductBean.isPartial = JsonUtils.getBooleanFromString("partial_cb", variantOfferObject);
 											if (variantProductBean.isPartial)
 												cartBean.isPartial = true;
-											variantProductBean.vipClubDiscount = JsonUtils.getInt("discount", temp3);
-											variantProductBean.vipClubDiscountMsg = JsonUtils.getString("extraPerProductCBCashbackMessage", temp3);
-											codDiscount = JsonUtils.getInt("cod_discount", temp3);
-											prepaidDiscount = JsonUtils.getInt("prepaid_discount", temp3);
+											variantProductBean.vipClubDiscount = JsonUtils.getInt("discount", variantOfferObject);
+											variantProductBean.vipClubDiscountMsg = JsonUtils.getString("extraPerProductCBCashbackMessage", variantOfferObject);
+											codDiscount = JsonUtils.getInt("cod_discount", variantOfferObject);
+											prepaidDiscount = JsonUtils.getInt("prepaid_discount", variantOfferObject);
 											if (prepaidDiscount < codDiscount) {
 												variantProductBean.vipClubDiscountCod = prepaidDiscount;
 											} else {
