@@ -36,7 +36,7 @@ public class PLPUtils {
                                   ArrayList<FilterKeyBean> categoryFilterList, boolean isFilterForTracking, GetProductHelperBean getProductHelperBean) {
         int index;
         int count;
-        boolean flag = false;
+        boolean itemAdded = false;
         String returnedString = "", fsrc = null;
         String filterUrlPath = null;
         try {
@@ -115,7 +115,7 @@ public class PLPUtils {
                                             + tempFilterItemBean.id;
                                     count++;
                                 }
-                                flag = true;
+                                itemAdded = true;
                             }
                         } else {
                             try {
@@ -134,9 +134,9 @@ public class PLPUtils {
                 // tracking mode.
                 filter.filterCount = count;
 
-                // flag marks that this filter added at least one item. Its fsrcKey joins fsrc only
-                // if fsrc does not already contain it, and flag is reset for the next filter.
-                if (flag) {
+                // itemAdded marks that this filter added at least one item. Its fsrcKey joins fsrc only
+                // if fsrc does not already contain it, and itemAdded is reset for the next filter.
+                if (itemAdded) {
                     if (fsrc != null) {
                         if (!fsrc.contains(filter.fsrcKey)) {
                             fsrc = fsrc + "," + filter.fsrcKey;
@@ -144,7 +144,7 @@ public class PLPUtils {
                     } else {
                         fsrc = filter.fsrcKey;
                     }
-                    flag = false;
+                    itemAdded = false;
                 }
             }
         }
@@ -183,8 +183,8 @@ public class PLPUtils {
                                     returnedString = returnedString + "&" + filter.filterKey + "="
                                             + tempFilterItemBean.id;
                                     count++;
-                                    if (!flag) {
-                                        flag = true;
+                                    if (!itemAdded) {
+                                        itemAdded = true;
                                     }
                                 }
                             } else {
@@ -200,13 +200,13 @@ public class PLPUtils {
                         }
                     }
                     filter.filterCount = count;
-                    if (flag) {
+                    if (itemAdded) {
                         if (fsrc != null) {
                             fsrc = fsrc + ",category";
                         } else {
                             fsrc = "category";
                         }
-                        flag = false;
+                        itemAdded = false;
                     }
                 }
             }
