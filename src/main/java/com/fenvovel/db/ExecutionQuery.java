@@ -291,7 +291,7 @@ public class ExecutionQuery {
      * Same as getLeafIdOfLastProductViewed, but joins meta_cat_id values.
      */
     public StringBuilder getMetaCatIdOfLastProductViewed(int limit) {
-        StringBuilder leaf_cat_id_list = new StringBuilder();
+        StringBuilder meta_cat_id_list = new StringBuilder();
         try {
             String selectQuery = "SELECT meta_cat_id FROM "+REPORT_TABLE_NAME+" ORDER BY timestamp DESC limit "+limit;
             if (db != null) {
@@ -303,10 +303,10 @@ public class ExecutionQuery {
                             do {
                                 if (Utils.objectValidator(mCursor.getString(mCursor.getColumnIndexOrThrow("meta_cat_id")))) {
                                     if (commaState == 1) {
-                                        leaf_cat_id_list.append(mCursor.getString(mCursor.getColumnIndexOrThrow("meta_cat_id")));
+                                        meta_cat_id_list.append(mCursor.getString(mCursor.getColumnIndexOrThrow("meta_cat_id")));
                                         commaState++;
                                     } else {
-                                        leaf_cat_id_list.append(",").append(mCursor.getString(mCursor.getColumnIndexOrThrow("meta_cat_id")));
+                                        meta_cat_id_list.append(",").append(mCursor.getString(mCursor.getColumnIndexOrThrow("meta_cat_id")));
                                         commaState++;
                                     }
                                 }
@@ -319,6 +319,6 @@ public class ExecutionQuery {
         } catch (Exception e) {
             Logger.log(e);
         }
-        return leaf_cat_id_list;
+        return meta_cat_id_list;
     }
 }
