@@ -189,7 +189,7 @@ public class PDPParsers {
 							String intermediateValue = null;
 							Iterator<String> iter = jObj.keys();
 							while (iter.hasNext()) {
-								String key = (String) iter.next();
+								String key = iter.next();
 								intermediateValue = key;
 							}
 							productInfoBean.imageUrls[i + 1] = JsonUtils.getString(intermediateValue,jObj);
@@ -1142,7 +1142,7 @@ public class PDPParsers {
 							try{
 								for (int i = 0; i < jArray.length(); i++) {
 									JSONObject jObj1 = JsonUtils.getJsonObject(i, jArray);
-									String key = (String) jObj1.keys().next();
+									String key = jObj1.keys().next();
 									String value = jObj1.getString(key);
 
 									info.messageObject.put(key, value);
