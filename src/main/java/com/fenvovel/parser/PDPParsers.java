@@ -189,8 +189,7 @@ public class PDPParsers {
 							String intermediateValue = null;
 							Iterator<String> iter = jObj.keys();
 							while (iter.hasNext()) {
-								String key = iter.next();
-								intermediateValue = key;
+								intermediateValue = iter.next();
 							}
 							productInfoBean.imageUrls[i + 1] = JsonUtils.getString(intermediateValue,jObj);
 						}

@@ -407,8 +407,7 @@ public class PLPNetworkUtils {
             @Override
             public PropertyBean parseData(String data) throws JSONException {
                 JSONObject dataObj = JsonUtils.getJsonObject(data);
-                PropertyBean propertyBean = plpParsers.getProperty(dataObj);
-                return propertyBean;
+                return plpParsers.getProperty(dataObj);
             }
 
             @Override
@@ -445,8 +444,7 @@ public class PLPNetworkUtils {
         try {
             if (seoPath_.contains("?")) {
                 String[] temps = seoPath_.split("\\?");
-                String extention = temps[0];
-                seoPath_ = extention;
+                seoPath_ = temps[0];
             } else {
                 seoPath_ = lastSegment;
             }
