@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.fenvovel.myaccount.MyAccountFragment;
 import com.fenvovel.network.NetworkRequest;
 
 import org.json.JSONException;
@@ -19,7 +20,7 @@ public class ExecuteUpdateGender {
         try {
             JSONObject body = new JSONObject();
 
-            body.put("gender", gender == 1 ? "M" : "F");
+            body.put("gender", gender == MyAccountFragment.MALE ? "M" : "F");
 
             // The result and any errors are discarded.
             NetworkRequest<String> mNetworkRequest = new NetworkRequest<String>(context, String.class, new NetworkRequest.ResponseListener<String>() {
