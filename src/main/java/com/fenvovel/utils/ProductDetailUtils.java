@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.fenvovel.activities.ShopcluesBaseActivity;
 import com.fenvovel.bean.PDP.AppliedCBbean;
@@ -109,9 +110,8 @@ public class ProductDetailUtils {
             productUrl = Constants.PRODUCTS_INFO + "&product_id=" + productId + "&app_version=1&zone=" + zoneCode;
 
         NetworkRequest<String> productInfoNetworkRequest = new NetworkRequest<>(mContext, String.class, productInfoNetworkRequestListener);
-        // 0 and 1 match Volley's GET and POST method codes. Requests in this class that carry a
-        // JSON body use 1.
-        productInfoNetworkRequest.setRequestMethod(0);
+        // Requests in this class that carry a JSON body use POST.
+        productInfoNetworkRequest.setRequestMethod(Request.Method.GET);
         HashMap<String, String> hashMap = new HashMap<>();
         // This request sends an app_name header. The other product-info requests here send none.
         hashMap.put("app_name", "VMART");
@@ -161,7 +161,7 @@ public class ProductDetailUtils {
             e.printStackTrace();
         }
         productInfoNetworkRequest.setBody(jsonObject.toString());
-        productInfoNetworkRequest.setRequestMethod(1);
+        productInfoNetworkRequest.setRequestMethod(Request.Method.POST);
         productInfoNetworkRequest.execute(productUrl);
     }
 
@@ -205,7 +205,7 @@ public class ProductDetailUtils {
             e.printStackTrace();
         }
         productInfoNetworkRequest.setBody(jsonObject.toString());
-        productInfoNetworkRequest.setRequestMethod(1);
+        productInfoNetworkRequest.setRequestMethod(Request.Method.POST);
         productInfoNetworkRequest.execute(productUrl);
     }
 
@@ -264,7 +264,7 @@ public class ProductDetailUtils {
         //execute request
         String featureUrl = Constants.PRODUCTS_FEATURES + "&product_id=" + productId;
         NetworkRequest<String> productFeatureNetworkRequest = new NetworkRequest<>(mContext, String.class, productFeatureNetworkRequestListener);
-        productFeatureNetworkRequest.setRequestMethod(0);
+        productFeatureNetworkRequest.setRequestMethod(Request.Method.GET);
         productFeatureNetworkRequest.execute(featureUrl);
     }
 
@@ -312,7 +312,7 @@ public class ProductDetailUtils {
             reviewUrl = reviewUrl + "&filter=" + fiterkey;
         }
         NetworkRequest<String> reviewsNetworkRequest = new NetworkRequest<>(mContext, String.class, reviewsNetworkRequestListener);
-        reviewsNetworkRequest.setRequestMethod(0);
+        reviewsNetworkRequest.setRequestMethod(Request.Method.GET);
         reviewsNetworkRequest.execute(reviewUrl);
     }
 
@@ -351,7 +351,7 @@ public class ProductDetailUtils {
         };
         String emiUrl = Constants.EMI_OPTIONS + "&product_id_string=" + productId + "&carttotal=" + cartTotal;
         NetworkRequest<String> emi = new NetworkRequest<String>(mContext, String.class, networkRequestListener);
-        emi.setRequestMethod(0);
+        emi.setRequestMethod(Request.Method.GET);
         emi.execute(emiUrl);
     }
 
@@ -398,7 +398,7 @@ public class ProductDetailUtils {
         }
 
         NetworkRequest<String> merchantNetworkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
-        merchantNetworkRequest.setRequestMethod(0);
+        merchantNetworkRequest.setRequestMethod(Request.Method.GET);
         merchantNetworkRequest.execute(urlModified);
     }
 
@@ -446,7 +446,7 @@ public class ProductDetailUtils {
 
         NetworkRequest<String> networkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
         networkRequest.execute(url);
-        networkRequest.setRequestMethod(0);
+        networkRequest.setRequestMethod(Request.Method.GET);
     }
 
     /*
@@ -540,7 +540,7 @@ public class ProductDetailUtils {
      */
     public void getSizeChart(final Context context, final String productId, final NetworkRequestListener sizeChartListener) {
         NetworkRequest<String> sizeChartBeanNetworkRequest = new NetworkRequest<>(context, String.class, new SizeChart(sizeChartListener));
-        sizeChartBeanNetworkRequest.setRequestMethod(0);
+        sizeChartBeanNetworkRequest.setRequestMethod(Request.Method.GET);
         // This request is sent as an SOA request and has retry enabled. No other request in this
         // class sets either option.
         sizeChartBeanNetworkRequest.setRetry(true);
@@ -582,7 +582,7 @@ public class ProductDetailUtils {
     {
         NetworkRequest<String> sizeChartBeanNetworkRequest = new NetworkRequest<>(context,String.class,new Videos(videoUrlListener));
 
-        sizeChartBeanNetworkRequest.setRequestMethod(0);
+        sizeChartBeanNetworkRequest.setRequestMethod(Request.Method.GET);
         sizeChartBeanNetworkRequest.execute(Constants.ApiUrl.PRODUCT_VIDEOS + "&pid=" + productId);
     }
 
@@ -678,7 +678,7 @@ public class ProductDetailUtils {
         }
 
         appliedCBbeanNetworkRequest.setBody(jsonObject.toString());
-        appliedCBbeanNetworkRequest.setRequestMethod(1);
+        appliedCBbeanNetworkRequest.setRequestMethod(Request.Method.POST);
         appliedCBbeanNetworkRequest.execute(Constants.ApiUrl.GET_APPLIED_CB);
     }
 
@@ -735,7 +735,7 @@ public class ProductDetailUtils {
         // GETs a stored base URL and sends no request at all when that URL is not stored.
         if (isInHouseAdzone) {
             NetworkRequest<String> request = new NetworkRequest<>(activity, String.class, responseListener);
-            request.setRequestMethod(1);
+            request.setRequestMethod(Request.Method.POST);
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("platform", "A");
@@ -754,7 +754,7 @@ public class ProductDetailUtils {
             String sponsoredProductBaseUrl = SharedPrefUtils.getString(activity, "sponsored_product_base_url", null);
             if (Utils.objectValidator(sponsoredProductBaseUrl)) {
                 NetworkRequest<String> request = new NetworkRequest<>(activity, String.class, responseListener);
-                request.setRequestMethod(0);
+                request.setRequestMethod(Request.Method.GET);
                 // Example: category "15" and product "42" give base +
                 // "CID=15&productId=42&pageType=PDP&TC=10&CHANNEL=A&uid=" followed by this
                 // device's Android id.
@@ -827,7 +827,7 @@ public class ProductDetailUtils {
         });
 
         productLotNetworkRequest.setSecureRequest(false);
-        productLotNetworkRequest.setRequestMethod(1);
+        productLotNetworkRequest.setRequestMethod(Request.Method.POST);
         HashMap<String, String> hashMap = new HashMap<>();
         // This request sets an explicit JSON content type for its body. The other POSTs here set
         // no Content-Type header of their own.
@@ -881,7 +881,7 @@ public class ProductDetailUtils {
         // With no stored pincode, the pin_number parameter is sent empty.
         String pincode = SharedPrefUtils.getString(mContext, Constants.pincodeForZone, "");
         NetworkRequest<String> request = new NetworkRequest<>(mContext, String.class, networkRequestListener);
-        request.setRequestMethod(0);
+        request.setRequestMethod(Request.Method.GET);
         request.execute(Constants.ApiUrl.GET_RESALE_STATUS + "&pin_number=" + pincode + "&pid=" + pId);
     }
 
@@ -944,7 +944,7 @@ public class ProductDetailUtils {
         }
         NetworkRequest<String> networkRequest = new NetworkRequest<>(context, String.class, networkRequestListener);
         networkRequest.setBody(requestJson.toString());
-        networkRequest.setRequestMethod(1);
+        networkRequest.setRequestMethod(Request.Method.POST);
         networkRequest.execute(Constants.ApiUrl.INVITE_CART_INFO);
     }
 
@@ -989,7 +989,7 @@ public class ProductDetailUtils {
             e.printStackTrace();
         }
         networkRequest.setBody(requestJson.toString());
-        networkRequest.setRequestMethod(1);
+        networkRequest.setRequestMethod(Request.Method.POST);
         networkRequest.execute(Constants.ApiUrl.GET_LIKES_INVITE_NOW);
     }
 
@@ -1032,7 +1032,7 @@ public class ProductDetailUtils {
         }
         NetworkRequest<String> networkRequest = new NetworkRequest<>(mContext, String.class, networkRequestListener);
         networkRequest.setBody(requestJson.toString());
-        networkRequest.setRequestMethod(1);
+        networkRequest.setRequestMethod(Request.Method.POST);
         networkRequest.execute(Constants.ApiUrl.GET_FRIEND_LIKER_LIST);
     }
 
@@ -1092,7 +1092,7 @@ public class ProductDetailUtils {
         Logger.e(jsonObject.toString());
         Logger.e(Constants.ApiUrl.GET_USER_LIKE_DISCOUNT);
         networkRequest.setBody(jsonObject.toString());
-        networkRequest.setRequestMethod(1);
+        networkRequest.setRequestMethod(Request.Method.POST);
         networkRequest.execute(Constants.ApiUrl.GET_USER_LIKE_DISCOUNT);
 
     }
@@ -1155,7 +1155,7 @@ public class ProductDetailUtils {
             }
         };
         NetworkRequest<String> request = new NetworkRequest<>(context, String.class, networkRequestListener);
-        request.setRequestMethod(0);
+        request.setRequestMethod(Request.Method.GET);
         // The company id is appended directly to the base URL with no parameter name of its own.
         request.execute(Constants.merchentDetails+merchantInfoBean.vendorInfo.companyId);
     }

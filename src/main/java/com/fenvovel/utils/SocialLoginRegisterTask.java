@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.facebook.login.LoginManager;
 import com.moengage.core.Properties;
@@ -82,7 +83,7 @@ public class SocialLoginRegisterTask {
         NetworkRequest nw =
                 new NetworkRequest<>(activity,
                         String.class, new MyNetworkResponse(type));
-        nw.setRequestMethod(1);
+        nw.setRequestMethod(Request.Method.POST);
         // The caller's params are sent as the JSON body unchanged.
         nw.setBody(params.toString());
         nw.setRetry(true);
