@@ -151,55 +151,53 @@ public class CommonUtils {
                         || currentFragment instanceof MyAccountFragment
                         || currentFragment instanceof WebViewFragment
                         || currentFragment instanceof ReferNEarnFragment) {
-                    // The local names do not match the tabs; the view IDs decide which tab each
-                    // variable refers to.
-                    TextView know_more = bottomView.findViewById(R.id.tv_bottom_nav_home);
-                    TextView info = bottomView.findViewById(R.id.tv_bottom_nav_wishlist);
-                    TextView online = bottomView.findViewById(R.id.tv_bottom_nav_account);
-                    TextView cod = bottomView.findViewById(R.id.tv_bottom_nav_cat);
+                    TextView homeTab = bottomView.findViewById(R.id.tv_bottom_nav_home);
+                    TextView wishlistTab = bottomView.findViewById(R.id.tv_bottom_nav_wishlist);
+                    TextView accountTab = bottomView.findViewById(R.id.tv_bottom_nav_account);
+                    TextView categoryTab = bottomView.findViewById(R.id.tv_bottom_nav_cat);
                     TextView refer = bottomView.findViewById(R.id.tv_bottom_nav_refer);
 
                     // Every tab is reset to its inactive icon and colour before one is
                     // highlighted, so the previously active tab does not stay highlighted.
-                    know_more.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_bottomnav_home_inactive, 0, 0);
-                    online.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_bottomnav_myaccount_inactive, 0, 0);
+                    homeTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_bottomnav_home_inactive, 0, 0);
+                    accountTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_bottomnav_myaccount_inactive, 0, 0);
 
-                    cod.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_category, 0, 0);
+                    categoryTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_category, 0, 0);
                     refer.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_mm_line, 0, 0);
-                    online.setTextColor(ContextCompat.getColor(activity, R.color.price_one));
-                    know_more.setTextColor(ContextCompat.getColor(activity, R.color.price_one));
-                    info.setTextColor(ContextCompat.getColor(activity, R.color.price_one));
-                    cod.setTextColor(ContextCompat.getColor(activity, R.color.price_one));
+                    accountTab.setTextColor(ContextCompat.getColor(activity, R.color.price_one));
+                    homeTab.setTextColor(ContextCompat.getColor(activity, R.color.price_one));
+                    wishlistTab.setTextColor(ContextCompat.getColor(activity, R.color.price_one));
+                    categoryTab.setTextColor(ContextCompat.getColor(activity, R.color.price_one));
                     refer.setTextColor(ContextCompat.getColor(activity, R.color.price_one));
 
-                    if (info.getText().toString().equalsIgnoreCase("Offers")) {
-                        info.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_offer_line, 0, 0);
+                    if (wishlistTab.getText().toString().equalsIgnoreCase("Offers")) {
+                        wishlistTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_offer_line, 0, 0);
                     } else {
-                        info.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_offer_line, 0, 0);
+                        wishlistTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_offer_line, 0, 0);
                     }
 
                     if (currentFragment instanceof WishlistFragment) {
                         bottomView.setVisibility(View.VISIBLE);
-                        info.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_offers, 0, 0);
-                        info.setTextColor(ContextCompat.getColor(activity, R.color.pinkish_red));
+                        wishlistTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_offers, 0, 0);
+                        wishlistTab.setTextColor(ContextCompat.getColor(activity, R.color.pinkish_red));
                     } else if (currentFragment instanceof NewHomeFragment) {
                         bottomView.setVisibility(View.VISIBLE);
-                        know_more.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_bottomnav_home_active, 0, 0);
-                        know_more.setTextColor(ContextCompat.getColor(activity, R.color.pinkish_red));
+                        homeTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_bottomnav_home_active, 0, 0);
+                        homeTab.setTextColor(ContextCompat.getColor(activity, R.color.pinkish_red));
                     } else if (currentFragment instanceof CategoryListFragment) {
                         bottomView.setVisibility(View.VISIBLE);
-                        cod.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_category_active, 0, 0);
-                        cod.setTextColor(ContextCompat.getColor(activity, R.color.pinkish_red));
+                        categoryTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_category_active, 0, 0);
+                        categoryTab.setTextColor(ContextCompat.getColor(activity, R.color.pinkish_red));
                     } else if (!(currentFragment instanceof WebViewFragment)
                             || !((WebViewFragment) currentFragment).getPageName().equalsIgnoreCase("all-categories")) {
                         if (currentFragment instanceof NavigationMenuFragment) {
                             bottomView.setVisibility(View.VISIBLE);
-                            cod.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_category_active, 0, 0);
-                            cod.setTextColor(ContextCompat.getColor(activity, R.color.pinkish_red));
+                            categoryTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_category_active, 0, 0);
+                            categoryTab.setTextColor(ContextCompat.getColor(activity, R.color.pinkish_red));
                         } else if (currentFragment instanceof MyAccountFragment) {
                             bottomView.setVisibility(View.VISIBLE);
-                            online.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_bottomnav_myaccount_active, 0, 0);
-                            online.setTextColor(ContextCompat.getColor(activity, R.color.pinkish_red));
+                            accountTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_bottomnav_myaccount_active, 0, 0);
+                            accountTab.setTextColor(ContextCompat.getColor(activity, R.color.pinkish_red));
                         } else if (currentFragment instanceof ReferNEarnFragment) {
                             bottomView.setVisibility(View.VISIBLE);
                             refer.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.mm_icon_colored, 0, 0);
