@@ -148,17 +148,17 @@ public class PushHandler {
     }
 
     /**
-     * m_medium here receives the colon-joined tracking code, not the UTM medium. Nothing is
+     * trackingCode is the colon-joined tracking code, not the UTM medium. Nothing is
      * recorded unless both it and the UTM source are present.
      */
-    private void CaptureMarketingChanel(Context context, String m_source, String m_medium,
+    private void CaptureMarketingChanel(Context context, String m_source, String trackingCode,
                                         PushBean pushObj) {
-        if (m_medium == null) {
+        if (trackingCode == null) {
             return;
         }
         if (Utils.objectValidator(m_source)) {
             Hashtable<String, String> params = new Hashtable<>();
-            params.put("tracking_code", m_medium);
+            params.put("tracking_code", trackingCode);
             try {
                 if (Utils.objectValidator(pushObj.getPushEmail())) {
                     params.put("user.emailid", pushObj.getPushEmail());
@@ -190,7 +190,7 @@ public class PushHandler {
                 }
             }
             channelValue = channel;
-            channelDetail = m_medium;
+            channelDetail = trackingCode;
 
             SharedPreferences preferences = SharedPrefUtils.getPref(activity);
             if(preferences != null){
@@ -207,12 +207,12 @@ public class PushHandler {
             }
 
             params.put("myapp.channelvalue7", channel);
-            params.put("myapp.channeldetail7", m_medium);
+            params.put("myapp.channeldetail7", trackingCode);
             params.put("myapp.channelvalue1", channel);
-            params.put("myapp.channeldetail1", m_medium);
+            params.put("myapp.channeldetail1", trackingCode);
 
             // The tracking code is sent as custom dimension index 5.
-            GoogleTracker.trackCustomDimension(activity, "Deep Linking Landing", m_medium, 5);
+            GoogleTracker.trackCustomDimension(activity, "Deep Linking Landing", trackingCode, 5);
         }
     }
 
