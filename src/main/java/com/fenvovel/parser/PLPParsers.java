@@ -96,7 +96,7 @@ public class PLPParsers {
 
         JSONObject filterJson = null;
         try {
-            filterJson = (JSONObject) filterJsonObj;
+            filterJson = filterJsonObj;
         } catch (Exception e) {
             Logger.log(e);
         }
@@ -110,7 +110,7 @@ public class PLPParsers {
 
         JSONObject filterlabel = null;
         try {
-            filterlabel = (JSONObject) filterLabelJsonObj;
+            filterlabel = filterLabelJsonObj;
         } catch (Exception e) {
             Logger.log(e);
         }
@@ -123,7 +123,7 @@ public class PLPParsers {
         }
         JSONObject digitalTrackingData = null;
         try {
-            digitalTrackingData = (JSONObject) digitalTrackingDataJson;
+            digitalTrackingData = digitalTrackingDataJson;
         } catch (Exception e) {
             Logger.log(e);
         }
@@ -391,7 +391,7 @@ public class PLPParsers {
 
         JSONObject filterJson = null;
         try {
-            filterJson = (JSONObject) filterJsonObj;
+            filterJson = filterJsonObj;
         } catch (Exception e) {
             Logger.log(e);
         }
@@ -408,7 +408,7 @@ public class PLPParsers {
 
         JSONObject filterlabelJson = null;
         try {
-            filterlabelJson = (JSONObject) filterLabelJsonObj;
+            filterlabelJson = filterLabelJsonObj;
         } catch (Exception e) {
             Logger.log(e);
         }
@@ -420,7 +420,7 @@ public class PLPParsers {
         }
         JSONObject digitalTrackingDataJsonObj = null;
         try {
-            digitalTrackingDataJsonObj = (JSONObject) digitalTrackingDataJson;
+            digitalTrackingDataJsonObj = digitalTrackingDataJson;
         } catch (Exception e) {
             Logger.log(e);
         }
