@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.facebook.login.LoginManager;
 import com.moengage.core.Properties;
 import com.fenvovel.R;
+import com.fenvovel.activities.FacebookAndGoogleLoginActivity.FACEBOKLOGIN;
 import com.fenvovel.activities.FbLinkEmailActivity;
 import com.fenvovel.activities.LoginActivity;
 import com.fenvovel.activities.RegistrationActivity;
@@ -104,9 +105,9 @@ public class SocialLoginRegisterTask {
         public MyNetworkResponse(int type) {
             this.type = type;
             // Setting default message
-            if (type == 1) {
+            if (type == FACEBOKLOGIN.THROUGH_LOGIN_SCREEN) {
                 message = "Error in Login";
-            } else if (type == 2) {
+            } else if (type == FACEBOKLOGIN.THROUGH_REGISTRATION_SCREEN) {
                 message = "Error in Registeration";
             }
         }
@@ -140,7 +141,7 @@ public class SocialLoginRegisterTask {
                  * MoEngage events
                  ***************************************/
                 if (lastLoginType != null && lastLoginType == Constants.LastLoginType.FACEBOOK) {
-                    if (type == 1) {
+                    if (type == FACEBOKLOGIN.THROUGH_LOGIN_SCREEN) {
                         try {
                             Properties pro = new Properties();
                             pro.addAttribute("Social login", "facebook");
@@ -149,7 +150,7 @@ public class SocialLoginRegisterTask {
                         } catch (Exception e) {
                             Logger.log(e);
                         }
-                    } else if (type == 2) {
+                    } else if (type == FACEBOKLOGIN.THROUGH_REGISTRATION_SCREEN) {
                         try {
                             Properties pro = new Properties();
                             pro.addAttribute("Social login", "facebook");
@@ -161,15 +162,15 @@ public class SocialLoginRegisterTask {
                         }
                     }
                 } else if (lastLoginType != null && lastLoginType == Constants.LastLoginType.GOOGLE) {
-                    if (type == 1) {
+                    if (type == FACEBOKLOGIN.THROUGH_LOGIN_SCREEN) {
 
-                    } else if (type == 2) {
+                    } else if (type == FACEBOKLOGIN.THROUGH_REGISTRATION_SCREEN) {
 
                     }
                 } else if (lastLoginType != null && lastLoginType == Constants.LastLoginType.TRUECALLER) {
-                    if (type == 1) {
+                    if (type == FACEBOKLOGIN.THROUGH_LOGIN_SCREEN) {
 
-                    } else if (type == 2) {
+                    } else if (type == FACEBOKLOGIN.THROUGH_REGISTRATION_SCREEN) {
 
                     }
                 }
@@ -240,8 +241,8 @@ public class SocialLoginRegisterTask {
 
                 }
 
-                if (type == 1) {
-                } else if (type == 2) {
+                if (type == FACEBOKLOGIN.THROUGH_LOGIN_SCREEN) {
+                } else if (type == FACEBOKLOGIN.THROUGH_REGISTRATION_SCREEN) {
                 }
                 // show error toast
                 Toast.makeText(activity, response, Toast.LENGTH_SHORT).show();
