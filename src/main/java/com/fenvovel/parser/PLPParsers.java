@@ -663,22 +663,22 @@ public class PLPParsers {
      * set the boolean value on the basis of true false
      *
      * @param key
-     * @param bannerJsonArray
+     * @param jsonObject
      * @return
      */
-    private boolean setBooleanValue(String key, JSONObject bannerJsonArray) {
+    private boolean setBooleanValue(String key, JSONObject jsonObject) {
         // Returns true only for the strings "Y", "1" and "true", in any case. org.json getString
         // turns JSON numbers and booleans into text, so 1 and true count as well. For example,
         // "yes" gives false, "TRUE" gives true, 0 gives false, and a missing key or invalid object
         // gives false.
-        if (!Utils.objectValidator(bannerJsonArray) || !bannerJsonArray.has(key))
+        if (!Utils.objectValidator(jsonObject) || !jsonObject.has(key))
             return false;
 
         boolean value = false;
         try {
-            value = bannerJsonArray.getString(key).equalsIgnoreCase("Y")
-                    || bannerJsonArray.getString(key).equalsIgnoreCase("1")
-                    || bannerJsonArray.getString(key).equalsIgnoreCase("true");
+            value = jsonObject.getString(key).equalsIgnoreCase("Y")
+                    || jsonObject.getString(key).equalsIgnoreCase("1")
+                    || jsonObject.getString(key).equalsIgnoreCase("true");
 
         } catch (Exception e) {
             Logger.log(e);
