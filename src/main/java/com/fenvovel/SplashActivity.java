@@ -340,10 +340,10 @@ public class SplashActivity extends ShopcluesBaseActivity {
                 try {
                     Object jsonObject = new JSONTokener(result.toString()).nextValue();
                     if (jsonObject instanceof JSONObject) {
-                        json = jsonObject;
+                        json = (JSONObject) jsonObject;
 
                     } else if (jsonObject instanceof JSONArray) {
-                        json = jsonObject;
+                        json = (JSONArray) jsonObject;
                     }
                     // Empty or non-JSON content leaves the cache file unwritten.
                     if (json != null) {
