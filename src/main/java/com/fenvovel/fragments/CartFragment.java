@@ -36,6 +36,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.facebook.appevents.AppEventsLogger;
@@ -431,7 +432,7 @@ public class CartFragment extends Fragment implements GetCartListener, GetWishli
             url = url + "&profile_id=" + profileID;
         }
         NetworkRequest networkRequest = new NetworkRequest(getActivity(), String.class, futureListener);
-        networkRequest.setRequestMethod(0);
+        networkRequest.setRequestMethod(Request.Method.GET);
         networkRequest.setSecureRequest(true);
         networkRequest.execute(url);
     }
@@ -1299,7 +1300,7 @@ public class CartFragment extends Fragment implements GetCartListener, GetWishli
             Logger.log(e);
         }
         NetworkRequest networkRequest = new NetworkRequest(getActivity(), String.class, futureListener);
-        networkRequest.setRequestMethod(1);
+        networkRequest.setRequestMethod(Request.Method.POST);
         networkRequest.setSecureRequest(true);
         networkRequest.setBody(json.toString());
         networkRequest.execute(url);
@@ -1925,7 +1926,7 @@ public class CartFragment extends Fragment implements GetCartListener, GetWishli
         }
         NetworkRequest networkRequest = new NetworkRequest(getActivity(), String.class, futureListener);
         networkRequest.setSecureRequest(true);
-        networkRequest.setRequestMethod(1);
+        networkRequest.setRequestMethod(Request.Method.POST);
         networkRequest.setBody(json.toString());
         if (cartBean != null)
             url = url + "&profileId=" + cartBean.userProfileId;

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
@@ -324,8 +325,7 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
             }
         });
 
-        // 0 = GET
-        geGetAllStatesRequest.setRequestMethod(0);
+        geGetAllStatesRequest.setRequestMethod(Request.Method.GET);
         geGetAllStatesRequest.execute(Constants.GET_ALL_STATES);
     }
 
@@ -449,8 +449,7 @@ public class FindIfscBottomSheetFragment extends BottomSheetDialogFragment {
             }
         });
 
-        // 1 = POST
-        getCitiesRequest.setRequestMethod(1);
+        getCitiesRequest.setRequestMethod(Request.Method.POST);
         // Each level sends the ids of every level above it, plus "platform" set to "A".
         JSONObject secondJsonBody = new JSONObject();
         if (type == GET_CITY_LIST) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.fenvovel.R;
 import com.fenvovel.adapter.plp.NPFAdapter;
@@ -193,8 +194,7 @@ public class NPFFragment extends Fragment {
         };
 
         NetworkRequest<ArrayList<NPFSearchBean>> npfRequest = new NetworkRequest<>(activity, String.class, responseListener);
-        // 0 selects a GET request
-        npfRequest.setRequestMethod(0);
+        npfRequest.setRequestMethod(Request.Method.GET);
         npfRequest.execute(Constants.ApiUrl.NPF_SEARCH_TRENDING);
     }
 

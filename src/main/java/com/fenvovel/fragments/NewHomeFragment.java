@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
@@ -211,7 +212,7 @@ public class NewHomeFragment extends Fragment implements androidx.swiperefreshla
                 + SharedPrefUtils.getString(getActivity(), Constants.currentZoneCode, "0000");
         MyNetworkResponse callback = new MyNetworkResponse(isFromSwipeRefresh);
         NetworkRequest request = new NetworkRequest<>(mActivity, callback);
-        request.setRequestMethod(0);
+        request.setRequestMethod(Request.Method.GET);
         request.setIsFromHomeSwipeToRefresh(isFromSwipeRefresh);
         request.setApiCacheAllowed(true);
         request.execute(wsUrl);

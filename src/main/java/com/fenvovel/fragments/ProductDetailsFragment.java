@@ -3150,8 +3150,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                 }
             };
             NetworkRequest<SalesBoosterBean> mNetworkRequest = new NetworkRequest<SalesBoosterBean>(getActivity(), String.class, responseListener);
-            // 1 is the POST request method
-            mNetworkRequest.setRequestMethod(1);
+            mNetworkRequest.setRequestMethod(Request.Method.POST);
             Map<String, String> requestHeader = new HashMap<>();
             requestHeader.put("Content-Type", "application/json; charset=UTF-8");
             mNetworkRequest.setHeader(requestHeader);
@@ -3286,8 +3285,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                 }
             };
             NetworkRequest<Promotions> mNetworkRequest = new NetworkRequest<Promotions>(getActivity(), String.class, responseListener);
-            // 1 is the POST request method
-            mNetworkRequest.setRequestMethod(1);
+            mNetworkRequest.setRequestMethod(Request.Method.POST);
             Map<String, String> requestHeader = new HashMap<>();
             requestHeader.put("Content-Type", "application/json; charset=UTF-8");
             mNetworkRequest.setHeader(requestHeader);

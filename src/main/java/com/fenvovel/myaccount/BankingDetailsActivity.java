@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.fenvovel.R;
 import com.fenvovel.activities.ShopcluesBaseActivity;
@@ -133,7 +134,7 @@ public class BankingDetailsActivity extends ShopcluesBaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        myAccountNetworkRequest.setRequestMethod(1);
+        myAccountNetworkRequest.setRequestMethod(Request.Method.POST);
         myAccountNetworkRequest.setSecureRequest(false);
         myAccountNetworkRequest.setBody(body.toString());
         myAccountNetworkRequest.execute(Constants.ApiUrl.GET_ALL_BANKS);
@@ -142,7 +143,7 @@ public class BankingDetailsActivity extends ShopcluesBaseActivity {
     private void getBankingAccountDetail() {
         String userId = SharedPrefUtils.getString(BankingDetailsActivity.this, "user_id", "");
         NetworkRequest<String> myAccountNetworkRequest = new NetworkRequest<>(this, String.class, new MyNetworkResponseForBankingDetail(GET_BANK_DETAIL));
-        myAccountNetworkRequest.setRequestMethod(1);
+        myAccountNetworkRequest.setRequestMethod(Request.Method.POST);
         JSONObject body = new JSONObject();
         try {
             body.put("key", "YOUR_API_KEY");

@@ -19,6 +19,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.Auth;
@@ -232,8 +233,7 @@ public class ProfileDetailActivity extends ShopcluesBaseActivity implements View
                 }
             }
         });
-        // 0 is Volley's Request.Method.GET value.
-        getRequest1.setRequestMethod(0);
+        getRequest1.setRequestMethod(Request.Method.GET);
         getRequest1.setSecureRequest(true);
         // The URL is the base plus the stored user_id. With no stored id, the suffix is empty.
         getRequest1.execute(Constants.my_account_mobile+SharedPrefUtils.getString(ProfileDetailActivity.this,"user_id",""));

@@ -160,8 +160,7 @@ public class RateAppFeedbackActivity extends ShopcluesBaseActivity implements Vi
         progressDialog.setCancelable(false);
 
         NetworkRequest<String> httpRequestObj = new NetworkRequest<>(this, String.class, new PostFeedbackResponse());
-        // 1 is Volley's Request.Method.POST value.
-        httpRequestObj.setRequestMethod(1);
+        httpRequestObj.setRequestMethod(Request.Method.POST);
         httpRequestObj.setBody(queryModel.toString());
         httpRequestObj.execute(Constants.appFeedbackUrl);
     }

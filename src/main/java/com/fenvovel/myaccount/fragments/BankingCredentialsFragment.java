@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenvovel.R;
@@ -203,7 +204,7 @@ public class BankingCredentialsFragment extends Fragment implements RadioGroup.O
             Logger.log(e);
         }
         NetworkRequest NetworkRequest = new NetworkRequest(getActivity(), String.class, responseListener);
-        NetworkRequest.setRequestMethod(1);
+        NetworkRequest.setRequestMethod(Request.Method.POST);
         NetworkRequest.setBody(jsonObject.toString());
         NetworkRequest.setSecureRequest(true);
         NetworkRequest.execute(Constants.ApiUrl.SEND_OTP);
@@ -315,7 +316,7 @@ public class BankingCredentialsFragment extends Fragment implements RadioGroup.O
             Logger.log(e);
         }
         NetworkRequest NetworkRequest = new NetworkRequest(getActivity(), String.class, responseListener);
-        NetworkRequest.setRequestMethod(1);
+        NetworkRequest.setRequestMethod(Request.Method.POST);
         NetworkRequest.setBody(jsonObject.toString());
         NetworkRequest.setSecureRequest(true);
         NetworkRequest.execute(Constants.ApiUrl.VERIFY_OTP_ADD_BANK);
@@ -415,7 +416,7 @@ public class BankingCredentialsFragment extends Fragment implements RadioGroup.O
             Logger.log(e);
         }
         NetworkRequest NetworkRequest = new NetworkRequest(getActivity(), String.class, responseListener);
-        NetworkRequest.setRequestMethod(1);
+        NetworkRequest.setRequestMethod(Request.Method.POST);
         NetworkRequest.setBody(jsonObject.toString());
         NetworkRequest.setRetry(true);
         NetworkRequest.setSoaRequest(true);

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
@@ -537,7 +538,7 @@ public class MyOrdersFragment extends Fragment {
                     networkRequest.setSecureRequest(true);
                     networkRequest.setParams(params);
                     networkRequest.setSecureParam(true);
-                    networkRequest.setRequestMethod(2);
+                    networkRequest.setRequestMethod(Request.Method.PUT);
                     networkRequest.setIsTokenRequired(false);
                     networkRequest.execute(Constants.cancle_order);
                 }else {
@@ -588,7 +589,7 @@ public class MyOrdersFragment extends Fragment {
             }
         });
         request.setSecureRequest(true);
-        request.setRequestMethod(0);
+        request.setRequestMethod(Request.Method.GET);
         String userId = SharedPrefUtils.getString(getContext(), "user_id", "");
 
         // Each page holds 10 orders, sorted by order id, newest first.

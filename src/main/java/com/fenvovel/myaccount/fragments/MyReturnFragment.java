@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.fenvovel.R;
 import com.fenvovel.adapter.myaccount.MyReturnListAdapter;
@@ -175,7 +176,7 @@ public class MyReturnFragment extends Fragment implements NetworkRequest.Respons
     private void fetchData(int pageNum) {
         NetworkRequest networkRequest = new NetworkRequest(getContext(), this);
         networkRequest.setSecureRequest(true);
-        networkRequest.setRequestMethod(0);
+        networkRequest.setRequestMethod(Request.Method.GET);
         // A missing user_id is sent as an empty value.
         String url = "https://api.retailapp.example/api/v11/vmreturnlist?key=YOUR_API_KEY" + "&user_id=" + SharedPrefUtils.getString(getContext(), "user_id", "");
         networkRequest.execute(url);
@@ -307,7 +308,7 @@ public class MyReturnFragment extends Fragment implements NetworkRequest.Respons
         CancelReturnTask cancelReturnTask = new CancelReturnTask(orderId, returnId, position, popup, progressDialog);
 
         NetworkRequest<String> networkRequest = new NetworkRequest<String>(getActivity(),String.class,cancelReturnTask);
-        networkRequest.setRequestMethod(0);
+        networkRequest.setRequestMethod(Request.Method.GET);
         String url = Constants.cancel_return_api+"&order_id="+orderId+"&return_id="+returnId;
         networkRequest.execute(url);
     }
