@@ -59,8 +59,8 @@ public class BazookaFirst extends View {
         final TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.MyBazooka, 0, 0);
         // Indices into R.styleable.MyBazooka: 1 is the text size, 0 the circle radius
-        textSize = a.getDimensionPixelSize(1, 0);
-        radius = a.getDimensionPixelSize(0, 0);
+        textSize = a.getDimensionPixelSize(R.styleable.MyBazooka_bazookaTextSize, 0);
+        radius = a.getDimensionPixelSize(R.styleable.MyBazooka_bazookaRadius, 0);
         a.recycle();
     }
 

@@ -68,8 +68,8 @@ public class MyBazooka extends View {
                 attrs, R.styleable.MyBazooka, 0, 0);
         // Attribute index 1 is the text size and index 0 the circle radius, both in pixels. A
         // missing attribute gives 0.
-        textSize = styledAttributes.getDimensionPixelSize(1,0);
-        radius = styledAttributes.getDimensionPixelSize(0,0);
+        textSize = styledAttributes.getDimensionPixelSize(R.styleable.MyBazooka_bazookaTextSize,0);
+        radius = styledAttributes.getDimensionPixelSize(R.styleable.MyBazooka_bazookaRadius,0);
         styledAttributes.recycle();
     }
 

@@ -26,11 +26,11 @@ public class RatingCircle extends View {
         final TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.ratingcircle, 0, 0);
 
-        float height = styledAttributes.getDimension(3, getResources().getDimension(R.dimen.ratingcircle_height));
-        float ratingCircleStroke = styledAttributes.getDimension(1, getResources().getDimension(R.dimen.ratingcircle_stroke));
+        float height = styledAttributes.getDimension(R.styleable.ratingcircle_rcHeight, getResources().getDimension(R.dimen.ratingcircle_height));
+        float ratingCircleStroke = styledAttributes.getDimension(R.styleable.ratingcircle_rcBorderWidth, getResources().getDimension(R.dimen.ratingcircle_stroke));
         // The default angle is read as a dimension and truncated to int.
-        int angle = styledAttributes.getInt(0, (int) getResources().getDimension(R.dimen.ratingcircle_angle_default));
-        int color = styledAttributes.getColor(2, getResources().getColor(R.color.color_rating_circle_default));
+        int angle = styledAttributes.getInt(R.styleable.ratingcircle_rcAngle, (int) getResources().getDimension(R.dimen.ratingcircle_angle_default));
+        int color = styledAttributes.getColor(R.styleable.ratingcircle_rcColor, getResources().getColor(R.color.color_rating_circle_default));
         styledAttributes.recycle();
         paint = new Paint();
         paint.setAntiAlias(true);

@@ -90,8 +90,8 @@ public class VerticalBazooka extends View {
         }
 
         // styleable indices: 1 = text size, 0 = radius
-        textSize = a.getDimensionPixelSize(1, 0);
-        radius = a.getDimensionPixelSize(0, 0);
+        textSize = a.getDimensionPixelSize(R.styleable.VerticalBazooka_bazookaTextSize, 0);
+        radius = a.getDimensionPixelSize(R.styleable.VerticalBazooka_bazookaRadius, 0);
         a.recycle();
 
         orderTrackingList = new ArrayList<TrackOrderActivity.OrderTrackingBean>();
