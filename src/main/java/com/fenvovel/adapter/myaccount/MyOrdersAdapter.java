@@ -320,30 +320,30 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Setting Click Listeners
 
 
-            holderItem.tvReturn.setOnClickListener(onClick(holder.getAdapterPosition(), 3, "Home:My Orders:return"));
-            holderItem.ivProductImage.setOnClickListener(onClick(holder.getAdapterPosition(), 6, "Home:My Orders:Product Detail"));
-            holderItem.tvTrackOrder.setOnClickListener(onClick(holder.getAdapterPosition(), 1, "Home:My Orders:track Order"));
+            holderItem.tvReturn.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_RETURN_ORDER, "Home:My Orders:return"));
+            holderItem.ivProductImage.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_IMAGE, "Home:My Orders:Product Detail"));
+            holderItem.tvTrackOrder.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_TRACK_ORDER, "Home:My Orders:track Order"));
             if(!"".equalsIgnoreCase(order.cancellationText)){
-                holderItem.tvCancelOrder.setOnClickListener(onClick(holder.getAdapterPosition(), 9, "Home:My Orders:cancel disabled"));
+                holderItem.tvCancelOrder.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_CANCEL_ORDER_DISABLED, "Home:My Orders:cancel disabled"));
             } else {
-                holderItem.tvCancelOrder.setOnClickListener(onClick(holder.getAdapterPosition(), 2, "Home:My Orders:cancel"));
+                holderItem.tvCancelOrder.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_CANCEL_ORDER, "Home:My Orders:cancel"));
             }
-            holderItem.tvSupport.setOnClickListener(onClick(holder.getAdapterPosition(), 4, "Home:My Orders:support"));
-            holderItem.rlMainItem.setOnClickListener(onClick(holder.getAdapterPosition(), 0, "Home:My Order:Order Detail"));
-            holderItem.tvRate.setOnClickListener(onClick(holder.getAdapterPosition(), 5, "Home:My Orders:Rating"));
-            holderItem.tvECod.setOnClickListener(onClick(holder.getAdapterPosition(), 7, "Home:My Orders:isECodEligible"));
+            holderItem.tvSupport.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_SUPPORT, "Home:My Orders:support"));
+            holderItem.rlMainItem.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_ORDER_DETAIL, "Home:My Order:Order Detail"));
+            holderItem.tvRate.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_RATE, "Home:My Orders:Rating"));
+            holderItem.tvECod.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_E_COD, "Home:My Orders:isECodEligible"));
             if(order.retryPayment == 1) {
-                holderItem.tvReOrder.setOnClickListener(onClick(holder.getAdapterPosition(), 13, "Home:My Orders:Retry Payment"));
+                holderItem.tvReOrder.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_RETRY_PAYMENT, "Home:My Orders:Retry Payment"));
             }else {
-                holderItem.tvReOrder.setOnClickListener(onClick(holder.getAdapterPosition(), 8, "Home:My Orders:ReOrder"));
+                holderItem.tvReOrder.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_REORDER, "Home:My Orders:ReOrder"));
             }
-            holderItem.tvEditOrder.setOnClickListener(onClick(holder.getAdapterPosition(), 10, "Home:My Orders:EditOrder"));
+            holderItem.tvEditOrder.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_EDIT_ORDER, "Home:My Orders:EditOrder"));
             // When neither flag is set, the recycled holder keeps its previous listener, but the
             // button is hidden further down.
             if (order.isNeftEligible) {
-                holderItem.tvRefundToBank.setOnClickListener(onClick(holder.getAdapterPosition(), 12, "Home:My Orders:Refund To Bank"));
+                holderItem.tvRefundToBank.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_REFUND_TO_BANK, "Home:My Orders:Refund To Bank"));
             } else if (order.isCbToNeft) {
-                holderItem.tvRefundToBank.setOnClickListener(onClick(holder.getAdapterPosition(), 11, "Home:My Orders:Add Bank Account"));
+                holderItem.tvRefundToBank.setOnClickListener(onClick(holder.getAdapterPosition(), MyOrdersFragment.OPTION_ADD_BANK_DETAILS, "Home:My Orders:Add Bank Account"));
             }
 
             holderItem.vEcod.setVisibility(View.GONE);
