@@ -218,7 +218,7 @@ public class MyReturnListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     if (onOptionClick != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        onOptionClick.onOptionClicked(returnItemList.get(holder.getAdapterPosition()), holder.getAdapterPosition(), 2);
+                        onOptionClick.onOptionClicked(returnItemList.get(holder.getAdapterPosition()), holder.getAdapterPosition(), MyReturnFragment.OPTION_UPLOAD_COURIER);
                     }
                 }
             });
@@ -228,7 +228,7 @@ public class MyReturnListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     if (onOptionClick != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        onOptionClick.onOptionClicked(returnItemList.get(holder.getAdapterPosition()), holder.getAdapterPosition(), 1);
+                        onOptionClick.onOptionClicked(returnItemList.get(holder.getAdapterPosition()), holder.getAdapterPosition(), MyReturnFragment.OPTION_CANCEL_RETURN);
                     }
                 }
             });
@@ -269,7 +269,7 @@ public class MyReturnListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Bounds-checks against the list size instead of comparing with NO_POSITION,
                     // so a click on the footer position is ignored too.
                     if (onOptionClick != null && holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < returnItemList.size()) {
-                        onOptionClick.onOptionClicked(returnItemList.get(holder.getAdapterPosition()), holder.getAdapterPosition(), 0);
+                        onOptionClick.onOptionClicked(returnItemList.get(holder.getAdapterPosition()), holder.getAdapterPosition(), MyReturnFragment.OPTION_GOTO_DETAILS);
                     }
                 }
             });
