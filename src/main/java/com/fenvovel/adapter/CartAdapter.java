@@ -702,7 +702,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // Request code 103 identifies the coupon screen's result to the host
                             // activity. The bank offers, cart, address and instant-pay flag all
                             // travel with it.
-                            activity.startActivityForResult(intent, 103);
+                            activity.startActivityForResult(intent, CartFragment.REQUEST_CODE_COUPON);
                         }
                     });
                 } else {
@@ -1286,13 +1286,13 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             intent.putExtra("extra_cart", mCart);
             intent.putExtra("is_instant_payment", isInstantPay);
             intent.putExtra("extra_address", address);
-            activity.startActivityForResult(intent, 102);
+            activity.startActivityForResult(intent, CartFragment.REQUEST_CODE_CHANGE_ADDRESS);
         } else {
             Intent intent = new Intent(activity, AddAddressActivity.class);
             intent.putExtra("extra_address", address);
             intent.putExtra("extra_cart", mCart);
             intent.putExtra("extra_is_from_checkout", true);
-            activity.startActivityForResult(intent, 102);
+            activity.startActivityForResult(intent, CartFragment.REQUEST_CODE_CHANGE_ADDRESS);
         }
     }
 
