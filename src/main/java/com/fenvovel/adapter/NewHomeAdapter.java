@@ -882,7 +882,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         CustomRVStripsAdapter customRVStripsAdapter = new CustomRVStripsAdapter(mActivity,
                 list, stripLayoutVal, position, dealsData.get(position).getTitle(), categoryName, pageName);
-        Utils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 1);
+        Utils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, CommonUtils.LayoutManagerType.HORIZONTAL);
         viewHolder.recyclerView.setAdapter(customRVStripsAdapter);
         customRVStripsAdapter.notifyDataSetChanged();
     }
@@ -906,9 +906,9 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Type 96 uses layout manager mode 2 and the others use mode 1, matching what the holder
         // constructor set for these types.
         if (adapType == 96) {
-            Utils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 2);
+            Utils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, CommonUtils.LayoutManagerType.VERTICAL);
         } else
-            Utils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 1);
+            Utils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, CommonUtils.LayoutManagerType.HORIZONTAL);
 
         viewHolder.recyclerView.setAdapter(shopByCategoryAdapter);
         shopByCategoryAdapter.notifyDataSetChanged();
@@ -938,7 +938,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         CustomRVShopTheLookCategoryAdapter customRVShopTheLookCategoryAdapter = new CustomRVShopTheLookCategoryAdapter(mActivity,
                 list.subList(1, list.size()), adapType);
-        Utils.setRecyclerViewLayoutManager(mActivity, holder.recyclerView, 1);
+        Utils.setRecyclerViewLayoutManager(mActivity, holder.recyclerView, CommonUtils.LayoutManagerType.HORIZONTAL);
         holder.recyclerView.setAdapter(customRVShopTheLookCategoryAdapter);
         customRVShopTheLookCategoryAdapter.notifyDataSetChanged();
     }
@@ -957,7 +957,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 list, adapType, position, dealsData.get(position).getTitle(), categoryName, pageName);
         // Two-by-two blocks get their layout manager here, because the holder constructor does not
         // set one for type 20.
-        CommonUtils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 2);
+        CommonUtils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, CommonUtils.LayoutManagerType.VERTICAL);
         viewHolder.recyclerView.setAdapter(twoByTwoAdapter);
         twoByTwoAdapter.notifyDataSetChanged();
     }
@@ -981,7 +981,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         CustomRVDynamicProductsCategoryAdapter customRVDynamicProductsCategoryAdapter = new CustomRVDynamicProductsCategoryAdapter(mActivity,
                 list, adapType, position, dealsData.get(position).getTitle(), categoryName, pageName);
-        Utils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 1);
+        Utils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, CommonUtils.LayoutManagerType.HORIZONTAL);
         viewHolder.recyclerView.setAdapter(customRVDynamicProductsCategoryAdapter);
         customRVDynamicProductsCategoryAdapter.notifyDataSetChanged();
     }
@@ -1000,7 +1000,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         setHeaderSubHeaderData(mainParentViewHolder, position, dealBeanList.get(0).getFrom_timestamp(), dealBeanList.get(0).getTo_timestamp());
         CustomRVShopByPriceAdapter shopByPriceListAdapter = new CustomRVShopByPriceAdapter(mActivity,
                 dealBeanList, layoutConstant, position, dealsData.get(position).getTitle(), categoryName, pageName);
-        CommonUtils.setRecyclerViewLayoutManager(mActivity, mainParentViewHolder.recyclerView, 1);
+        CommonUtils.setRecyclerViewLayoutManager(mActivity, mainParentViewHolder.recyclerView, CommonUtils.LayoutManagerType.HORIZONTAL);
         mainParentViewHolder.recyclerView.setAdapter(shopByPriceListAdapter);
         shopByPriceListAdapter.notifyDataSetChanged();
     }
@@ -1031,7 +1031,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         setHeaderSubHeaderData(viewHolder, childPosition, list.get(0).getFrom_timestamp(), list.get(0).getTo_timestamp());
         CustomRVOfferStripBlockAdapter offerStripBlockAdapter = new CustomRVOfferStripBlockAdapter(mActivity,
                 list, adapType, childPosition, dealsData.get(childPosition).getTitle(), categoryName, pageName);
-        Utils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 1);
+        Utils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, CommonUtils.LayoutManagerType.HORIZONTAL);
         viewHolder.recyclerView.setAdapter(offerStripBlockAdapter);
         offerStripBlockAdapter.notifyDataSetChanged();
     }
@@ -1050,7 +1050,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         CustomRVNewLaunchCardAdapter newLaunchCardAdapter = new CustomRVNewLaunchCardAdapter(mActivity,
                 list, adapType, position, dealsData.get(position).getTitle(), categoryName, pageName);
         // Each row of cards spans the block's width, so the rows stack vertically.
-        CommonUtils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 2);
+        CommonUtils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, CommonUtils.LayoutManagerType.VERTICAL);
         viewHolder.recyclerView.setAdapter(newLaunchCardAdapter);
         newLaunchCardAdapter.notifyDataSetChanged();
     }
@@ -1120,7 +1120,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         CustomRVCLPCategoryAdapter clpCategoryAdapter = new CustomRVCLPCategoryAdapter(mActivity,
                 list, adapType, position, dealsData.get(position).getTitle(), categoryName, pageName);
         // Each row of four categories spans the block's width, so the rows stack vertically.
-        CommonUtils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 2);
+        CommonUtils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, CommonUtils.LayoutManagerType.VERTICAL);
         viewHolder.recyclerView.setAdapter(clpCategoryAdapter);
         clpCategoryAdapter.notifyDataSetChanged();
     }
@@ -1142,7 +1142,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Category4By4adapter category4By4adapter = new Category4By4adapter(mActivity, layoutConstant, position,
                 dealsData.get(position).getTitle(), categoryName, pageName, listBeanCategoryExpandedV2, listBeanCategoryCollapse,
                 viewHolder.recyclerView, false);
-        CommonUtils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, 2);
+        CommonUtils.setRecyclerViewLayoutManager(mActivity, viewHolder.recyclerView, CommonUtils.LayoutManagerType.VERTICAL);
         viewHolder.recyclerView.setAdapter(category4By4adapter);
         category4By4adapter.notifyDataSetChanged();
     }
@@ -1231,7 +1231,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case 65:
                 case 66:
                     recyclerView = (RecyclerView) itemLayoutView.findViewById(R.id.customRecyclerView);
-                    Utils.setRecyclerViewLayoutManager(mActivity, recyclerView, 1);
+                    Utils.setRecyclerViewLayoutManager(mActivity, recyclerView, CommonUtils.LayoutManagerType.HORIZONTAL);
                     llMain = itemLayoutView.findViewById(R.id.ll_main);
                     cardView = (CardView) itemLayoutView.findViewById(R.id.card_view);
                     setHeaderSubHeaderResourceId(itemLayoutView);
@@ -1277,14 +1277,14 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 case 52:
                     recyclerView = (RecyclerView) itemLayoutView.findViewById(R.id.customRecyclerView);
-                    Utils.setRecyclerViewLayoutManager(mActivity, recyclerView, 1);
+                    Utils.setRecyclerViewLayoutManager(mActivity, recyclerView, CommonUtils.LayoutManagerType.HORIZONTAL);
                     llMain = itemLayoutView.findViewById(R.id.ll_main);
                     cardView = (CardView) itemLayoutView.findViewById(R.id.card_view);
                     setHeaderSubHeaderResourceId(itemLayoutView);
                     break;
                 case 96:
                     recyclerView = (RecyclerView) itemLayoutView.findViewById(R.id.customRecyclerView);
-                    Utils.setRecyclerViewLayoutManager(mActivity, recyclerView, 2);
+                    Utils.setRecyclerViewLayoutManager(mActivity, recyclerView, CommonUtils.LayoutManagerType.VERTICAL);
                     llMain = itemLayoutView.findViewById(R.id.ll_main);
                     cardView = (CardView) itemLayoutView.findViewById(R.id.card_view);
                     setHeaderSubHeaderResourceId(itemLayoutView);
@@ -1295,7 +1295,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case 16:
                 case 17:
                     recyclerView = (RecyclerView) itemLayoutView.findViewById(R.id.customRecyclerView);
-                    Utils.setRecyclerViewLayoutManager(mActivity, recyclerView, 1);
+                    Utils.setRecyclerViewLayoutManager(mActivity, recyclerView, CommonUtils.LayoutManagerType.HORIZONTAL);
                     llMain = itemLayoutView.findViewById(R.id.ll_main);
                     cardView = (CardView) itemLayoutView.findViewById(R.id.card_view);
                     setHeaderSubHeaderResourceId(itemLayoutView);
@@ -1306,7 +1306,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case 4:
                     setHeaderSubHeaderResourceId(itemLayoutView);
                     recyclerView = (RecyclerView) itemLayoutView.findViewById(R.id.customRecyclerView);
-                    Utils.setRecyclerViewLayoutManager(mActivity, recyclerView, 1);
+                    Utils.setRecyclerViewLayoutManager(mActivity, recyclerView, CommonUtils.LayoutManagerType.HORIZONTAL);
                     llMain = itemLayoutView.findViewById(R.id.ll_main);
                     cardView = (CardView) itemLayoutView.findViewById(R.id.card_view);
                     break;
@@ -1325,7 +1325,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     recyclerView = (RecyclerView) itemLayoutView.findViewById(R.id.customRecyclerView);
                     mainImageView = (ImageView) itemLayoutView.findViewById(R.id.bg_parent);
                     imageDefault = (ImageView) itemLayoutView.findViewById(R.id.image_default);
-                    Utils.setRecyclerViewLayoutManager(mActivity, recyclerView, 1);
+                    Utils.setRecyclerViewLayoutManager(mActivity, recyclerView, CommonUtils.LayoutManagerType.HORIZONTAL);
                     llMain = itemLayoutView.findViewById(R.id.ll_main);
                     cardView = (CardView) itemLayoutView.findViewById(R.id.card_view);
                     setHeaderSubHeaderResourceId(itemLayoutView);
