@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
@@ -478,7 +479,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // into that holder.
         NetworkRequest<String> networkRequest = new NetworkRequest<String>(mActivity,
                 new MyNetworkResponse(customViewHolde, pos, hitUrlType));
-        networkRequest.setRequestMethod(0);
+        networkRequest.setRequestMethod(Request.Method.GET);
         // Whether this load came from swipe-to-refresh is passed on to NetworkRequest, together
         // with the per-block cache flag.
         networkRequest.setIsFromHomeSwipeToRefresh(isFromSwipRefresh);
