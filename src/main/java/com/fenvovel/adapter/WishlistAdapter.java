@@ -216,7 +216,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ad.product_id = AD_ITEM_ID;
             // Add ads
             if (Utils.isShowAd(baseUrlType)) {
-                if (listSize >= 8) {
+                if (listSize >= AD_BASE_INDEX) {
                     try {
                         if (numberOfAds < MAX_ADS_COUNT) {
                             // Ads land at 8, 17, 26 and 35, not 8, 16, 24 and 32, because each ad
@@ -663,7 +663,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         // Both checks always return false, so header and footer types are never produced here.
         if (isPositionHeader(position)) {
-            return 0;
+            return TYPE_HEADER;
         }
 
         else if (isPositionFooter(position))
