@@ -519,16 +519,16 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ProductBean productBean = new ProductBean();
             productBean.productId = AD_ITEM_ID;
             if (Utils.isShowAd(baseUrlType)) {
-                if (productCount >= 8) {
+                if (productCount >= AD_BASE_INDEX) {
                     try {
                         if (numberOfAds < MAX_ADS_COUNT) {
                             // Without the mid-filter the ad goes at (n + 1) * 8 + n for n ads so
                             // far: 8, 17, 26, 35. Each earlier ad shifts the next by one.
-                            int position = (numberOfAds + 1) * 8;
+                            int position = (numberOfAds + 1) * AD_BASE_INDEX;
                             if (position + numberOfAds < productList.size()) {
                                 if (Utils.objectValidator(plpApiBean.midFilterList)) {
                                     if (numberOfAds == 0) {
-                                        productList.add(9, productBean);
+                                        productList.add(AD_BASE_INDEX_WITH_MIDFILTER, productBean);
                                         Logger.d("index add==8");
                                     } else {
                                         // With the mid-filter the first ad is at 9, and later ones
@@ -1135,7 +1135,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (Utils.objectValidator(plpApiBean.midFilterList)) {
                         // Slot indexes are list indexes and must match the insert positions in
                         // addAdItem: 9, 20, 29, 38 with the mid-filter, 8, 17, 26, 35 without.
-                        if (position == 9) {
+                        if (position == AD_BASE_INDEX_WITH_MIDFILTER) {
                             return TYPE_ADS_1;
                         } else if (position == 20) {
                             return TYPE_ADS_2;
