@@ -156,15 +156,15 @@ public class QRScannerOverlay extends View {
         Rect framingRect = getFramingRect();
         // This is the lowest top that still keeps the whole bitmap inside the frame.
         int bottomNew = framingRect.bottom - drawable.getIntrinsicHeight();
-        boolean flag = false;
+        boolean reachedBottom = false;
         if (topNew == 0) {
             topNew = framingRect.top;
         } else {
-            // Clamping to bottomNew makes the last step land exactly at the bottom. The flag then
+            // Clamping to bottomNew makes the last step land exactly at the bottom. reachedBottom then
             // resets topNew after drawing, so the next frame starts at the top.
             if (topNew + 2 >= bottomNew) {
                 topNew = bottomNew;
-                flag = true;
+                reachedBottom = true;
             } else
                 topNew = topNew + 2;
         }
@@ -174,7 +174,7 @@ public class QRScannerOverlay extends View {
         if (drawBitmap == null)
             drawBitmap = drawableToBitmap(drawable, framingRect);
         canvas.drawBitmap(drawBitmap, framingRect.left, topNew, mlaserPaint);
-        if (flag)
+        if (reachedBottom)
             topNew = 0;
         // Invalidating from onDraw requests another draw, so the sweep moves 2px per frame for as
         // long as the view is drawn.
