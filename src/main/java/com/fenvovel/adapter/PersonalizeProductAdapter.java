@@ -64,8 +64,8 @@ public class PersonalizeProductAdapter extends RecyclerView.Adapter<PersonalizeP
         if (Utils.objectValidator(personalizeParentBean)) {
             List<PersonalizeProductBean> personalizeProductBeanArrayList = personalizeParentBean.getPersonalizeProductBeanArrayList();
             if (Utils.objectValidator(personalizeProductBeanArrayList)) {
-                for (PersonalizeProductBean milestone : personalizeProductBeanArrayList) {
-                    for (BadgesInfo info : milestone.badgesInfo) {
+                for (PersonalizeProductBean personalizeProductBean : personalizeProductBeanArrayList) {
+                    for (BadgesInfo info : personalizeProductBean.badgesInfo) {
                         // Position one is matched as the string "1", while any parsed value above
                         // 1 counts for the second slot, even values setIcons does not show.
                         if ("1".equalsIgnoreCase(info.position))
