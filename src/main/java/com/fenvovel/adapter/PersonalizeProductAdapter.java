@@ -244,8 +244,8 @@ public class PersonalizeProductAdapter extends RecyclerView.Adapter<PersonalizeP
         }
     }
 
-    private void setPositionOne(PersonalizeProductVH itemViewHolder, boolean flag, String drawableIdentifier) {
-        if (flag) {
+    private void setPositionOne(PersonalizeProductVH itemViewHolder, boolean isShow, String drawableIdentifier) {
+        if (isShow) {
             itemViewHolder.imgPositionOne.setVisibility(View.VISIBLE);
             // getIdentifier returns 0 when no drawable matches the derived name, so an unknown
             // identifier shows no image.
@@ -255,8 +255,8 @@ public class PersonalizeProductAdapter extends RecyclerView.Adapter<PersonalizeP
             itemViewHolder.imgPositionOne.setVisibility(View.INVISIBLE);
     }
 
-    private void setPositionTwo(PersonalizeProductVH itemViewHolder, boolean flag, String drawableIdentifier) {
-        if (flag) {
+    private void setPositionTwo(PersonalizeProductVH itemViewHolder, boolean isShow, String drawableIdentifier) {
+        if (isShow) {
             itemViewHolder.imgPositionTwo.setVisibility(View.VISIBLE);
             itemViewHolder.txtPositionTwo.setVisibility(View.VISIBLE);
             itemViewHolder.txtPositionTwo.setText(PLPUtils.getHeadingName(drawableIdentifier));
@@ -268,8 +268,8 @@ public class PersonalizeProductAdapter extends RecyclerView.Adapter<PersonalizeP
         }
     }
 
-    private void setPositionThree(PersonalizeProductVH itemViewHolder, boolean flag, String drawableIdentifier) {
-        if (flag) {
+    private void setPositionThree(PersonalizeProductVH itemViewHolder, boolean isShow, String drawableIdentifier) {
+        if (isShow) {
             itemViewHolder.imgPositionThree.setVisibility(View.VISIBLE);
             itemViewHolder.txtPositionThree.setVisibility(View.VISIBLE);
             itemViewHolder.txtPositionThree.setText(PLPUtils.getHeadingName(drawableIdentifier));
