@@ -288,13 +288,13 @@ public class PersonalizeComboAdapter extends RecyclerView.Adapter<PersonalizeCom
      * product's badges. If a product has several badges for one slot, the later one overwrites the
      * earlier.
      */
-    private void setIcons(PersonalizeProductVH itemViewHolder, PersonalizeProductBean productList) {
+    private void setIcons(PersonalizeProductVH itemViewHolder, PersonalizeProductBean personalizeProductBean) {
         setPositionOne(itemViewHolder, false, null);
         setPositionTwo(itemViewHolder, false, null);
 
-        if (Utils.objectValidator(productList) && Utils.objectValidator(productList.badgesInfo)) {
-            for (int i = 0; i < productList.badgesInfo.size(); i++) {
-                BadgesInfo badgesInfo = productList.badgesInfo.get(i);
+        if (Utils.objectValidator(personalizeProductBean) && Utils.objectValidator(personalizeProductBean.badgesInfo)) {
+            for (int i = 0; i < personalizeProductBean.badgesInfo.size(); i++) {
+                BadgesInfo badgesInfo = personalizeProductBean.badgesInfo.get(i);
                 if (Utils.parseInt(badgesInfo.position) == 1) {
 
                     setPositionOne(itemViewHolder, true, badgesInfo.imageIdentifier);
