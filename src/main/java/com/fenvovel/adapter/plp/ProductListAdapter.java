@@ -1599,36 +1599,36 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Drawables are looked up by name at runtime. An unknown name resolves to id 0.
      */
-    private void setPositionOne(ItemViewHolder itemHolder, boolean show, String imageUrl) {
+    private void setPositionOne(ItemViewHolder itemHolder, boolean show, String imageIdentifier) {
         if (show) {
             itemHolder.imgPositionOne.setVisibility(View.VISIBLE);
             itemHolder.imgPositionOne.setImageResource(activity.getResources().
-                    getIdentifier(PLPUtils.getDrawableName(imageUrl), "drawable", activity.getPackageName()));
+                    getIdentifier(PLPUtils.getDrawableName(imageIdentifier), "drawable", activity.getPackageName()));
         } else {
             itemHolder.imgPositionOne.setVisibility(View.GONE);
         }
     }
 
-    private void setPositionTwo(ItemViewHolder itemHolder, boolean show, String imageUrl) {
+    private void setPositionTwo(ItemViewHolder itemHolder, boolean show, String imageIdentifier) {
         if (show) {
             itemHolder.imgPositionTwo.setVisibility(View.VISIBLE);
             itemHolder.txtPositionTwo.setVisibility(View.VISIBLE);
-            itemHolder.txtPositionTwo.setText(PLPUtils.getHeadingName(imageUrl));
+            itemHolder.txtPositionTwo.setText(PLPUtils.getHeadingName(imageIdentifier));
             itemHolder.imgPositionTwo.setImageResource(activity.getResources().
-                    getIdentifier(PLPUtils.getDrawableName(imageUrl), "drawable", activity.getPackageName()));
+                    getIdentifier(PLPUtils.getDrawableName(imageIdentifier), "drawable", activity.getPackageName()));
         } else {
             itemHolder.imgPositionTwo.setVisibility(View.GONE);
             itemHolder.txtPositionTwo.setVisibility(View.GONE);
         }
     }
 
-    private void setPositionThree(ItemViewHolder itemHolder, boolean show, String imageUrl) {
+    private void setPositionThree(ItemViewHolder itemHolder, boolean show, String imageIdentifier) {
         if (show) {
             itemHolder.imgPositionThree.setVisibility(View.VISIBLE);
             itemHolder.txtPositionThree.setVisibility(View.VISIBLE);
-            itemHolder.txtPositionThree.setText(PLPUtils.getHeadingName(imageUrl));
+            itemHolder.txtPositionThree.setText(PLPUtils.getHeadingName(imageIdentifier));
             itemHolder.imgPositionThree.setImageResource(activity.getResources().
-                    getIdentifier(PLPUtils.getDrawableName(imageUrl), "drawable", activity.getPackageName()));
+                    getIdentifier(PLPUtils.getDrawableName(imageIdentifier), "drawable", activity.getPackageName()));
         } else {
             itemHolder.imgPositionThree.setVisibility(View.GONE);
             itemHolder.txtPositionThree.setVisibility(View.GONE);
