@@ -56,8 +56,8 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	/**
 	 * The flag passed here decides whether the header row is added to getItemCount.
 	 */
-	public void setIsShowHeader(boolean isShowFooter) {
-		this.isShowHeader = isShowFooter;
+	public void setIsShowHeader(boolean isShowHeader) {
+		this.isShowHeader = isShowHeader;
 	}
 
 	public void setIsFromReturn(boolean isFromReturn) {
