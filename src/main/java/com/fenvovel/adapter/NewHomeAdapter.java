@@ -1217,14 +1217,14 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private CircularViewPagerHelper pagerHelper;
 
 
-        public CustomViewHolder(View itemLayoutView, String dis) {
+        public CustomViewHolder(View itemLayoutView, String displayType) {
             super(itemLayoutView);
 
             // This switch must agree with the layout chosen for the same display type in
             // getCustomViewHolderView, because each view looked up here has to exist in that
             // layout. Fields a case does not bind stay null, and later calls either null-check
             // them or catch the failure.
-            switch (Utils.parseInt(dis)) {
+            switch (Utils.parseInt(displayType)) {
 
                 case 5:
                 case 6:
