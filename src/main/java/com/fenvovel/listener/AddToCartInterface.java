@@ -3,8 +3,8 @@ package com.fenvovel.listener;
 import org.json.JSONObject;
 
 /**
- * Implementers receive the product as a JSONObject, whatever the parameter name says.
+ * Implementers receive the chosen variant options as a JSONObject keyed by option id.
  */
 public interface AddToCartInterface {
-    public void addProduct(JSONObject productID);
+    public void addProduct(JSONObject selectedOptionsId);
 }
