@@ -71,9 +71,9 @@ public class MomoeWebview extends WebView {
 
     }
 
-    public void submitForm(String htmlText) {
+    public void submitForm(String formId) {
         // Escape the id so it cannot break out of the JS string literal
-        String safeId = htmlText == null ? null : htmlText.replace("\\", "\\\\").replace("'", "\\'");
+        String safeId = formId == null ? null : formId.replace("\\", "\\\\").replace("'", "\\'");
         String js = "javascript:document.getElementById('" + safeId + "').submit()";
         Logger.d("html","JS DATA: " +js);
         loadUrl(js);
