@@ -496,8 +496,7 @@ public class MYListAdapter extends BaseAdapter implements View.OnClickListener {
 						// Rounds to two decimals, so 3.14159 becomes 3.14. String.valueOf drops
 						// trailing zeros, so 3.10 shows as "3.1".
 						double answer=Math.round(tempBean.getNeighbourhood_distance()*100) / 100.0;
-						double dd=answer;
-						String distance=String.valueOf(dd);
+						String distance=String.valueOf(answer);
 						ProductName=tempBean.getProduct()+"("+distance+" km)";
 
 					}
@@ -514,8 +513,7 @@ public class MYListAdapter extends BaseAdapter implements View.OnClickListener {
 								{
 									holder.tv_merchantNeighbourhoodProduct.setVisibility(View.VISIBLE);
 									double answer=Math.round(tempBean.getNeighbourhood_distance()*100) / 100.0;
-									double dd=answer;
-									String distance=String.valueOf(dd);
+									String distance=String.valueOf(answer);
 									ProductName=tempBean.getProduct()+"("+distance+" km)";
 
 								}
