@@ -36,19 +36,19 @@ public class FullScreenImagePagerAdapter extends PagerAdapter {
 
 		imageLoader = VolleySingleton.getInstance(activity).getImageLoader();
 		// A null array leaves count at 0 and pageIDsArray unset, so the pager has no pages.
-		int temp_len = (imageArray == null) ? 0 : imageArray.length;
-		if (temp_len > 0) {
+		int imageCount = (imageArray == null) ? 0 : imageArray.length;
+		if (imageCount > 0) {
 
 			// Pad both ends (last image first, first image last) for wrap-around paging
-			count = temp_len + 2;
+			count = imageCount + 2;
 			// For example, [A, B, C] becomes [C, A, B, C, A] with count 5.
 			pageIDsArray = new String[count];
 
-			for (int i = 0; i < temp_len; i++) {
+			for (int i = 0; i < imageCount; i++) {
 				pageIDsArray[i + 1] = imageArray[i];
 			}
 
-			pageIDsArray[0] = imageArray[temp_len - 1];
+			pageIDsArray[0] = imageArray[imageCount - 1];
 			pageIDsArray[count - 1] = imageArray[0];
 
 		}
