@@ -144,13 +144,14 @@ public class MyReturnsTest {
         return returnsFragment(home).getView().findViewById(R.id.rv_my_orders);
     }
 
-    /** The Returns tab's list as shown, once its row is there. */
+    /** The status of the Returns tab's first row, or null while it isn't shown. */
     private static String statusOfFirstRow(Activity home) {
         MyReturnFragment f = returnsFragment(home);
         View row = f == null || f.getView() == null ? null : ReturnSteps.orderRow(f.getView().findViewById(R.id.rv_my_orders), 0);
         return row == null ? null : ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString();
     }
 
+    /** The Returns tab's list as shown, once its row is there. */
     private static RecyclerView shownList(AppHost host) {
         Activity home = host.current();
         assertTrue("returns shown", host.runUntil(() -> returnsFragment(home) != null && returnsFragment(home).getView() != null
