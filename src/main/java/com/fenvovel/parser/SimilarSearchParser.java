@@ -51,6 +51,7 @@ public class SimilarSearchParser {
 
             similarSearchProductsList.add(similarSearchProduct);
         }
+        similarSearchBean.similarSearchProducts = similarSearchProductsList;
         return similarSearchBean;
     }
 }

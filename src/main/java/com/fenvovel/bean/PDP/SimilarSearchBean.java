@@ -8,10 +8,7 @@ public class SimilarSearchBean extends VolleyResponse {
 	public String showSimilar;
 	public int productsCount;
 
-	/**
-	 * Package-private, unlike the other fields, so only code in this package can reach the list.
-	 */
-	List<SimilarSearchProduct> similarSearchProducts ;
+	public List<SimilarSearchProduct> similarSearchProducts ;
 
 	
 	public class SimilarSearchProduct {
