@@ -1122,12 +1122,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return TYPE_FOOTER;
             }
 
-            // Compares the adapter position itself, before the header offset is removed.
+            position = isShowSearchHeader() || isShowInferSearch() ? position - 1 : position;
+
             if (isShowMidFilter(position)) {
                 return TYPE_MID_FILTER;
             }
-
-            position = isShowSearchHeader() || isShowInferSearch() ? position - 1 : position;
 
             ProductBean productBean = productList.get(position);
             if (Utils.isShowAd(baseUrlType) && Utils.objectValidator(productBean)) {
