@@ -1088,7 +1088,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         try {
                             // External impression tracking is skipped for in-house ad zones.
                             if (!plpApiBean.showInHouseAdzone) {
-                                String trackerUrl = productList.get(ihold.getPosition()).impTracker;
+                                String trackerUrl = productList.get(isShowSearchHeader() || isShowInferSearch() ? ihold.getPosition() - 1 : ihold.getPosition()).impTracker;
                                 NetworkHelper.getInstance(activity).trackSponsorProduct(trackerUrl, activity, true);
                             }
                             Logger.d("Test123456", "position " + ihold.getPosition());
