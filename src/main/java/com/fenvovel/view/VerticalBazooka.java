@@ -121,6 +121,9 @@ public class VerticalBazooka extends View {
 
     private void initCheckPoints() {
         int paddingTop = getPaddingTop();
+        circleAreas.clear();
+        bazookaTexts.clear();
+        connectors.clear();
 
         // Text width comes from the screen width minus 200 px, not from the view's measured width.
         int maxTextWidth = width - 200;
