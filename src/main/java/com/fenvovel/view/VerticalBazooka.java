@@ -140,7 +140,7 @@ public class VerticalBazooka extends View {
             circlePaint.setColor(Color.parseColor("#53C358"));
             circleArea = new CircleArea(50, paddingTop, radius, circlePaint, orderTrackingList.get(index - 1).type);
 
-            // Next checkpoint's top: row height times index, short texts get a fixed row height
+            // Next checkpoint's top: this row's top plus its height, short texts get a fixed row height
             int rowHeight;
             // Layouts under 120 px get a fixed 160 px row. Taller ones get their height plus 20,
             // so 150 becomes 170.
@@ -148,10 +148,10 @@ public class VerticalBazooka extends View {
                 rowHeight = 160;
             } else
                 rowHeight = _text.staticLayout.getHeight() + 20;
-            // Each top is this row's height times index, not a running sum. With no padding, a 160
-            // row at index 1 puts the next top at 160, and a 150 px layout at index 2 (row 170)
-            // puts the one after at 340.
-            paddingTop = rowHeight * index + getPaddingTop();
+            // Each top is the running sum of the row heights above it. With no padding, a 160 row
+            // at index 1 puts the next top at 160, and a 150 px layout at index 2 (row 170) puts
+            // the one after at 330.
+            paddingTop += rowHeight;
 
 
             circleAreas.add(circleArea);
