@@ -62,11 +62,12 @@ public class VerticalBazooka extends View {
 
     public void setOrderTrackingList(List<TrackOrderActivity.OrderTrackingBean> orderTrackingList) {
         this.orderTrackingList = orderTrackingList;
-        // The count is updated even for an empty list, but shapes are only built and redrawn for a
-        // non-empty one.
+        // The count is updated even for an empty list, but shapes are only built, remeasured and
+        // redrawn for a non-empty one.
         checkPoints = this.orderTrackingList.size();
         if (!this.orderTrackingList.isEmpty()) {
             initCheckPoints();
+            requestLayout();
             invalidate();
         }
 
