@@ -242,10 +242,9 @@ public class VerticalBazooka extends View {
             TextPaint textPaint2 = new TextPaint(textPaint);
             textPaint2.setStrokeWidth(4);
             textPaint2.setColor(Color.parseColor("#787878"));
-            // substring(0, 18) requires the detail text to hold at least 18 characters, otherwise
-            // it throws StringIndexOutOfBoundsException. Those first 18 characters are laid out
-            // again in gray and drawn over the full text.
-            staticLayout2 = new StaticLayout(text.toString().substring(0, 18), textPaint2, width, Layout.Alignment.ALIGN_NORMAL, 1.2f, 0f, false);
+            // The first 18 characters (the whole text when shorter) are laid out again in gray and
+            // drawn over the full text.
+            staticLayout2 = new StaticLayout(text.toString().substring(0, Math.min(18, text.length())), textPaint2, width, Layout.Alignment.ALIGN_NORMAL, 1.2f, 0f, false);
 
         }
 
