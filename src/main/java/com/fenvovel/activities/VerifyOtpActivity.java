@@ -525,7 +525,7 @@ public class VerifyOtpActivity extends ShopcluesBaseActivity implements
                 json.put("fb_id", SharedPrefUtils.getString(VerifyOtpActivity.this, "fb_id", ""));
                 // The device id goes out Base64-encoded.
                 json.put("android_id", CommonUtils.encodeToBase64(Utils.getAndroidId(VerifyOtpActivity.this)));
-            } else if (verifyOtpType == VERIFY_OTP) {
+            } else if (verifyOtpType == VERIFY_OTP || verifyOtpType == RESEND_OTP) {
                 json.put("key", "YOUR_API_KEY");
                 json.put("user_login", phone_no);
                 json.put("otp", editText1.getText().toString().trim() + editText2.getText().toString().trim() + editText3.getText().toString().trim() + editText4.getText().toString().trim());

@@ -3,6 +3,7 @@ package com.fenvovel.login;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -18,6 +19,7 @@ import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
 import com.fenvovel.activities.LoginActivity;
 import com.fenvovel.activities.VerifyOtpActivity;
+import com.fenvovel.myaccount.ChangePasswordActivity;
 import com.fenvovel.myaccount.MyAccountFragment;
 import com.fenvovel.utils.SharedPrefUtils;
 import com.fenvovel.utils.Utils;
@@ -150,5 +152,24 @@ public class LoginTest {
         picker.findViewById(R.id.tv_confirm).performClick();
         LoginSteps.enterOtp(host, "9000016201");
         assertEquals("5017", SharedPrefUtils.getString(host.current(), "user_id", ""));
+    }
+
+    /**
+     * Forgot password: the server sends an OTP for the login, the OTP screen opens as the login
+     * screen opens it (type 2), the user types the OTP and goes on to set a new password.
+     */
+    @Test
+    public void forgotPasswordOtpOpensChangePassword() {
+        AppHost.call("POST", "soa/v1/user/forgotpassword", "{\"key\":\"YOUR_API_KEY\",\"user_login\":\"" + LoginSteps.KNOWN_PHONE + "\"}");
+        Intent open = new Intent(host.current(), VerifyOtpActivity.class);
+        open.putExtra("user_login", LoginSteps.KNOWN_PHONE);
+        open.putExtra("verify_otp_type", 2);
+        open.putExtra("is_from_login", true);
+        open.putExtra("is_forgot_with_email", true);
+        VerifyOtpActivity verify = (VerifyOtpActivity) host.start(open);
+        LoginSteps.typeOtp(verify, LoginSteps.otp(LoginSteps.KNOWN_PHONE));
+        verify.findViewById(R.id.verify_otp).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof ChangePasswordActivity, 10000));
+        assertEquals("5001", SharedPrefUtils.getString(verify, "user_id", ""));
     }
 }
