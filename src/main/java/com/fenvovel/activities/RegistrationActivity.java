@@ -454,8 +454,8 @@ public class RegistrationActivity extends FacebookAndGoogleLoginActivity impleme
     }
 
     /**
-     * Marks the user as logged in, opens OTP verification in mode 1 with every origin flag, and
-     * finishes. Its result comes back through request code 104.
+     * Marks the user as logged in and opens OTP verification in mode 1 with every origin flag. Its
+     * result comes back through request code 104.
      */
     private void replaceScreen() {
 
@@ -473,7 +473,6 @@ public class RegistrationActivity extends FacebookAndGoogleLoginActivity impleme
         intent.putExtra("is_from_home_like_now", isFromHomeLikeNow);
 
         startActivityForResult(intent, 104);
-        finish();
     }
 
     @Override
