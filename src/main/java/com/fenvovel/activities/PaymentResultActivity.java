@@ -672,6 +672,7 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
      */
     private void getMomoeIframe() {
         final CustomProgressDialog progressDialog = CustomProgressDialog.show(this, "", "");
+        setupMomoeWebView(findViewById(R.id.wv_momoe));
 
         NetworkRequestListener<Momoe> vasOptionListener = new NetworkRequestListener<Momoe>() {
 

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The other ways to pay on the payment modes screen: the LorsaLix checkout (its SDK's stand-in
  * takes no payment, so the server reports the order unpaid), a wallet linked with an OTP, and UPI
- * through the Momoe frame.
+ * through the Momoe frame, paid at once or, after a failure, with Pay again on the failure screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -138,6 +138,47 @@ public class MorePaymentsTest {
         String orderId = host.current().getIntent().getBundleExtra("extra_payment").getString("extra_order_id");
         assertNotNull(orderId);
         assertTrue(text(host.current(), R.id.tv_payment_helptext).contains("(Order ID: " + orderId + ") has been placed successfully"));
+    }
+
+    @Test
+    public void upiThroughTheMomoeFrameFailedThenPaidAgain() throws Exception {
+        AppHost host = new AppHost();
+        CheckoutSteps.toPaymentModes(host, "9000001537", "UPI");
+        Activity payment = host.current();
+        CheckoutSteps.paymentRow(payment, "UPI").performClick();
+        MomoeWebview frame = ((View) CheckoutSteps.paymentRow(payment, "UPI").getParent()).findViewById(R.id.wv_momoe);
+        CheckoutSteps.followPage(host, frame, payment, payInFrame(host, frame), "fail");
+        assertTrue("failure screen", host.runUntil(() -> host.current() instanceof PaymentResultActivity
+                && text(host.current(), R.id.tv_payment_status).equals(host.current().getString(R.string.your_payment_fail)), 15000));
+
+        // Pay again loads a new frame for the same order on the failure screen.
+        Activity failure = host.current();
+        String orderId = failure.getIntent().getBundleExtra("extra_payment").getString("extra_order_id");
+        failure.findViewById(R.id.tv_right_button).performClick();
+        MomoeWebview again = failure.findViewById(R.id.wv_momoe);
+        CheckoutSteps.followPage(host, again, failure, payInFrame(host, again), "pay");
+        assertTrue("paid", host.runUntil(() -> host.current() instanceof PaymentResultActivity && host.current() != failure
+                && text(host.current(), R.id.tv_payment_helptext).contains("(Order ID: " + orderId + ") has been placed successfully"), 15000));
+    }
+
+    /**
+     * Waits for the frame's page and taps Pay there, as in the case above: the injected script calls
+     * the app's createOrder, and the form that the app submits posts to the gateway page, returned.
+     */
+    private static String[] payInFrame(AppHost host, MomoeWebview frame) throws Exception {
+        assertTrue("frame", host.runUntil(() -> String.valueOf(shadowOf(frame).getLastLoadedUrl()).contains("api/payment/momoe/page"), 10000));
+        String page = CheckoutSteps.fetch("GET", shadowOf(frame).getLastLoadedUrl(), null)[1];
+        Matcher m = Pattern.compile("id='momoe-message'>(.*?)</script>").matcher(page);
+        assertTrue(m.find());
+        JSONObject message = new JSONObject(m.group(1));
+        String formId = message.getString("formId");
+        Object app = shadowOf(frame).getJavascriptInterface("app");
+        app.getClass().getMethod("createOrder", String.class).invoke(app, formId);
+        assertTrue("form submitted", host.runUntil(() -> ("javascript:document.getElementById('" + formId + "').submit()")
+                .equals(shadowOf(frame).getLastLoadedUrl()), 10000));
+        Matcher form = Pattern.compile("action='([^']+)'.*name='ref_id' value='([^']+)'").matcher(message.getString("form"));
+        assertTrue(form.find());
+        return CheckoutSteps.fetch("POST", form.group(1), "ref_id=" + form.group(2));
     }
 
     private static String text(Activity a, int id) {
