@@ -418,10 +418,14 @@ public class PaymentResultActivity extends ShopcluesBaseActivity implements View
             @Override
             public void onResponse(String data, int status) {
                 CustomProgressDialog.dismiss(progressDialog);
+                if (!"200".equals(data)) {
+                    Toast.makeText(PaymentResultActivity.this, "Error occurred, please try again.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
-                // The status argument is not read. Any response restarts this screen in success
-                // mode as a cash order with the same order, product and cart. muid and
-                // payment_option_id are not passed, so the new instance holds them as null.
+                // A status of 200 restarts this screen in success mode as a cash order with the
+                // same order, product and cart. muid and payment_option_id are not passed, so the
+                // new instance holds them as null.
                 Intent i = new Intent(PaymentResultActivity.this, PaymentResultActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("extra_payment_status", "success");

@@ -21,13 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Paying on the gateway page: net banking with a bank tile, paid (the result screen shows the
- * order) or cancelled (the failure screen gives the server's reason and offers retry and another method).
+ * order) or cancelled (the failure screen gives the server's reason and offers retry and another method,
+ * and stays when the server refuses to change the order to cash on delivery).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -99,6 +101,30 @@ public class GatewayPaymentTest {
         JSONObject order = AppHost.call("GET", "api/order/children?order_id=" + failed, null).optJSONObject("response");
         assertEquals("61", order.optString("payment_option_id")); // cash on delivery
         assertEquals("O", order.optString("status"));
+    }
+
+    @Test
+    public void convertToCodRefusedKeepsTheFailure() throws Exception {
+        AppHost host = new AppHost();
+        CheckoutSteps.toPaymentModes(host, "9000001538", "Net Banking");
+        payByNetBanking(host);
+        assertTrue("gateway", host.runUntil(() -> host.current() instanceof PaymentGatewayActivity, 15000));
+        String failed = host.current().getIntent().getStringExtra("extra_order_id");
+        CheckoutSteps.runGatewayPage(host, (PaymentGatewayActivity) host.current(), "fail");
+        assertTrue("failure screen", host.runUntil(() -> host.current() instanceof PaymentResultActivity
+                && text(host.current(), R.id.tv_left_button).equals(host.current().getString(R.string.convert_to_cod)), 15000));
+        Activity failure = host.current();
+
+        // Meanwhile the order is cancelled, so the server refuses cash on delivery for it.
+        AppHost.call("GET", "__test/order_status?order_id=" + failed + "&status=I", null);
+        ShadowToast.reset();
+        failure.findViewById(R.id.tv_left_button).performClick();
+        assertTrue("convert dialog", host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("answer", host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null || host.current() != failure, 10000));
+        assertEquals(failure, host.current());
+        assertEquals(failure.getString(R.string.your_payment_fail), text(failure, R.id.tv_payment_status));
     }
 
     /** Picks Net Banking, taps the first bank tile and Pay now. */
