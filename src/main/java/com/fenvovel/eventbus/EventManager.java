@@ -42,6 +42,16 @@ public class EventManager {
         events.get(eventName).add(observer);
     }
 
+    /**
+     * Removes the observer from the event. The event and its other observers stay.
+     */
+    public synchronized void removeObserver(String eventName, Observer observer) {
+        List<Observer> observers = events.get(eventName);
+        if (observers != null) {
+            observers.remove(observer);
+        }
+    }
+
     public synchronized boolean hasEvent(String eventName) {
         return events.containsKey(eventName);
     }

@@ -2,6 +2,8 @@ package com.fenvovel.more;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.fenvovel.AppHost;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
@@ -14,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Refer and earn from the bottom bar. */
@@ -28,6 +33,15 @@ public class ReferAndEarnTest {
         assertTrue(host.runUntil(() -> home.findViewById(R.id.tv_referral_code) != null && home.findViewById(R.id.tv_referral_code).isShown(), 10000));
         assertTrue(AppHost.fragmentsOf(home).toString().contains(ReferNEarnFragment.class.getSimpleName()));
         return home;
+    }
+
+    private static WeakReference<Fragment> referPage(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReferNEarnFragment) {
+                return new WeakReference<>(f);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -71,5 +85,20 @@ public class ReferAndEarnTest {
         host.settle(500);
         assertEquals("Please wait while we get referral code,then try again!", ShadowToast.getTextOfLatestToast());
         assertEquals(before, host.otherIntents.size());
+    }
+
+    @Test
+    public void referPageLeftWithBackIsLetGo() throws Exception {
+        // Back ends the refer page; nothing the app keeps holds on to it afterwards.
+        AppHost host = MoreApp.startHome();
+        HomeActivity home = openRefer(host);
+        WeakReference<Fragment> refer = referPage(home);
+        home.onBackPressed();
+        host.settle(500);
+        for (int i = 0; i < 10 && refer.get() != null; i++) {
+            System.gc();
+            host.settle(50);
+        }
+        assertNull(refer.get());
     }
 }

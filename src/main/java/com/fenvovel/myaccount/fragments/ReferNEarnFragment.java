@@ -34,6 +34,7 @@ public class ReferNEarnFragment extends Fragment implements ReferNEarnFragmentCo
     private ReferNowFragment referNowFragment;
     private YourFriendsReferredFragment yourFriendsReferredFragment;
     private CustomProgressDialog customProgressDialog;
+    private Observer logoutObserver;
 
     @Override
     public void onAttach(Context context) {
@@ -86,8 +87,8 @@ public class ReferNEarnFragment extends Fragment implements ReferNEarnFragmentCo
         referNowFragment = new ReferNowFragment();
         adapter.addFragment(referNowFragment, "REFER & EARN");
         viewPager.setAdapter(adapter);
-        // Each call adds another observer, and this class never removes one.
-        EventManager.getInstance().addObserver("LOGOUT", new Observer() {
+        // The observer is kept so that onDestroyView can remove it.
+        EventManager.getInstance().addObserver("LOGOUT", logoutObserver = new Observer() {
             @Override
             protected void update(Object data) {
                 // Each page may not exist, hence the null checks. If one page throws, the
@@ -167,6 +168,7 @@ public class ReferNEarnFragment extends Fragment implements ReferNEarnFragmentCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventManager.getInstance().removeObserver("LOGOUT", logoutObserver);
     }
 
     @Override
