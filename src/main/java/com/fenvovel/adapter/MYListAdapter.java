@@ -98,6 +98,21 @@ public class MYListAdapter extends BaseAdapter implements View.OnClickListener {
 	}
 
 	/**
+	 * Priority 5 rows: the products, and the cart whose "coupons" and "products" (keyed by cart
+	 * id) give each row its coupon state.
+	 */
+	public MYListAdapter(Activity activity, ArrayList<ProductBean> products,
+			JSONObject cart, int site) {
+		this.activity = activity;
+		this.product_arrays = products;
+		this.temp_cart = cart;
+		this.priority = site;
+		imageLoader = VolleySingleton.getInstance(activity).getImageLoader();
+		inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	/**
 	 * The first non-null list wins, in the order arrays, product_arrays, brand, quentity. When a
 	 * list is swapped in, the ones checked before it must still be null.
 	 */
