@@ -69,14 +69,8 @@ public class Category4By4adapter extends RecyclerView.Adapter<Category4By4adapte
 
     @Override
     public void onBindViewHolder(final CustomViewHolder customViewHolder, int position) {
-        // Type 56 rows start four items apart and other types three apart, yet each row reads four
-        // slots from its start. Row 2 reads items 8 to 11 for type 56 and items 6 to 9 otherwise.
-        int startPosition = 0;
-        if (type == 56) {
-            startPosition = position * 4;
-        } else {
-            startPosition = position * 3;
-        }
+        // Each row reads four slots, so rows start four items apart. Row 2 reads items 8 to 11.
+        int startPosition = position * 4;
 
         int secondPosition = startPosition + 1;
         int thirdPosition = startPosition + 2;
@@ -244,9 +238,8 @@ public class Category4By4adapter extends RecyclerView.Adapter<Category4By4adapte
 
     @Override
     public int getItemCount() {
-        // Rows are rounded up so every item falls in a row: type 56 needs size / 4 rounded up, and
-        // other types need one row for the first four items plus one per further three.
-        return (null == newDealsList) ? 0 : ((type == 56 || newDealsList.size() <= 4) ? (newDealsList.size() + 3) / 4 : (newDealsList.size() + 1) / 3);
+        // Rows are size / 4 rounded up, so every item falls in a row.
+        return (null == newDealsList) ? 0 : (newDealsList.size() + 3) / 4;
     }
 
 
