@@ -15,6 +15,7 @@ import com.fenvovel.utils.Utils;
 public class ReferNEarnFragmentPresenter implements ReferNEarnFragmentContracter.Presenter {
 
     private ReferNEarnFragmentContracter.Views contracterView;
+    private Observer fragmentObserver;
 
 
     public ReferNEarnFragmentPresenter(ReferNEarnFragmentContracter.Views view) {
@@ -33,14 +34,13 @@ public class ReferNEarnFragmentPresenter implements ReferNEarnFragmentContracter
         // Only "takeToLogin" and "getReferralTinyUrl" are acted on, matched case-insensitively;
         // other values are ignored. The Refer Now and Your Friend Referred presenters fire these
         // names on this key, so keep them in sync. A non-String value throws ClassCastException.
-        EventManager.getInstance().addObserver("refer_n_earn_fragment", new Observer() {
+        EventManager.getInstance().addObserver("refer_n_earn_fragment", fragmentObserver = new Observer() {
             @Override
             protected void update(Object value) {
                 if (value != null) {
                     String eventName = (String) value;
                     if (Utils.objectValidator(eventName) && eventName.equalsIgnoreCase("takeToLogin")) {
-                        // The observer reads contracterView when the event arrives, so an event
-                        // after clearAllRefrences throws a NullPointerException.
+                        // clearAllRefrences removes this observer before it clears contracterView.
                         contracterView.takeToLogin();
                     } else if (Utils.objectValidator(eventName) && eventName.equalsIgnoreCase("getReferralTinyUrl")) {
                         contracterView.getReferralTinyUrl();
@@ -88,6 +88,7 @@ public class ReferNEarnFragmentPresenter implements ReferNEarnFragmentContracter
 
     @Override
     public void clearAllRefrences() {
+        EventManager.getInstance().removeObserver("refer_n_earn_fragment", fragmentObserver);
         if (contracterView != null) {
             contracterView = null;
         }

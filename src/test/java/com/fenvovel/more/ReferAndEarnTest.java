@@ -44,6 +44,16 @@ public class ReferAndEarnTest {
         return null;
     }
 
+    private static int referPages(HomeActivity home) {
+        int count = 0;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReferNEarnFragment) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Test
     public void signedInUserSharesTheReferralLink() throws Exception {
         AppHost host = MoreApp.startHome();
@@ -100,5 +110,22 @@ public class ReferAndEarnTest {
             host.settle(50);
         }
         assertNull(refer.get());
+    }
+
+    @Test
+    public void referNowStillWorksAfterASecondReferPageCloses() throws Exception {
+        // Refer, Account, Refer again, then Back twice: the first refer page is on top again.
+        AppHost host = MoreApp.startHome();
+        HomeActivity home = openRefer(host);
+        home.findViewById(R.id.tv_bottom_nav_account).performClick();
+        assertTrue(host.runUntil(() -> AppHost.fragmentsOf(home).toString().contains("MyAccountFragment"), 10000));
+        home.findViewById(R.id.tv_bottom_nav_refer).performClick();
+        assertTrue(host.runUntil(() -> referPages(home) == 2, 10000));
+        home.onBackPressed();
+        home.onBackPressed();
+        assertTrue(host.runUntil(() -> referPages(home) == 1 && !AppHost.fragmentsOf(home).toString().contains("MyAccountFragment"), 10000));
+
+        home.findViewById(R.id.btn_refer_now).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof LoginActivity, 10000));
     }
 }

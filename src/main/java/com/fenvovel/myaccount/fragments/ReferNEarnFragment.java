@@ -47,8 +47,8 @@ public class ReferNEarnFragment extends Fragment implements ReferNEarnFragmentCo
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both events are registered on every create, but onDestroy removes only
-        // "refer_n_earn_fragment". "LOGOUT" stays registered.
+        // Both events are registered on every create and stay registered. onDestroyView removes
+        // only this fragment's observers, so another refer page's observers keep working.
         EventManager.getInstance().createEvent("refer_n_earn_fragment");
         EventManager.getInstance().createEvent("LOGOUT");
     }
@@ -169,12 +169,12 @@ public class ReferNEarnFragment extends Fragment implements ReferNEarnFragmentCo
     public void onDestroyView() {
         super.onDestroyView();
         EventManager.getInstance().removeObserver("LOGOUT", logoutObserver);
+        presenter.clearAllRefrences();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventManager.getInstance().removeEvent("refer_n_earn_fragment");
     }
 
     @Override
