@@ -2455,9 +2455,11 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
                     ProductDetailsFragment.this.selectedVariantName = "";
                     if (key.equalsIgnoreCase("Quantity")) {
                         // For the quantity option the variant id itself is the quantity. It is
-                        // mirrored into qtyValue.
+                        // mirrored into qtyValue when the page has that field.
                         productInfoBean.selectedQty = Utils.parseInt(selectedVariantId);
-                        qtyValue.setText("" + productInfoBean.selectedQty);
+                        if (qtyValue != null) {
+                            qtyValue.setText("" + productInfoBean.selectedQty);
+                        }
                     } else {
                         // Exactly one variant of this option ends up with isSelected = 1 and all
                         // others get 0.

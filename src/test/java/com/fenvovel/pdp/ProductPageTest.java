@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -149,6 +150,25 @@ public class ProductPageTest {
         assertEquals(View.VISIBLE, chart.getVisibility());
         chart.performClick();
         assertTrue(u.host.runUntil(() -> u.host.current() instanceof SizeChartActivity, 5000));
+    }
+
+    /** A product without options offers its quantity: the count picked is what Add to cart sends. */
+    @Test
+    public void quantityOptionAddsToCart() {
+        PdpHelper u = new PdpHelper();
+        u.home();
+        Utils.openProductDetail(u.host.current(), "1005", "", "", "PLP");
+        u.waitForPdp("Tarang Wired");
+        View two = PdpHelper.findText(u.view(R.id.ll_variant_block_row), "2");
+        two.performClick();
+        u.view(R.id.btn_add_to_cart).performClick();
+        assertTrue(u.host.runUntil(() -> "Added to cart".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        u.view(R.id.btn_buynow).performClick();
+        assertTrue(u.host.runUntil(() -> {
+            View cart = u.host.current().findViewById(R.id.rv_cart_list);
+            return cart != null && cart.isShown() && cart.findViewById(R.id.tv_quantity) != null
+                    && "2".equals(((TextView) cart.findViewById(R.id.tv_quantity)).getText().toString());
+        }, 10000));
     }
 
     /** The pincode check shows dates, COD and shipping, and the pincode is kept; a pincode not served and a short one. */
