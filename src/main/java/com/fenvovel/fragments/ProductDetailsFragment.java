@@ -3300,7 +3300,7 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Applies a merchant extra discount on top of the shown price. It does nothing unless the
+     * Applies a merchant extra discount to the product's price. It does nothing unless the
      * fragment is attached and the response has at least one visitor entry, and only the first
      * entry is used. The bell_update event at the end fires in every case, even when the guard
      * fails.
@@ -3311,10 +3311,10 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
             int price_calc_extra_discount;
             try {
 
-                // The base price is read back from the text of tvThirdPrice, not from
-                // productInfoBean, so the subtraction applies to whatever price is displayed at
-                // that moment. For example, a displayed 999 with discountByMerchant 100 gives 899.
-                int third_price = Utils.parseInt(getProductPrice(tvThirdPrice));
+                // The base price is the product's own final price, the one setPrice first shows,
+                // so an offer that arrives after another replaces it instead of adding to it. For
+                // example, a price of 999 with discountByMerchant 100 gives 899.
+                int third_price = Utils.getFinalPrice(productInfoBean.listPrice, productInfoBean.price, productInfoBean.thirdPrice);
                 price_calc_extra_discount = third_price
                         - Utils.parseInt(response.visitor.get(0).discountByMerchant);
 

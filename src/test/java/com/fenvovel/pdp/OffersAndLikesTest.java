@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.fenvovel.AppHost;
 import com.fenvovel.HomeActivity;
 import com.fenvovel.R;
 import com.fenvovel.activities.LoginActivity;
@@ -25,6 +27,7 @@ import com.fenvovel.fragments.PDPGetLikesBottomSheetFragment;
 import com.fenvovel.fragments.ProductDetailsFragment;
 import com.fenvovel.login.LoginSteps;
 import com.fenvovel.myaccount.MyAccountFragment;
+import com.fenvovel.utils.Constants;
 import com.fenvovel.utils.SharedPrefUtils;
 import com.fenvovel.utils.Utils;
 
@@ -36,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -103,6 +107,26 @@ public class OffersAndLikesTest {
                 && PdpHelper.findText(u.view(R.id.ll_combo_block), "Pressure Cooker") != null
                 && u.text(R.id.tv_totalprice).matches("Total Price ₹ \\d+"), 8000));
         assertEquals(0, ((ViewGroup) u.view(R.id.ll_personalised_block)).getChildCount());
+    }
+
+    /** A logged-in user opens a product from a Criteo link: its offer is taken off the product's price once. */
+    @Test
+    public void criteoOfferTakenOffOnce() {
+        PdpHelper u = new PdpHelper();
+        u.home();
+        LoginSteps.logIn(u.host, "9000001901");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/tarang-wired-earphones-with-mic.html?utm_source=Criteo"));
+        link.setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
+        Set<Request<?>> calls = AppHost.openCalls(RuntimeEnvironment.getApplication());
+        try {
+            u.host.start(link);
+            u.waitForPdp("Tarang Wired");
+            // 10% of 299 = 30 off
+            assertTrue(u.host.runUntil(() -> u.text(R.id.tv_exclusive_tag).contains("₹30 Extra Discount") && calls.isEmpty(), 10000));
+            assertEquals("₹269", u.text(R.id.tv_third_price));
+        } finally {
+            Constants.currentUtmSource = "";
+        }
     }
 
     /** Get likes: the owner invites friends, a friend likes through the shared link, the owner sees the like, the liker list and the lower price. */
