@@ -110,7 +110,7 @@ public class ProductFeatureActivity extends ShopcluesBaseActivity implements Vie
         productName = bundle.getString("product_name");
         productPrices = bundle.getString("product_price");
         boolean isOutOfStock = bundle.getBoolean("is_out_of_stock");
-        boolean addToCartEnabled = bundle.getBoolean("is_out_of_stock");
+        boolean addToCartEnabled = bundle.getBoolean("is_buy_now_enable");
         legalInfo = bundle.getString("legal_info");
         if (!isOutOfStock && Utils.objectValidator(productId) && addToCartEnabled) {
             llBtn.setVisibility(View.VISIBLE);

@@ -240,6 +240,19 @@ public class ProductPageTest {
         assertTrue(u.host.runUntil(() -> AppHost.fragmentsOf(home).toString().contains(MoreSellersFragment.class.getSimpleName()), 5000));
     }
 
+    /** The specs screen of an in-stock product offers Add to cart and Buy now. */
+    @Test
+    public void specsOfferCartButtons() {
+        PdpHelper u = new PdpHelper();
+        u.home();
+        Utils.openProductDetail(u.host.current(), "1001", "", "", "PLP");
+        u.waitForPdp("Nimbus X5");
+        assertTrue(u.host.runUntil(() -> u.view(R.id.tv_key_feature_view_more).hasOnClickListeners(), 5000));
+        u.view(R.id.tv_key_feature_view_more).performClick();
+        assertTrue(u.host.runUntil(() -> u.host.current() instanceof ProductFeatureActivity, 5000));
+        assertEquals(View.VISIBLE, u.host.current().findViewById(R.id.ll_btn).getVisibility());
+    }
+
     /** The chooser the app starts (AppHost skips intents without a component). */
     private static Intent waitForStarted(PdpHelper u, String action) {
         long end = System.currentTimeMillis() + 5000;
