@@ -2,6 +2,7 @@ package com.fenvovel.returns;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -164,6 +165,19 @@ public class BankAccountTest {
         assertEquals("N", accounts(userId).optJSONObject(0).optString("is_active"));
         shownRows.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_bankingdetails_editaccount).performClick();
         assertEquals("Activate account to edit", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The password option keeps what is typed masked. */
+    @Test
+    public void passwordOptionMasksPassword() {
+        String phone = "9000018603";
+        ReturnSteps.newUser(phone, "bank18c@store.example");
+        ReturnSteps.launchLoggedIn(host, phone);
+        BankingCredentialsFragment login = (BankingCredentialsFragment) openSavedBanks(host, BankingCredentialsFragment.class);
+        login.getView().findViewById(R.id.rg_bankingdetails_pwd).performClick();
+        EditText password = ((TextInputLayout) login.getView().findViewById(R.id.til_bankingdetails_enterpwd)).getEditText();
+        password.setText("Secret@123");
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     /** My Account -> My Profile -> Saved bank details; returns the fragment of the class once it shows. */
