@@ -31,8 +31,8 @@ public class Req {
         this.ex = ex;
         method = ex.getRequestMethod();
         String p = ex.getRequestURI().getRawPath();
-        // Some URL constants carry a double slash after the host; routes ignore it. One carries a trailing blank (sent as %20), which the server trims.
-        path = p.replaceAll("/+", "/").replaceFirst("^/", "").replaceFirst("(%20)+$", "");
+        // Some URL constants carry a double slash after the host; routes ignore it.
+        path = p.replaceAll("/+", "/").replaceFirst("^/", "");
         String q = ex.getRequestURI().getRawQuery();
         if (q != null) {
             readForm(q, query);

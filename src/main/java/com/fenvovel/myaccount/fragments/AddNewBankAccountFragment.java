@@ -502,7 +502,7 @@ public class AddNewBankAccountFragment extends Fragment implements View.OnClickL
         Map<String, String> requestParams = new HashMap<>();
         requestParams.put("ifsc_code", ifsc);
         networkRequest.setParams(requestParams);
-        networkRequest.execute("https://secure.shop.example/getifsccode ");
+        networkRequest.execute("https://secure.shop.example/getifsccode");
 
     }
 }
