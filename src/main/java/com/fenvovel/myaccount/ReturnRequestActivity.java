@@ -144,7 +144,7 @@ public class ReturnRequestActivity extends ShopcluesBaseActivity implements Comp
   private TextView tvMessage, tvMessageNovariant, tvNotEligibleInfo2;
   private LinearLayout llvariantBlock, linearLayout;
   LinearLayout llReplacemetOptions;
-  private LinkedHashMap<String, String> selecetedVariant;
+  private LinkedHashMap<String, String> selecetedVariant = new LinkedHashMap<>();
   private boolean showNextVariant;
   private SizeChartBean sizeChartBean;
   TextView invalid_pincode_link_txt;
@@ -564,6 +564,9 @@ public class ReturnRequestActivity extends ShopcluesBaseActivity implements Comp
       llReplacemetOptions = (LinearLayout) findViewById(R.id.ll_replacemet_options);
       tvMessage = (TextView) findViewById(R.id.tv_message);
       tvMessageNovariant = (TextView) findViewById(R.id.tv_message_novariant);
+      llvariantBlock = (LinearLayout) findViewById(R.id.ll_variant_block_row2);
+      rlVariantBlock = (RelativeLayout) findViewById(R.id.rl_variant_block);
+      rlVariantBlockRow1 = (RelativeLayout) findViewById(R.id.rl_variant_block_row1);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -628,6 +631,8 @@ public class ReturnRequestActivity extends ShopcluesBaseActivity implements Comp
             Toast.makeText(ReturnRequestActivity.this, "Replacement not available", Toast.LENGTH_LONG).show();
           } else {
             productInfoBean = (ProductInfoBean) response;
+            isEligibleForClone = true;
+            setUpVariantBlock(ReturnRequestActivity.this, productInfoBean, productInfoBean.productOptions, selecetedVariant, llvariantBlock, rlVariantBlockRow1, rlVariantBlock, bottomVariantSheet);
           }
         }
 
@@ -803,10 +808,10 @@ public class ReturnRequestActivity extends ShopcluesBaseActivity implements Comp
         try {
           // Assumes the i-th map entry, the i-th child of llvariantBlock and the i-th product
           // option all describe the same option. This holds because setUpVariantBlock inserts them
-          // in one loop and the map is a LinkedHashMap. In each inflated row, child 1 of child 1
-          // is the value TextView and child 0 is the colour swatch.
-          final TextView tvVariantValue = (TextView) ((LinearLayout) (((LinearLayout) llvariantBlock.getChildAt(i))).getChildAt(1)).getChildAt(1);
-          final ImageView ivColorPalette1 = (ImageView) ((LinearLayout) (((LinearLayout) llvariantBlock.getChildAt(i))).getChildAt(1)).getChildAt(0);
+          // in one loop and the map is a LinkedHashMap. Each inflated row holds the value TextView
+          // and the colour swatch under their own ids.
+          final TextView tvVariantValue = (TextView) llvariantBlock.getChildAt(i).findViewById(R.id.tv_variant_value);
+          final ImageView ivColorPalette1 = (ImageView) llvariantBlock.getChildAt(i).findViewById(R.id.iv_color_palette);
           String key = selectedVariantItem.getKey();
           String value = selectedVariantItem.getValue();
           // An empty value is the "not chosen" marker seeded in setUpVariantBlock. The first such

@@ -4,10 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.hardware.Camera;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +23,7 @@ import com.fenvovel.bean.myaccount.OrderProductBean;
 import com.fenvovel.myaccount.OrderDetailsActivity;
 import com.fenvovel.myaccount.ReturnRequestActivity;
 import com.fenvovel.myaccount.SubmitNotificationActivity;
+import com.fenvovel.utils.SharedPrefUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -104,6 +109,35 @@ public class ReturnRequestTest {
         JSONObject detail = AppHost.call("GET", "api/returns/detail?return_id=" + row.optString("return_id") + "&user_id=" + userId, null).optJSONObject("response");
         assertEquals("299", detail.optJSONObject("refund_info").optString("total_refund"));
         assertEquals("Y", detail.optString("refund_in_ac"));
+    }
+
+    /** Replacement of a product with a size option (the replacement step turned on): the size is chosen and the replacement filed. */
+    @Test
+    public void replacesProductWithOptions() {
+        String phone = "9000018104";
+        String userId = ReturnSteps.newUser(phone, "ret18d@store.example");
+        ReturnSteps.order(userId, phone, "1009", "560001", "C");
+        ReturnSteps.launchLoggedIn(host, phone);
+        SharedPrefUtils.setBoolean(host.current(), "is_replacementclone_enable", true);
+        Activity form = openForm(host, 1);
+        assertTrue("pickup serviceable", host.runUntil(() -> ReturnSteps.shown(form, R.id.tv_addressEligible), 5000));
+        form.findViewById(R.id.rb_replacement).performClick();
+        LinearLayout options = form.findViewById(R.id.ll_variant_block_row2);
+        assertTrue("size offered", host.runUntil(() -> options.getChildCount() == 1, 10000));
+        options.getChildAt(0).findViewById(R.id.tv_variant_value).performClick();
+        GridView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_gridview);
+        for (int i = 0; i < sizes.getAdapter().getCount(); i++) {
+            if ("L".contentEquals(((MenuItem) sizes.getAdapter().getItem(i)).getTitle())) sizes.performItemClick(null, i, i);
+        }
+        assertEquals("L", ((TextView) options.getChildAt(0).findViewById(R.id.tv_variant_value)).getText().toString());
+        choose(form, R.id.spinner_mainReasons, "Problem with the product");
+        choose(form, R.id.spinner_secReasons, "Wrong item received");
+        form.findViewById(R.id.btn_submitRequest).performClick();
+        assertTrue("confirmation", host.runUntil(() -> host.current() instanceof SubmitNotificationActivity, 10000));
+        String returnId = AppHost.call("GET", "api/v11/vmreturnlist?user_id=" + userId, null).optJSONObject("response")
+                .optJSONArray("returns_data").optJSONObject(0).optString("return_id");
+        assertEquals("Replacement", AppHost.call("GET", "api/returns/detail?return_id=" + returnId + "&user_id=" + userId, null)
+                .optJSONObject("response").optString("action_description"));
     }
 
     /**
