@@ -804,7 +804,9 @@ public class OrderApi {
                     "order_date", num(o.get("timestamp")), "return_date", num(ret.get("timestamp")), "order_status", open ? "R" : "4",
                     "cancel_return_link", open ? "Y" : "N", "upload_track_link", courierForm ? "Y" : "N", "dispatch_form_eligible", courierForm ? 1 : 0));
         }
-        return obj("status", 200, "response", obj("returns_data", out));
+        // Newest first, 10 a page.
+        int page = Math.max(1, (int) num(r.p("page", "1")));
+        return obj("status", 200, "response", obj("returns_data", new ArrayList<>(out.subList(Math.min(out.size(), (page - 1) * 10), Math.min(out.size(), page * 10)))));
     }
 
     private Object cancelReturn(Req r) {

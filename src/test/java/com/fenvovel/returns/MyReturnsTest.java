@@ -9,11 +9,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fenvovel.AppHost;
 import com.fenvovel.R;
+import com.fenvovel.adapter.myaccount.MyReturnListAdapter;
+import com.fenvovel.bean.myaccount.ReturnItemBean;
 import com.fenvovel.myaccount.MyOrdersReturnFragment;
 import com.fenvovel.myaccount.ReturnDetailActivity;
+import com.fenvovel.myaccount.ReturnRequestActivity;
+import com.fenvovel.myaccount.SubmitNotificationActivity;
 import com.fenvovel.myaccount.fragments.MyReturnFragment;
 import com.fenvovel.utils.Utils;
 import com.google.android.material.tabs.TabLayout;
@@ -27,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -127,6 +133,46 @@ public class MyReturnsTest {
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.continue_btn).getVisibility());
     }
 
+    /**
+     * More returns than a page: scrolling to the end of the list loads the next page, with the first return filed. A
+     * return filed then from the Orders tab rebuilds the tabs as Home resumes, and the list starts again from the first page.
+     */
+    @Test
+    public void scrollLoadsNextPageOfReturns() {
+        String phone = "9000018303";
+        String userId = ReturnSteps.newUser(phone, "myret18c@store.example");
+        String firstReturnId = fileReturn(ReturnSteps.order(userId, phone, "1003", "560001", "C"), "pick_up_frm_my_shipping_add");
+        for (int i = 0; i < 10; i++) {
+            fileReturn(ReturnSteps.order(userId, phone, "1003", "560001", "C"), "pick_up_frm_my_shipping_add");
+        }
+        String orderId = ReturnSteps.order(userId, phone, "1003", "560001", "C");
+        ReturnSteps.launchLoggedIn(host, phone);
+        RecyclerView list = openReturns(host, 10, 10);
+        list.scrollBy(0, 10000);
+        MyReturnListAdapter adapter = (MyReturnListAdapter) list.getAdapter();
+        assertTrue("next page", host.runUntil(() -> adapter.getReturnItemList().size() == 11, 10000));
+        assertEquals(firstReturnId, adapter.getReturnItemList().get(10).returnId);
+
+        Activity home = host.current();
+        ((TabLayout) home.findViewById(R.id.tl_orders)).getTabAt(0).select();
+        ReturnSteps.orderRow(ReturnSteps.ordersFragment(home).getView().findViewById(R.id.rv_my_orders), 0).findViewById(R.id.tv_returnOrder).performClick();
+        assertTrue("return form", host.runUntil(() -> host.current() instanceof ReturnRequestActivity
+                && ReturnSteps.shown(host.current(), R.id.tv_addressEligible), 10000));
+        Activity form = host.current();
+        assertEquals("Order ID: " + orderId, ReturnSteps.text(form, R.id.tv_orderId));
+        ReturnRequestTest.choose(form, R.id.spinner_mainReasons, "Problem with the product");
+        ReturnRequestTest.choose(form, R.id.spinner_secReasons, "Wrong item received");
+        form.findViewById(R.id.btn_submitRequest).performClick();
+        assertTrue("confirmation", host.runUntil(() -> host.current() instanceof SubmitNotificationActivity, 10000));
+        host.current().onBackPressed();
+        assertTrue("back home", host.runUntil(() -> host.current() == home, 5000));
+        // The host leaves Home resumed under the screens it starts; the system pauses it then and resumes it now.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        assertTrue("first page", host.runUntil(() -> loaded(home) != null && loaded(home).size() == 10, 10000));
+        assertEquals(orderId, loaded(home).get(0).orderId);
+    }
+
     /** Files a return of the order at the stand-in as the return form does; returns its id. */
     static String fileReturn(String orderId, String shippingMode) {
         JSONObject placed = AppHost.call("POST", "api/returns/submit", new JSONObject(Map.of("order_id", orderId, "shipping_mode", shippingMode,
@@ -149,6 +195,13 @@ public class MyReturnsTest {
         MyReturnFragment f = returnsFragment(home);
         View row = f == null || f.getView() == null ? null : ReturnSteps.orderRow(f.getView().findViewById(R.id.rv_my_orders), 0);
         return row == null ? null : ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString();
+    }
+
+    /** The returns that the Returns tab's list holds, or null while it isn't shown. */
+    private static List<ReturnItemBean> loaded(Activity home) {
+        MyReturnFragment f = returnsFragment(home);
+        return f == null || f.getView() == null ? null
+                : ((MyReturnListAdapter) ((RecyclerView) f.getView().findViewById(R.id.rv_my_orders)).getAdapter()).getReturnItemList();
     }
 
     /** The Returns tab's list as shown, once its row is there. */

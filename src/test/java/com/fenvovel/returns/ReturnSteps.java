@@ -83,7 +83,7 @@ final class ReturnSteps {
         return l.getAdapter() == null ? 0 : l.getAdapter().getItemCount();
     }
 
-    private static MyOrdersFragment ordersFragment(Activity home) {
+    static MyOrdersFragment ordersFragment(Activity home) {
         if (!(Utils.getCurrentVisibleFragment(home) instanceof MyOrdersReturnFragment)) return null;
         for (androidx.fragment.app.Fragment f : ((MyOrdersReturnFragment) Utils.getCurrentVisibleFragment(home)).getChildFragmentManager().getFragments()) {
             if (f instanceof MyOrdersFragment) return (MyOrdersFragment) f;

@@ -168,6 +168,8 @@ public class MyReturnFragment extends Fragment implements NetworkRequest.Respons
             }
         });
 
+        // The adapter above starts empty, so a rebuilt view loads from the first page again.
+        pageNum = 1;
         fetchData(pageNum);
 
         return view;
@@ -178,7 +180,7 @@ public class MyReturnFragment extends Fragment implements NetworkRequest.Respons
         networkRequest.setSecureRequest(true);
         networkRequest.setRequestMethod(Request.Method.GET);
         // A missing user_id is sent as an empty value.
-        String url = "https://api.retailapp.example/api/v11/vmreturnlist?key=YOUR_API_KEY" + "&user_id=" + SharedPrefUtils.getString(getContext(), "user_id", "");
+        String url = "https://api.retailapp.example/api/v11/vmreturnlist?key=YOUR_API_KEY" + "&user_id=" + SharedPrefUtils.getString(getContext(), "user_id", "") + "&page=" + pageNum;
         networkRequest.execute(url);
     }
 
