@@ -116,24 +116,7 @@ public class MorePaymentsTest {
         Activity payment = host.current();
         CheckoutSteps.paymentRow(payment, "UPI").performClick();
         MomoeWebview frame = ((View) CheckoutSteps.paymentRow(payment, "UPI").getParent()).findViewById(R.id.wv_momoe);
-        assertTrue("frame", host.runUntil(() -> String.valueOf(shadowOf(frame).getLastLoadedUrl()).contains("api/payment/momoe/page"), 10000));
-
-        // The user taps Pay in the frame: the page posts its message and the script that the app
-        // injected (MomoeWebview.getJs) adds the form and calls the app's createOrder with its id.
-        String page = CheckoutSteps.fetch("GET", shadowOf(frame).getLastLoadedUrl(), null)[1];
-        Matcher m = Pattern.compile("id='momoe-message'>(.*?)</script>").matcher(page);
-        assertTrue(m.find());
-        JSONObject message = new JSONObject(m.group(1));
-        String formId = message.getString("formId");
-        Object app = shadowOf(frame).getJavascriptInterface("app");
-        app.getClass().getMethod("createOrder", String.class).invoke(app, formId);
-
-        // The app places the order and submits the form, which goes to the gateway page.
-        assertTrue("form submitted", host.runUntil(() -> ("javascript:document.getElementById('" + formId + "').submit()")
-                .equals(shadowOf(frame).getLastLoadedUrl()), 10000));
-        Matcher form = Pattern.compile("action='([^']+)'.*name='ref_id' value='([^']+)'").matcher(message.getString("form"));
-        assertTrue(form.find());
-        CheckoutSteps.followPage(host, frame, payment, CheckoutSteps.fetch("POST", form.group(1), "ref_id=" + form.group(2)), "pay");
+        CheckoutSteps.followPage(host, frame, payment, payInFrame(host, frame), "pay");
         assertTrue("paid", host.runUntil(() -> host.current() instanceof PaymentResultActivity, 15000));
         String orderId = host.current().getIntent().getBundleExtra("extra_payment").getString("extra_order_id");
         assertNotNull(orderId);
@@ -162,8 +145,9 @@ public class MorePaymentsTest {
     }
 
     /**
-     * Waits for the frame's page and taps Pay there, as in the case above: the injected script calls
-     * the app's createOrder, and the form that the app submits posts to the gateway page, returned.
+     * Waits for the frame's page and taps Pay there: the page posts its message and the script that
+     * the app injected (MomoeWebview.getJs) adds the form and calls the app's createOrder with its id.
+     * The app places the order and submits the form; what the form posts to the gateway page is returned.
      */
     private static String[] payInFrame(AppHost host, MomoeWebview frame) throws Exception {
         assertTrue("frame", host.runUntil(() -> String.valueOf(shadowOf(frame).getLastLoadedUrl()).contains("api/payment/momoe/page"), 10000));
