@@ -82,6 +82,7 @@ public class C2BActivity extends ShopcluesBaseActivity {
     C2BFromBean c2BFromBean;
     private ScrollView parentScroll;
     private C2BInfoDatabean c2BInfoDatabean;
+    private Observer loginObserver;
     private CircularViewPagerHelper bannerPageHelper;
 
     List<String> strings = new ArrayList<>();
@@ -180,12 +181,19 @@ public class C2BActivity extends ShopcluesBaseActivity {
 
         // After a login update event, the flow continues to the terms dialog or the login screen,
         // using whatever user info is held at that point.
-        EventManager.getInstance().addObserver(C2b_LOGIN_UPDATE, new Observer() {
+        loginObserver = new Observer() {
             @Override
             protected void update(Object object) {
                 openAddress(c2BInfoDatabean);
             }
-        });
+        };
+        EventManager.getInstance().addObserver(C2b_LOGIN_UPDATE, loginObserver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventManager.getInstance().removeObserver(C2b_LOGIN_UPDATE, loginObserver);
+        super.onDestroy();
     }
 
     /**

@@ -94,6 +94,10 @@ public class C2BTest {
     public void sellPhoneFromLinkToOrderPlaced() throws Exception {
         AppHost host = MoreApp.startHome();
         String userId = makeSeller();
+        // a sell page left with back does not answer the login later
+        C2BActivity left = openSellPage(host);
+        left.onBackPressed();
+        assertTrue("sell page left", host.runUntil(left::isDestroyed, 10000));
         C2BActivity sell = openSellPage(host);
         Spinner brands = brands(sell);
         assertEquals("Select Mobile Brand", label(brands, 0));
@@ -128,6 +132,7 @@ public class C2BTest {
 
         // Logged in, the sell page asks to accept its terms, then the pick-up address
         assertTrue("terms dialog over " + host.current(), host.runUntil(() -> termsDialog() != null, 10000));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.term_check) != null).count());
         android.app.Dialog terms = termsDialog();
         terms.findViewById(R.id.tvsubmit).performClick();
         assertEquals("Please check Terms & Conditions.", ShadowToast.getTextOfLatestToast());
