@@ -132,7 +132,7 @@ public class C2BTest {
 
         // Logged in, the sell page asks to accept its terms, then the pick-up address
         assertTrue("terms dialog over " + host.current(), host.runUntil(() -> termsDialog() != null, 10000));
-        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.term_check) != null).count());
+        assertEquals(1, termsDialogs().count());
         android.app.Dialog terms = termsDialog();
         terms.findViewById(R.id.tvsubmit).performClick();
         assertEquals("Please check Terms & Conditions.", ShadowToast.getTextOfLatestToast());
@@ -197,12 +197,11 @@ public class C2BTest {
     }
 
     private static android.app.Dialog termsDialog() {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.term_check) != null) {
-                return d;
-            }
-        }
-        return null;
+        return termsDialogs().findFirst().orElse(null);
+    }
+
+    private static java.util.stream.Stream<android.app.Dialog> termsDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.term_check) != null);
     }
 
     private static String get(String path) throws Exception {
